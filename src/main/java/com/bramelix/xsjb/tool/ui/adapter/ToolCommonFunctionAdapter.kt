@@ -1,0 +1,19 @@
+package com.bramelix.xsjb.tool.ui.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.garrilix.common.bean.ltjb.ToolNewUserBean
+import com.bramelix.xsjb.R
+import com.bramelix.xsjb.databinding.ItemCommonFunctionBinding
+
+class ToolCommonFunctionAdapter : BaseQuickAdapter<ToolNewUserBean.HeaderList,
+        BaseDataBindingHolder<ItemCommonFunctionBinding>>(R.layout.item_common_function) {
+    override fun convert(holder: BaseDataBindingHolder<ItemCommonFunctionBinding>,
+                         item: ToolNewUserBean.HeaderList) {
+        val binding = holder.dataBinding
+        // dataBinding may be null. executePendingBindings applies the new item now, so a recycled
+        // row does not show the old one.
+        binding?.header = item
+        binding?.executePendingBindings()
+    }
+}

@@ -1,0 +1,21 @@
+package com.bramelix.xsjb.tool.ui.adapter
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bramelix.xsjb.R
+
+class ToolFunctionAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.tool_item_function) {
+
+    override fun convert(helper: BaseViewHolder, item: Any) {
+        // Items must be Numbers holding drawable resource ids. Any other type throws
+        // ClassCastException here.
+        setPicResource(helper, (item as Number).toInt())
+    }
+
+    //资源图
+    protected fun setPicResource(helper: BaseViewHolder, resource: Int) {
+        val picIv = helper.getView<ImageView>(R.id.picIv)
+        picIv.setImageResource(resource)
+    }
+}

@@ -1,0 +1,24 @@
+package com.garrilix.answer.mvvm.ui.dialog.base
+
+import android.content.Context
+import com.garrilix.common.app.AppConstants
+import com.lxj.xpopup.core.CenterPopupView
+
+open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
+
+
+    /**
+     * setPopupShowing(false) runs before creation, and true is restored after dismiss. Subclasses
+     * must call super to keep the flag paired.
+     */
+    override fun onCreate() {
+        AppConstants.app.setPopupShowing(false)
+        super.onCreate()
+    }
+
+    open override fun onDismiss() {
+        super.onDismiss()
+        AppConstants.app.setPopupShowing(true)
+    }
+
+}

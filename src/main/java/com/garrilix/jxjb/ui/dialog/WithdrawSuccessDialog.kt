@@ -1,0 +1,49 @@
+package com.garrilix.jxjb.ui.dialog
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.garrilix.answer.databinding.DialogBindPayBinding
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
+import com.garrilix.walk.R
+
+/**
+ * 提现成功弹窗
+ */
+@SuppressLint("ViewConstructor")
+ class WithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
+
+    /**
+     * This must be assigned before confirm is tapped. Reading an unassigned lateinit throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var callback: (Int) -> Unit
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_withdraw_success
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        DataBindingUtil.bind<DialogBindPayBinding>(contentView)?.apply {
+            cancelButton.setOnClickListener(::onCancelClicked)
+            confirmButton.setOnClickListener(::onConfirmClicked)
+        }
+    }
+
+    fun setChecked(isChecked: Boolean) {
+    }
+
+    private fun onCancelClicked(v: View) {
+        dismiss()
+    }
+
+    /**
+     * Confirm reports 0 without dismissing here. Only cancel closes the dialog itself.
+     */
+    private fun onConfirmClicked(v: View) {
+        callback.invoke(0)
+    }
+
+}

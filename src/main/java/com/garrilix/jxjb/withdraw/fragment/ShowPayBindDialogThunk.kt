@@ -1,0 +1,14 @@
+package com.garrilix.jxjb.withdraw.fragment
+
+import org.aspectj.lang.JoinPoint
+import unnamed.ProceedChain
+
+class ShowPayBindDialogThunk(args: Array<Any?>) : ProceedChain(args) {
+
+    override fun proceed(callArgs: Array<Any?>): Any? {
+        val values = args
+        // args holds the ShowPayBindDialogTwo then its JoinPoint; callArgs is ignored.
+        ShowPayBindDialogTwo.invoke_aroundBody0(values[0] as ShowPayBindDialogTwo, values[1] as JoinPoint)
+        return null
+    }
+}

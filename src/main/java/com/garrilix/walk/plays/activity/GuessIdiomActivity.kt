@@ -1,0 +1,244 @@
+package com.garrilix.walk.plays.activity
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.WindowManager
+import com.garrilix.common.app.AppConstants
+import com.garrilix.common.base.BaseFragmentActivity
+import com.garrilix.common.utils.TodayUtils
+import com.garrilix.walk.R
+import com.garrilix.walk.plays.fragment.GuessIdiomFragment
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.ProceedingJoinPoint
+import unnamed.EventTracker
+import unnamed.JoinPointFactory
+import unnamed.KvStore
+import unnamed.RedTaskTrackAspect
+import unnamed.RedTrackAspect
+import unnamed.WithdrawTrackAspect
+
+/**
+ * 猜成语游戏
+ */
+class GuessIdiomActivity : BaseFragmentActivity() {
+
+    private var fragment: GuessIdiomFragment? = null
+
+    /**
+     * Body of onCreate, reached only after the withdraw, red start and red task steps.
+     * super.onCreate is called here, so if any earlier step throws, Android raises
+     * SuperNotCalledException.
+     */
+    private fun onCreate_aroundBody(savedInstanceState: Bundle?, joinPoint: JoinPoint) {
+        super.onCreate(savedInstanceState)
+        // Keeps the screen on only while this window is visible.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        setContentView(R.layout.activity_fragment)
+        // The entry count below is recorded on every onCreate, including recreation with a saved
+        // state.
+        attachFragment()
+        //成语迷埋点
+        EventTracker.getInstance().recordCount(this, "count_into_chengyu")
+    }
+
+    /**
+     * The fragment is created once per activity instance and reused on later calls.
+     */
+    private fun attachFragment() {
+        if (fragment == null) {
+            fragment = GuessIdiomFragment()
+        }
+        addFragment(fragment, R.id.content)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    companion object {
+        @JvmStatic
+        private lateinit var joinPointStatic: JoinPoint.StaticPart
+
+        @JvmStatic
+        private fun initJoinPoints() {
+            // Runs once from the companion init block, so joinPointStatic is set before onCreate
+            // reads it. Reading the lateinit field earlier would throw
+            // UninitializedPropertyAccessException.
+            val factory = JoinPointFactory("GuessIdiomActivity.java", GuessIdiomActivity::class.java)
+            joinPointStatic = factory.methodExecution("method-execution", factory.methodSignature("4", "onCreate", "com.garrilix.walk.plays.activity.GuessIdiomActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 24)
+        }
+
+        @JvmStatic
+        private fun proceedToRedStart(activity: GuessIdiomActivity, bundle: Bundle?, outerJoinPoint: JoinPoint) {
+            val redStartAspect = RedTrackAspect.aspectOf()
+            // The cast holds because onCreate passes the same object already cast to
+            // ProceedingJoinPoint.
+            val joinPoint = outerJoinPoint as ProceedingJoinPoint
+            recordRedStartClicks(activity, bundle, outerJoinPoint, redStartAspect, joinPoint)
+        }
+
+        @JvmStatic
+        private fun proceedToRedTask(activity: GuessIdiomActivity, bundle: Bundle?, outerJoinPoint: JoinPoint) {
+            val redTaskAspect = RedTaskTrackAspect.aspectOf()
+            val joinPoint = outerJoinPoint as ProceedingJoinPoint
+            recordRedTaskClicks(activity, bundle, outerJoinPoint, redTaskAspect, joinPoint)
+        }
+
+        @JvmStatic
+        private fun recordRedStartClicks(activity: GuessIdiomActivity, bundle: Bundle?, outerJoinPoint: JoinPoint, redStartAspect: RedTrackAspect, joinPoint: ProceedingJoinPoint) {
+            // The report runs only when the simple class name of the object passed in as
+            // joinPoint.this is exactly HomeActivity.
+            val className = joinPoint.`this`.javaClass.simpleName
+            if (className == "HomeActivity") {
+                // The stored date defaults to today, so on first run nothing is reported and only
+                // the date is saved.
+                val defaultValue = TodayUtils.getCurrentDate()
+                val curDate = KvStore.getString("red_start_cur_date", defaultValue)
+                val nowDate = TodayUtils.getCurrentDate()
+                // Reports once per day change. Example: the stored date is yesterday and the count
+                // is 7, so "5次及以上" is sent, the count goes to 0 and today is stored. An empty
+                // current date skips the report, but the date is still stored below.
+                if (!TextUtils.isEmpty(nowDate) && nowDate != curDate) {
+                    val redStartClickCount = KvStore.getInt("red_start_click_count", 0)
+                    // Zero or negative counts send nothing. Counts 1 to 4 get their own label, and
+                    // anything higher shares one label.
+                    if (redStartClickCount > 0) {
+                        val clickCountStr = when (redStartClickCount) {
+                            1 -> "1次"
+                            2 -> "2次"
+                            3 -> "3次"
+                            4 -> "4次"
+                            else -> "5次及以上"
+                        }
+                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-homepage", "redpacketrain-play-click", clickCountStr)
+                    }
+                    // Reset even when nothing was sent, so the new day starts from 0.
+                    KvStore.putInt("red_start_click_count", 0)
+                }
+                // Written on every pass through this branch, not only when the day changes.
+                val newDate = TodayUtils.getCurrentDate()
+                KvStore.putString("red_start_cur_date", newDate)
+            }
+            // The chain runs in this order: withdraw, red start, red task, then the real onCreate
+            // body.
+            proceedToRedTask(activity, bundle, joinPoint)
+        }
+
+        @JvmStatic
+        private fun recordRedTaskClicks(activity: GuessIdiomActivity, bundle: Bundle?, outerJoinPoint: JoinPoint, redTaskAspect: RedTaskTrackAspect, joinPoint: ProceedingJoinPoint) {
+            val className = joinPoint.`this`.javaClass.simpleName
+            if (className == "HomeActivity") {
+                val defaultValue = TodayUtils.getCurrentDate()
+                val curDate = KvStore.getString("red_task_cur_date", defaultValue)
+                val nowDate = TodayUtils.getCurrentDate()
+                // Same day-change rule as recordRedStartClicks. Each of the four counters is
+                // labelled 1, 2, or 3 and above.
+                if (!TextUtils.isEmpty(nowDate) && nowDate != curDate) {
+                    val idiomClickCount = KvStore.getInt("red_task_idiom_click_count", 0)
+                    if (idiomClickCount > 0) {
+                        val clickCountStr = when (idiomClickCount) {
+                            1 -> "点击去玩玩1次"
+                            2 -> "点击去玩玩2次"
+                            else -> "点击去玩玩3次及以上"
+                        }
+                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-tasklist", "tasklist-cycg-click", clickCountStr)
+                    }
+
+                    val luckyClickCount = KvStore.getInt("red_task_lucky_click_count", 0)
+                    if (luckyClickCount > 0) {
+                        val clickCountStr = when (luckyClickCount) {
+                            1 -> "点击去玩玩1次"
+                            2 -> "点击去玩玩2次"
+                            else -> "点击去玩玩3次及以上"
+                        }
+                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-tasklist", "tasklist-xyzp-click", clickCountStr)
+                    }
+
+                    val groupClickCount = KvStore.getInt("red_task_group_click_count", 0)
+                    if (groupClickCount > 0) {
+                        val clickCountStr = when (groupClickCount) {
+                            1 -> "点击去玩玩1次"
+                            2 -> "点击去玩玩2次"
+                            else -> "点击去玩玩3次及以上"
+                        }
+                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-tasklist", "tasklist-jqqhb-click", clickCountStr)
+                    }
+
+                    val videoClickCount = KvStore.getInt("red_task_video_click_count", 0)
+                    if (videoClickCount > 0) {
+                        val clickCountStr = when (videoClickCount) {
+                            1 -> "点击去玩玩1次"
+                            2 -> "点击去玩玩2次"
+                            else -> "点击去玩玩3次及以上"
+                        }
+                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-tasklist", "tasklist-ad-click", clickCountStr)
+                    }
+
+                    KvStore.putInt("red_start_click_count", 0)
+                }
+                val newDate = TodayUtils.getCurrentDate()
+                KvStore.putString("red_task_cur_date", newDate)
+            }
+            // Last step of the chain, and the only path to super.onCreate.
+            activity.onCreate_aroundBody(bundle, joinPoint)
+        }
+
+        @JvmStatic
+        private fun recordWithdrawClicks(activity: GuessIdiomActivity, bundle: Bundle?, outerJoinPoint: JoinPoint, withdrawAspect: WithdrawTrackAspect, joinPoint: ProceedingJoinPoint) {
+            val className = joinPoint.`this`.javaClass.simpleName
+            if (className == "HomeActivity") {
+                val defaultValue = TodayUtils.getCurrentDate()
+                val curDate = KvStore.getString("withdraw_cur_date", defaultValue)
+                val nowDate = TodayUtils.getCurrentDate()
+                // Same day-change rule as the red start step. Both counters below are reported and
+                // then cleared.
+                if (!TextUtils.isEmpty(nowDate) && nowDate != curDate) {
+                    val clickCount = KvStore.getInt("earn_money_click_count", 0)
+                    if (clickCount > 0) {
+                        // Counts 1 and 2 are sent as bare digits, and 3 or more as "3次及以上".
+                        val clickCountStr = when (clickCount) {
+                            1 -> "1"
+                            2 -> "2"
+                            else -> "3次及以上"
+                        }
+                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "earnmoney-click", "earnmoney-click-count", clickCountStr)
+                    }
+                    // Cleared on every day change, whether or not a report was sent.
+                    KvStore.putInt("earn_money_click_count", 0)
+
+                    val extraCount = KvStore.getInt("extra_click_count", 0)
+                    if (extraCount > 0) {
+                        val extraCountStr = when (extraCount) {
+                            1 -> "1"
+                            2 -> "2"
+                            else -> "3次及以上"
+                        }
+                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "cashoutpage-vedio-click", "count-vedio-click", extraCountStr)
+                    }
+
+                    KvStore.putInt("extra_click_count", 0)
+                }
+                val newDate = TodayUtils.getCurrentDate()
+                KvStore.putString("withdraw_cur_date", newDate)
+            }
+            // Hands off to the red start step, which then calls the red task step.
+            proceedToRedStart(activity, bundle, joinPoint)
+        }
+
+        init {
+            initJoinPoints()
+        }
+    }
+
+    // 依次经过提现、红包雨开始、红包雨任务埋点，最后执行原 onCreate
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Builds the join point for this call and starts the tracking chain at the withdraw step.
+        // super.onCreate is not called directly here; it runs only at the end of the chain.
+        val makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPointStatic, this, this, savedInstanceState)
+        recordWithdrawClicks(this, savedInstanceState, makeJoinPoint, WithdrawTrackAspect.aspectOf(), makeJoinPoint as ProceedingJoinPoint)
+    }
+}

@@ -1,0 +1,23 @@
+package com.milavio.xsjb.wxapi;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+
+import unnamed.ProceedChain;
+
+/**
+ * Second step of the onCreate chain; state holds activity, bundle and join point in that order.
+ */
+public class SetupClosure extends ProceedChain {
+    public SetupClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override // unnamed.ProceedChain
+    public Object run(Object[] objArr) {
+        Object[] objArr2 = this.state;
+        WXEntryActivity.onCreateRedTaskTrack((WXEntryActivity) objArr2[0], (Bundle) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+}

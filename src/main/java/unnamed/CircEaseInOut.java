@@ -1,0 +1,15 @@
+package unnamed;
+
+public class CircEaseInOut extends com.daimajia.easing.u29e {
+
+    @Override
+    public Float ᓟ(float time, float begin, float change, float duration) {
+        // At time = duration / 2 both halves meet at begin + change / 2.
+        time /= duration / 2;
+        if (time < 1)
+            return -change / 2 * ((float) Math.sqrt(1 - time * time) - 1) + begin;
+        time -= 2;
+        return change / 2 * ((float) Math.sqrt(1 - time * time) + 1) + begin;
+    }
+
+}

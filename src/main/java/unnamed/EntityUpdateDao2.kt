@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.room.Dao
+import androidx.room.Update
+import com.garrilix.mvvm.room.entity.WeightRecord
+
+@Dao
+interface EntityUpdateDao2 {
+    /**
+     * Room matches each given record by primary key and updates it.
+     */
+    @Update
+    fun update(vararg record: WeightRecord)
+}

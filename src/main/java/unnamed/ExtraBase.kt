@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own. All behaviour comes from SequenceBuilderKt.
+ */
+internal class ExtraBase : SequenceBuilderKt()

@@ -1,0 +1,8 @@
+package unnamed
+
+interface OnCompleteListener {
+    /**
+     * Signals completion only and carries no result or error.
+     */
+    fun onComplete()
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One argument-free callback; the caller decides when it runs.
+ */
+public interface Updatable {
+  void update();
+}
