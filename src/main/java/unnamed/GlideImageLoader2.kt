@@ -64,7 +64,7 @@ object GlideImageLoader2 {
     fun loadRoundedImage(context: Context?, url: Comparable<*>?, imageView: ImageView, corner: Float){
         context?.let {
             // RoundedCorners takes a pixel radius, so corner is converted from dp first.
-            val options = bitmapTransform(RoundedCorners(dpToPx(corner)))
+            val options = bitmapTransform(RoundedCorners(corner.dpToPx()))
                 .placeholder(R.color.gray)
                 .error(R.color.gray)
                 .fallback(R.color.gray)

@@ -25,7 +25,7 @@ class ToolGuideActivity :
         fragments.add(ToolGuideFragment.newInstance(1))
         fragments.add(ToolGuideFragment.newInstance(2))
         fragments.add(ToolGuideFragment.newInstance(3))
-        mDatabind.vpGuide.setupViewPager(this, fragments)
+        mDatabind.viewPager.setupViewPager(this, fragments)
     }
 
     override fun layoutId(): Int {
@@ -38,7 +38,7 @@ class ToolGuideActivity :
      */
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK&&event.action== KeyEvent.ACTION_UP) {
-            NavigationHelper.navigate("/library_mvvm/ToolMainActivity")
+            NavigationHelper.navigate("/library_mvvm/ToolHuaWeiMainActivity")
             finish()
             return false
         }

@@ -47,7 +47,7 @@ class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel, ActivityToolHwMainB
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initView(savedInstanceState: Bundle?) {
         // 注册事件
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         // The check avoids registering twice when initView runs again, since EventBus throws for a
         // subscriber that is already registered.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -158,7 +158,6 @@ class ToolHuaWeiMainActivity : BaseDbActivity<MainViewModel, ActivityToolHwMainB
     fun onNotifyShowTabBarEvent(event: ShowTabBarEvent?) {
         if (event != null && !isDestroyed) {
             event.onShow()
-            throw NullPointerException()
         }
     }
 

@@ -14,8 +14,8 @@ class ToolGuideFragment : BaseDbFragment<ToolGuideViewModel, ToolFragmentGuideBi
      */
     private var guideType = 1
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.click = GuideBackHandler()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClickHandler(GuideBackHandler())
         arguments?.let {
             guideType = it.getInt("TYPE", 1)
         }
@@ -26,21 +26,21 @@ class ToolGuideFragment : BaseDbFragment<ToolGuideViewModel, ToolFragmentGuideBi
             1 -> {
                 GlideImageLoader2.loadImage(
                     activity,
-                    R.drawable.pic_tool_guide_1, mDatabind.ivToolGuide
+                    R.drawable.pic_tool_guide_1, mDatabind.imageView
                 )
             }
 
             2 -> {
                 GlideImageLoader2.loadImage(
                     activity,
-                    R.drawable.pic_tool_guide_2, mDatabind.ivToolGuide
+                    R.drawable.pic_tool_guide_2, mDatabind.imageView
                 )
             }
 
             3 -> {
                 GlideImageLoader2.loadImage(
                     activity,
-                    R.drawable.pic_tool_guide_3, mDatabind.ivToolGuide
+                    R.drawable.pic_tool_guide_3, mDatabind.imageView
                 )
             }
         }
@@ -70,7 +70,7 @@ class ToolGuideFragment : BaseDbFragment<ToolGuideViewModel, ToolFragmentGuideBi
          */
         fun onBackClick() {
             // 处理返回逻辑
-            NavigationHelper.navigate("/library_mvvm/ToolMainActivity")
+            NavigationHelper.navigate("/library_mvvm/ToolHuaWeiMainActivity")
             activity?.finish()
         }
     }

@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/** The app's mapper: asks each module's generated mapper for its layouts. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.weldeza.home.DataBinderMapperImpl());
+  }
+}
