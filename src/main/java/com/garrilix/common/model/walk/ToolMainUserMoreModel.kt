@@ -1,0 +1,8 @@
+package com.garrilix.common.model.walk
+
+/** The "more" entries of the tool user screen. */
+class ToolMainUserMoreModel {
+    class Result(var aboutList: MutableList<About> = mutableListOf()) {
+        class About(var text: String = "", var icon: String = "")
+    }
+}

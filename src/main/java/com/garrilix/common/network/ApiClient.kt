@@ -1,0 +1,84 @@
+package com.garrilix.common.network
+
+import android.os.Handler
+import android.os.Looper
+import com.garrilix.common.model.walk.ToolMainUserMoreModel
+import com.garrilix.common.model.walk.ToolMedalListModel
+import com.garrilix.common.model.walk.ToolWalkUserModel
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.io.IOException
+import java.lang.reflect.Type
+import okhttp3.Call
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import unnamed.ApiClient.Callback
+import unnamed.UserManager
+
+/**
+ * The app server's calls. Each posts a form with the user's token and id to [baseUrl] + path and
+ * hands the reply's envelope `{status, msg, result}` to the callback on the main thread: status
+ * [SUCCESS] gives the result to onSuccess, any other status goes to onError.
+ */
+class ApiClient private constructor() {
+
+    fun getToolUser(callback: Callback<ToolWalkUserModel.Result?>) =
+        post("/tool/user", emptyMap(), ToolWalkUserModel.Result::class.java, callback)
+
+    fun getToolUserMore(callback: Callback<ToolMainUserMoreModel.Result?>) =
+        post("/tool/user_more", emptyMap(), ToolMainUserMoreModel.Result::class.java, callback)
+
+    fun getMyMedal(callback: Callback<ToolMedalListModel.Result?>) =
+        post("/tool/my_medal", emptyMap(), ToolMedalListModel.Result::class.java, callback)
+
+    private fun <T> post(path: String, params: Map<String, Any?>, type: Type, callback: Callback<T?>) {
+        val user = UserManager.getInstance()
+        val form = FormBody.Builder()
+            .add("token", user.token)
+            .add("user_id", user.userId)
+        for ((key, value) in params) {
+            if (value != null) form.add(key, value.toString())
+        }
+        val request = Request.Builder().url(baseUrl + path).post(form.build()).build()
+        http.newCall(request).enqueue(object : okhttp3.Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                Handler(Looper.getMainLooper()).post { callback.onError(false, -1, e.message) }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val body = response.use { it.body()?.string() }
+                try {
+                    val reply = JsonParser.parseString(body).asJsonObject
+                    val status = reply.get("status")?.asInt ?: -1
+                    val msg = reply.get("msg")?.takeUnless { it.isJsonNull }?.asString
+                    if (status == SUCCESS) {
+                        val data: T? = reply.get("result")?.let { gson.fromJson(it, type) }
+                        Handler(Looper.getMainLooper()).post { callback.onSuccess(data, status, msg) }
+                    } else {
+                        Handler(Looper.getMainLooper()).post { callback.onError(true, status, msg) }
+                    }
+                } catch (e: RuntimeException) {
+                    Handler(Looper.getMainLooper()).post { callback.onError(false, response.code(), e.message) }
+                }
+            }
+        })
+    }
+
+    companion object {
+        const val SUCCESS = 200
+
+        /** The server's address; runs and tests point it at a local server. */
+        @JvmStatic
+        var baseUrl: String = System.getProperty("api.baseUrl", "http://127.0.0.1:8765")
+
+        private val http = OkHttpClient()
+        private val gson = Gson()
+        private val client = ApiClient()
+
+        /** [owner] is the calling view model. */
+        @JvmStatic
+        fun of(owner: Any?) = client
+    }
+}

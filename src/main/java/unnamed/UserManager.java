@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The signed-in user, as stored in KvStore. */
+public class UserManager {
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getUserId() {
+        return KvStore.getString("USER_ID", "");
+    }
+
+    public String getToken() {
+        return KvStore.getString("USER_TOKEN", "");
+    }
+}
