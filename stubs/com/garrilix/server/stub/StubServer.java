@@ -20,8 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,6 +33,11 @@ public class StubServer {
     /** The status that sends the app to its login screen. */
     public static final int NOT_SIGNED_IN = 11007;
 
+    /** Evaluations: id, name, subtitle, question count, minutes. */
+    private static final String[][] EVALUATIONS = {
+            {"1", "健康评测", "了解身体状况", "10", "3"},
+            {"2", "疼痛等级", "评估疼痛程度", "8", "2"},
+            {"3", "心理评测", "了解心理状态", "12", "5"}};
     private static final String[] MEDALS = {"初次打卡", "步行一万", "连续七天", "评测达人"};
 
     /** A signed-in user: id, nickname and the days on which each medal was earned. */
@@ -38,6 +45,8 @@ public class StubServer {
         public final String id;
         public String nickname;
         public final Map<String, String> medals = new LinkedHashMap<>();
+        /** Uploaded step records: steps and stride length, oldest first. */
+        public final List<String[]> steps = new ArrayList<>();
 
         User(String id, String nickname) {
             this.id = id;
@@ -50,12 +59,18 @@ public class StubServer {
     private HttpServer server;
     private int nextId = 10001;
 
+    /** How many users took each evaluation, by id. */
+    private final Map<String, Integer> evaluationsTaken = new ConcurrentHashMap<>();
+
     /** Starts on the loopback address; port 0 picks a free one. */
     public StubServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/tool/user", ex -> answer(ex, this::toolUser));
         server.createContext("/tool/user_more", ex -> answer(ex, this::toolUserMore));
         server.createContext("/tool/my_medal", ex -> answer(ex, this::myMedal));
+        server.createContext("/tool/evaluate_list", ex -> answer(ex, this::evaluateList));
+        server.createContext("/tool/upload_steps", ex -> answer(ex, this::uploadSteps));
+        server.createContext("/user/clear", ex -> answer(ex, this::clearUser));
         server.start();
         return this;
     }
@@ -95,7 +110,10 @@ public class StubServer {
         } else {
             reply.addProperty("status", SUCCESS);
             reply.addProperty("msg", "success");
-            reply.add("result", call.handle(user, form));
+            JsonObject result = call.handle(user, form);
+            if (result != null) {
+                reply.add("result", result);
+            }
         }
         byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -163,5 +181,36 @@ public class StubServer {
         result.addProperty("medalNum", user.medals.size());
         result.add("list", list);
         return result;
+    }
+
+    private JsonObject evaluateList(User user, Map<String, String> form) {
+        JsonArray list = new JsonArray();
+        for (String[] e : EVALUATIONS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Integer.parseInt(e[0]));
+            item.addProperty("classImage", baseUrl() + "/img/evaluate/" + e[0] + ".png");
+            item.addProperty("className", e[1]);
+            item.addProperty("sub_title", e[2]);
+            item.addProperty("testNum", evaluationsTaken.getOrDefault(e[0], 0));
+            item.addProperty("dimuCount", Integer.parseInt(e[3]));
+            item.addProperty("testTime", Integer.parseInt(e[4]));
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    private JsonObject uploadSteps(User user, Map<String, String> form) {
+        user.steps.add(new String[]{form.getOrDefault("steps", "0"), form.getOrDefault("len", "0")});
+        JsonObject result = new JsonObject();
+        result.addProperty("recordNumber", user.steps.size());
+        return result;
+    }
+
+    /** Cancels the account: its token no longer signs in. */
+    private JsonObject clearUser(User user, Map<String, String> form) {
+        usersByToken.values().remove(user);
+        return null;
     }
 }

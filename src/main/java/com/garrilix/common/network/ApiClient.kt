@@ -2,6 +2,7 @@ package com.garrilix.common.network
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.model.walk.ToolMainEvaluateModel
 import com.garrilix.common.model.walk.ToolMainUserMoreModel
 import com.garrilix.common.model.walk.ToolMedalListModel
 import com.garrilix.common.model.walk.ToolWalkUserModel
@@ -9,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.IOException
 import java.lang.reflect.Type
+import java.util.Objects
 import okhttp3.Call
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -32,6 +34,15 @@ class ApiClient private constructor() {
 
     fun getMyMedal(callback: Callback<ToolMedalListModel.Result?>) =
         post("/tool/my_medal", emptyMap(), ToolMedalListModel.Result::class.java, callback)
+
+    fun getMainEvaluateList(callback: Callback<ToolMainEvaluateModel.Result?>) =
+        post("/tool/evaluate_list", emptyMap(), ToolMainEvaluateModel.Result::class.java, callback)
+
+    fun uploadRecordNumber(steps: String, len: String, callback: Callback<Any?>) =
+        post("/tool/upload_steps", mapOf("steps" to steps, "len" to len), Any::class.java, callback)
+
+    fun clearUser(callback: Callback<Objects?>) =
+        post("/user/clear", emptyMap(), Objects::class.java, callback)
 
     private fun <T> post(path: String, params: Map<String, Any?>, type: Type, callback: Callback<T?>) {
         val user = UserManager.getInstance()
@@ -80,5 +91,8 @@ class ApiClient private constructor() {
         /** [owner] is the calling view model. */
         @JvmStatic
         fun of(owner: Any?) = client
+
+        @JvmStatic
+        fun request(owner: Any?) = client
     }
 }
