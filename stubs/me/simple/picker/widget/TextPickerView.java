@@ -84,8 +84,6 @@ public class TextPickerView extends ScrollView {
     public void setOnItemSelectedListener(OnItemSelectedListener listener) { this.listener = listener; }
 
     /** The name the count-down screen calls for setOnItemSelectedListener. */
-    public void SetOnSelectListener(OnItemSelectedListener listener) { setOnItemSelectedListener(listener); }
-
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
