@@ -1,45 +1,5 @@
 package com.garrilix.answer;
 
-public class BR {
-  public static final int _all = 0;
-
-  public static final int all = _all;
-
-  public static final int actions = 1;
-
-  public static final int callbacks = 2;
-
-  public static final int clickProxy = 3;
-
-  public static final int data = 4;
-
-  public static final int dialog = 5;
-
-  public static final int fragment = 6;
-
-  public static final int handler = 7;
-
-  public static final int model = 8;
-
-  public static final int proxyClick = 9;
-
-  public static final int rankingClickHandler = 10;
-
-  public static final int status = 11;
-
-  public static final int taskData = 12;
-
-  public static final int type = 13;
-
-  public static final int userInfo = 14;
-
-  public static final int userName = 15;
-
-  public static final int value = 16;
-
-  public static final int viewModel = 17;
-
-  public static final int voiceOn = 18;
-
-  public static final int clickHandler = 19;
+/** The binding variable ids, the same in every module of the app. */
+public class BR extends com.weldeza.home.BR {
 }
