@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 T=tools/aar/target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar-classes $T/generated-sources/aapt $T/test-config/com/android/tools
-rm -rf $T/aar-res && mkdir -p $T/aar-res
+rm -rf $T/aar-res $T/aar-classes && mkdir -p $T/aar-res $T/aar-classes
 res=()
 pkgs=(com.weldeza.home com.bramelix.xsjb com.garrilix.walk com.garrilix.answer com.garrilix.common
       com.garrilix.jxjb com.example.library_mvvm com.hjq.bar com.today.step.lib)

@@ -55,7 +55,7 @@ class ApiClient private constructor() {
         val request = Request.Builder().url(baseUrl + path).post(form.build()).build()
         http.newCall(request).enqueue(object : okhttp3.Callback {
             override fun onFailure(call: Call, e: IOException) {
-                Handler(Looper.getMainLooper()).post { callback.onError(false, -1, e.message) }
+                main.post { callback.onError(false, -1, e.message) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -66,12 +66,12 @@ class ApiClient private constructor() {
                     val msg = reply.get("msg")?.takeUnless { it.isJsonNull }?.asString
                     if (status == SUCCESS) {
                         val data: T? = reply.get("result")?.let { gson.fromJson(it, type) }
-                        Handler(Looper.getMainLooper()).post { callback.onSuccess(data, status, msg) }
+                        main.post { callback.onSuccess(data, status, msg) }
                     } else {
-                        Handler(Looper.getMainLooper()).post { callback.onError(true, status, msg) }
+                        main.post { callback.onError(true, status, msg) }
                     }
                 } catch (e: RuntimeException) {
-                    Handler(Looper.getMainLooper()).post { callback.onError(false, response.code(), e.message) }
+                    main.post { callback.onError(false, response.code(), e.message) }
                 }
             }
         })
@@ -85,6 +85,7 @@ class ApiClient private constructor() {
         var baseUrl: String = System.getProperty("api.baseUrl", "http://127.0.0.1:8765")
 
         private val http = OkHttpClient()
+        private val main = Handler(Looper.getMainLooper())
         private val gson = Gson()
         private val client = ApiClient()
 
