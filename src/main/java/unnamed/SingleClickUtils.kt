@@ -117,3 +117,10 @@ object SingleClickUtils {
     }
 
 }
+
+/** A click listener that ignores taps closer together than 800 ms (see SingleClickUtils). */
+fun View.setOnSingleClick(listener: (view: View) -> Unit) = SingleClickUtils.setOnSingleClick(this, listener = listener)
+
+fun View.singleClick(listener: (view: View) -> Unit) = setOnSingleClick(listener)
+
+fun View.onWidgetClick(listener: (view: View) -> Unit) = setOnSingleClick(listener)

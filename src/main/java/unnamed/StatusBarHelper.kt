@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import com.gyf.immersionbar.ImmersionBar
 
 /** Draws the screen under a transparent status bar with dark icons. */
@@ -10,6 +11,62 @@ object StatusBarHelper {
         activity ?: return
         ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true).init()
     }
+
+    /** Lets the screen draw under a transparent status bar; the icon colour is left as it is. */
+    @JvmStatic
+    fun setTransparent(activity: Activity?) {
+        activity ?: return
+        ImmersionBar.with(activity).transparentStatusBar().init()
+    }
+
+    /** Dark status bar icons, for light screens. */
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity?) {
+        activity ?: return
+        ImmersionBar.with(activity).statusBarDarkFont(true).init()
+    }
+
+    /**
+     * Height of the status bar in pixels, read from the system dimension; 0 without a context.
+     * Screens give it to a spacer view so their content starts below the bar.
+     */
+    @JvmStatic
+    fun getStatusBarHeight(context: Context?): Int {
+        context ?: return 0
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    // The screens name the same steps in several ways.
+    @JvmStatic fun getHeight(context: Context?) = getStatusBarHeight(context)
+    @JvmStatic fun statusBarHeight(context: Context?) = getStatusBarHeight(context)
+
+    @JvmStatic fun setStatusBarTransparent(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun setTransparentStatusBar(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun translucent(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun setTranslucent(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun makeTranslucent(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun applyTranslucentStatus(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun setTranslucentStatusBar(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun immerse(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun applyImmersiveStatusBar(activity: Activity?) = setTransparent(activity)
+
+    @JvmStatic fun setLightMode(activity: Activity?) = setLightStatusBar(activity)
+    @JvmStatic fun setDarkText(activity: Activity?) = setLightStatusBar(activity)
+    @JvmStatic fun applyStatusBarTextStyle(activity: Activity?) = setLightStatusBar(activity)
+
+    /** Transparent bar with dark icons, applied again when a screen comes back to the front. */
+    @JvmStatic fun setTranslucentStatusBarLight(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun setStatusBar(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun applyStatusBar(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun applyStatusBarStyle(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun setStatusBarMode(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun refresh(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun refreshStatusBar(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun resetColor(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun resetStatusBar(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun updateStatusBar(activity: Activity?) = setupStatusBar(activity)
+    @JvmStatic fun restoreStatusBar(activity: Activity?) = setupStatusBar(activity)
 }
 
 fun setupStatusBar(activity: Activity?) = StatusBarHelper.setupStatusBar(activity)

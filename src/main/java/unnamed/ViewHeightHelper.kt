@@ -11,3 +11,5 @@ object ViewHeightHelper {
         view.layoutParams = lp
     }
 }
+
+fun View.setViewHeight(height: Int) = ViewHeightHelper.setViewHeight(this, height)

@@ -4,5 +4,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.weldeza.home.DataBinderMapperImpl());
+    addMapper(new com.example.library_mvvm.DataBinderMapperImpl());
+    addMapper(new com.garrilix.common.DataBinderMapperImpl());
   }
 }

@@ -8,7 +8,18 @@ import android.net.Uri
 
 class Ktx : ContentProvider() {
     companion object {
-        lateinit var app: Application
+        private var installed: Application? = null
+
+        /**
+         * Set by this provider when the system creates it. A JVM run creates no providers, so the
+         * app is then taken from the framework's current application.
+         */
+        var app: Application
+            get() = installed ?: Class.forName("android.app.ActivityThread")
+                .getMethod("currentApplication").invoke(null) as Application
+            set(value) {
+                installed = value
+            }
     }
 
     override fun onCreate(): Boolean {

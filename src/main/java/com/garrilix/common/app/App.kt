@@ -8,6 +8,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConstants.application = this
+        registerActivityLifecycleCallbacks(ActivityLauncherHelper.getInstance())
         MMKV.initialize(this)
         ARouter.init(this)
         AppRoutes.register()

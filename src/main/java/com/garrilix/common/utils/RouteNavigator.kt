@@ -1,11 +1,15 @@
 package com.garrilix.common.utils
 
 import android.os.Bundle
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
-/**
- * Bundle defaults to null so callers with no extras can pass only the path.
- */
-fun navigate(path: String, bundle: Bundle? = null) {
-    Router.getInstance().build(path).with(bundle).navigation()
+object RouteNavigator {
+    /**
+     * Bundle defaults to null so callers with no extras can pass only the path.
+     */
+    fun navigate(path: String, bundle: Bundle? = null) {
+        // The green channel skips ARouter's interceptor service, as in NavigationHelper: the app
+        // declares no interceptors and a JVM run never finds that service.
+        ARouter.getInstance().build(path).with(bundle).greenChannel().navigation()
+    }
 }

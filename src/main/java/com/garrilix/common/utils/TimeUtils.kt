@@ -117,4 +117,8 @@ object TimeUtils {
             "$m:$s"
         }
     }
+
+    /** A time field such as "05" as a number; text that is not a number counts as 0. */
+    @JvmStatic
+    fun parseInt(text: String?): Int = text?.trim()?.toIntOrNull() ?: 0
 }

@@ -7,4 +7,8 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
 
     override fun createObserver() {
     }
+
+    /** True once the fragment can no longer touch its views: detached, or its activity is finishing. */
+    fun isFragmentInvalid(): Boolean =
+        !isAdded || isDetached || view == null || activity?.isFinishing != false
 }

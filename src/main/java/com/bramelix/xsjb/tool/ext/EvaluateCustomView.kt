@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
-import com.garrilix.common.utils.JsonUtils
+import unnamed.JsonUtils
 import com.bramelix.xsjb.tool.ui.fragment.ToolEvaluateListFragment
 
 /**

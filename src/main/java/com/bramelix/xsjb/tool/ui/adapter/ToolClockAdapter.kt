@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.garrilix.common.utils.JsonUtils
+import unnamed.JsonUtils
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.tool.widget.ClockRecordView
 import org.greenrobot.eventbus.EventBus

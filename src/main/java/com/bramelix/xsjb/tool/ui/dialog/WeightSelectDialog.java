@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.gson.reflect.TypeToken;
-import com.garrilix.common.utils.JsonUtils;
+import unnamed.JsonUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.bramelix.xsjb.R;
 import com.bramelix.xsjb.tool.widget.RulerView;

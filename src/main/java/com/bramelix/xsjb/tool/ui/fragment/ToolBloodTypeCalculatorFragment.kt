@@ -52,7 +52,7 @@ class ToolBloodTypeCalculatorFragment : BaseDbFragment<BaseViewModel, FragmentTo
 
           // The status bar is transparent, so content draws under it. This placeholder is sized to
           // the real status bar height to push the title bar below it.
-          ViewHeightHelper.setHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
+          ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
       }
 
       /**

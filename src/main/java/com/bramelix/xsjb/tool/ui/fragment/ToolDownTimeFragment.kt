@@ -11,7 +11,7 @@ import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.FragmentToolDowntimeBinding
 import com.bramelix.xsjb.tool.viewmodel.ToolDownTimeViewModel
 
-import unnamed.TimeUtils
+import com.garrilix.common.utils.TimeUtils
 
 open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, FragmentToolDowntimeBinding>() {
     private var totalSeconds = 0
@@ -56,17 +56,17 @@ open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, Fragment
         minuterStr = "00"
         secondStr = "00"
 
-        mDatabind.pickerHour.SetOnSelectListener { id ->
+        mDatabind.pickerHour.setOnItemSelectedListener { id ->
             hourStr = listNumber[id]
             mDatabind.tvStatus.text = "$hourStr'$minuterStr\"$secondStr"
             mDatabind.tvDowntimeTip.text = "$hourStr'$minuterStr\"$secondStr"
         }
-        mDatabind.pickerMinute.SetOnSelectListener { id ->
+        mDatabind.pickerMinute.setOnItemSelectedListener { id ->
             minuterStr = listNumber[id]
             mDatabind.tvStatus.text = "$hourStr'$minuterStr\"$secondStr"
             mDatabind.tvDowntimeTip.text = "$hourStr'$minuterStr\"$secondStr"
         }
-        mDatabind.pickerSecond.SetOnSelectListener { id ->
+        mDatabind.pickerSecond.setOnItemSelectedListener { id ->
             secondStr = listNumber[id]
             mDatabind.tvStatus.text = "$hourStr'$minuterStr\"$secondStr"
             mDatabind.tvDowntimeTip.text = "$hourStr'$minuterStr\"$secondStr"

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.reflect.TypeToken
 import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
 import com.garrilix.common.model.walk.ToolEvaluateTiMuResultModel
-import com.garrilix.common.utils.JsonUtils
+import unnamed.JsonUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity

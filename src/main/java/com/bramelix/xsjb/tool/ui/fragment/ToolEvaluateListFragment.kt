@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
-import com.garrilix.common.utils.JsonUtils
+import unnamed.JsonUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.bramelix.xsjb.R

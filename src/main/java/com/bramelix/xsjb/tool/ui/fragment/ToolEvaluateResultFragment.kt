@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.garrilix.common.model.walk.ToolEvaluateTiMuResultModel
-import com.garrilix.common.utils.JsonUtils
+import unnamed.JsonUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ToolFragmentEvaluateResultBinding

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
 import com.garrilix.common.model.walk.ToolEvaluateWhyModel
-import com.garrilix.common.utils.JsonUtils
+import unnamed.JsonUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.base.BaseDbFragment

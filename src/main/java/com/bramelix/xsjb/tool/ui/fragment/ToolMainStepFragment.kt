@@ -18,12 +18,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.utils.FormatUtils
 import com.garrilix.common.utils.ToastUtils
-import com.garrilix.common.widget.GridSpacingItemDecoration
+import com.garrilix.common.decoration.GridSpacingItemDecoration
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.room.entity.TaskEntity
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import com.today.step.lib.RunUtil
+import com.today.step.lib.StepUtils
 import com.today.step.lib.TodayStepService
 import com.today.step.lib.u14df
 import com.today.step.lib.u150e
@@ -328,7 +328,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
     }
     private fun updateStepText() {
         val stepValue = step.toString()
-        val distanceValue = FormatUtils.formatNumTwoAuto(RunUtil.ᓟ(step).toDouble())
+        val distanceValue = FormatUtils.formatNumTwoAuto(StepUtils.distance(step.toLong()).toDouble())
         mViewModel.uploadSteps(stepValue,distanceValue)
     }
     private fun checkTaskItem(task:TaskEntity, p: Int) {
@@ -350,7 +350,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         // Defaults to 0.
         val step = KvStore.getInt("KEY_DAY_STEP", 0)
         mViewModel.getStepDayValue().setValue(getString(R.string.ltjb_step_day, step.toString()))
-        val calorie = RunUtil.ʞ(step).toInt()
+        val calorie = StepUtils.calories(step.toLong()).toInt()
         mViewModel.getLengthValue().setValue(
             getString(
                 R.string.ltjb_calorie_kilometer,
@@ -358,7 +358,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
                 "千卡"
             )
         )
-        val km = RunUtil.ᓟ(step)
+        val km = StepUtils.distance(step.toLong())
         val length = FormatUtils.formatNumTwoAuto(km.toDouble())
         mViewModel.getKilometerValue().setValue(
             getString(

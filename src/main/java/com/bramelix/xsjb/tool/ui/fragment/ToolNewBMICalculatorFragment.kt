@@ -63,16 +63,16 @@ class ToolNewBMICalculatorFragment : BaseDbFragment<ToolBMICalculatorViewModel, 
     }
 
     private fun initEvent() {
-        SingleClickUtils.handleClick(mDatabind.titleBar.leftView, listener = {
+        SingleClickUtils.setOnSingleClick(mDatabind.titleBar.leftView, listener = {
             activity?.finish()
         })
-        SingleClickUtils.handleClick(mDatabind.etWeigh, listener = {
+        SingleClickUtils.setOnSingleClick(mDatabind.etWeigh, listener = {
             showSelectWeighDialog()
         })
-        SingleClickUtils.handleClick(mDatabind.etHeight, listener = {
+        SingleClickUtils.setOnSingleClick(mDatabind.etHeight, listener = {
             showSelectHeightDialog()
         })
-        SingleClickUtils.handleClick(mDatabind.stvCalculate, listener = {
+        SingleClickUtils.setOnSingleClick(mDatabind.stvCalculate, listener = {
             when {
                 // Height is checked before weight, so only one prompt is shown per tap.
                 TextUtils.isEmpty(mDatabind.etHeight.text) -> ToastHelper.showToast("请选择你的身高")

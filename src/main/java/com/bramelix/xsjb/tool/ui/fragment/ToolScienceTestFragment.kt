@@ -6,9 +6,9 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.FragmentScienceTestBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ClickUtil
-import unnamed.StatusBarUtil
-import unnamed.ViewSizeUtil
+import unnamed.SingleClickUtils
+import unnamed.StatusBarHelper
+import unnamed.ViewHeightHelper
 
 class ToolScienceTestFragment : BaseDbFragment<BaseViewModel, FragmentScienceTestBinding>() {
 
@@ -26,7 +26,7 @@ class ToolScienceTestFragment : BaseDbFragment<BaseViewModel, FragmentScienceTes
      */
     override fun onResume() {
         super.onResume()
-        StatusBarUtil.resetStatusBar(activity)
+        StatusBarHelper.resetStatusBar(activity)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -36,27 +36,27 @@ class ToolScienceTestFragment : BaseDbFragment<BaseViewModel, FragmentScienceTes
 
     private fun initClickEvents() {
 
-        ClickUtil.setOnSingleClick(
+        SingleClickUtils.setOnSingleClick(
             mDatabind.titleBar.leftView
         ) {
             // When the fragment is detached, activity is null and the click does nothing.
             activity?.finish()
         }
 
-        ClickUtil.setOnSingleClick(
+        SingleClickUtils.setOnSingleClick(
             mDatabind.ivBgBmiCalculation
         ) {
             // Each click hands a new fragment instance to the host activity.
             BaseReplaceFragmentActivity.start(ToolNewBMICalculatorFragment(), activity)
         }
 
-        ClickUtil.setOnSingleClick(
+        SingleClickUtils.setOnSingleClick(
             mDatabind.ivBgStandardWeigh
         ) {
             BaseReplaceFragmentActivity.start(ToolStandardWeighCalculatorFragment(), activity)
         }
 
-        ClickUtil.setOnSingleClick(
+        SingleClickUtils.setOnSingleClick(
             mDatabind.ivBgBloodTypeTest
         ) {
             BaseReplaceFragmentActivity.start(ToolBloodTypeCalculatorFragment(), activity)
@@ -71,11 +71,11 @@ class ToolScienceTestFragment : BaseDbFragment<BaseViewModel, FragmentScienceTes
      */
     private fun initStatusBar() {
         //设置状态栏透明
-        StatusBarUtil.setTransparent(activity)
+        StatusBarHelper.setTransparent(activity)
         //根据我们获取到状态栏高度来设置这个view的高度
-        ViewSizeUtil.setViewHeight(
+        ViewHeightHelper.setViewHeight(
             mDatabind.flStatusBar,
-            StatusBarUtil.getStatusBarHeight(activity)
+            StatusBarHelper.getStatusBarHeight(activity)
         )
     }
 }

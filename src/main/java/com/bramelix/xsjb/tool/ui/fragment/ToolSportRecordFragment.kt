@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.reflect.TypeToken
 import com.garrilix.common.utils.FormatUtils
-import com.garrilix.common.utils.JsonUtils
+import unnamed.JsonUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.lxj.xpopup.XPopup
@@ -23,10 +23,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import unnamed.CalorieCalculator
-import unnamed.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DateFormatUtils
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import unnamed.KvStore
 import unnamed.StatusBarHelper
 import unnamed.ViewHeightHelper

@@ -19,7 +19,7 @@ import com.bramelix.xsjb.databinding.FragmentToolStandardWeighCalculatorBinding
 import com.bramelix.xsjb.tool.ui.dialog.CalculateResultDialog
 import com.bramelix.xsjb.tool.ui.dialog.SelectAmountDialog
 import com.bramelix.xsjb.tool.viewmodel.ToolStandardWeighCalculatorViewModel
-import unnamed.DimensionUtils
+import unnamed.DensityUtils
 import unnamed.StatusBarHelper
 import unnamed.ViewHeightHelper
 import unnamed.setOnSingleClick
@@ -132,7 +132,7 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
         }
         val builder = DialogUtils.createBuilder(activity!!)
         // The dialog is 30dp narrower than the screen.
-        builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DimensionUtils.dp2px(30))
+        builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(30))
         val dialog = CalculateResultDialog(activity!!, 1, result,"49-59kg")
         builder.asCustom(dialog)
         dialog.show()

@@ -1,0 +1,9 @@
+package com.garrilix.common.event
+
+/**
+ * Positions that say which flow asked for a WeChat authorisation; the answer's BindWXEvent carries
+ * the position back so each screen handles only its own.
+ */
+object BindEventConstants {
+    const val WECHAT_LOGIN = 1
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Holds the app's configuration for the whole process. */
+object AppConfigHolder {
+    @JvmStatic
+    val config: AppConfigBean = AppConfigBean()
+}

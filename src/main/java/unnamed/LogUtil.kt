@@ -1,0 +1,10 @@
+package unnamed
+
+import android.util.Log
+
+object LogUtil {
+    @JvmStatic
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for MagicIndicator (JitPack hackware1993:MagicIndicator, not served): supplies a CommonNavigator's titles and indicator. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+
+public abstract class CommonNavigatorAdapter {
+    private final DataSetObservable mDataSetObservable = new DataSetObservable();
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+
+    /** Share of the width a title gets in adjust mode; all titles weigh the same by default. */
+    public float getTitleWeight(Context context, int index) { return 1; }
+
+    public final void registerDataSetObserver(DataSetObserver observer) { mDataSetObservable.registerObserver(observer); }
+
+    public final void unregisterDataSetObserver(DataSetObserver observer) { mDataSetObservable.unregisterObserver(observer); }
+
+    public final void notifyDataSetChanged() { mDataSetObservable.notifyChanged(); }
+
+    public final void notifyDataSetInvalidated() { mDataSetObservable.notifyInvalidated(); }
+}
