@@ -30,7 +30,7 @@ public abstract class ToolFragmentEvaluatePaintLevelResultBinding extends ViewDa
   public final TextView resultFirstContentText;
 
   @NonNull
-  public final TextView resultStatusText;
+  public final TextView resultLevelText;
 
   @NonNull
   public final ScrollView scrollView;
@@ -57,7 +57,7 @@ public abstract class ToolFragmentEvaluatePaintLevelResultBinding extends ViewDa
     super(_bindingComponent, _root, _localFieldCount);
     this.translucentLayout = translucentLayout;
     this.resultFirstContentText = resultFirstContentText;
-    this.resultStatusText = resultStatusText;
+    this.resultLevelText = resultStatusText;
     this.scrollView = scrollView;
     this.titleBar = titleBar;
     this.topBackground = topBackground;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hjq.bar.TitleBar;
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 import com.bramelix.xsjb.R;
 import com.bramelix.xsjb.tool.ui.fragment.ToolEvaluatePainLevelResultFragment;
 import com.bramelix.xsjb.tool.viewmodel.ToolMainEvaluateViewModel;
@@ -99,10 +99,10 @@ public class ToolFragmentEvaluatePaintLevelResultBindingImpl extends ToolFragmen
         boolean variableSet = true;
         // Returns false for other ids so callers can tell the variable does not belong to this
         // layout.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToolMainEvaluateViewModel) variable);
         }
-        else if (BindingIds.handler == variableId) {
+        else if (BR.handler == variableId) {
             setPainLevelHandler((ToolEvaluatePainLevelResultFragment.ResultClickHandler) variable);
         }
         else {

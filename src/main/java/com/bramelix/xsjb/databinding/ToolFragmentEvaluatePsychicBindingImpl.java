@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.hjq.bar.TitleBar;
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 import com.bramelix.xsjb.R;
 import com.bramelix.xsjb.tool.ui.fragment.ToolEvaluatePsychicFragment;
 import com.bramelix.xsjb.tool.viewmodel.ToolEvaluatePsychicViewModel;
@@ -101,10 +101,10 @@ public class ToolFragmentEvaluatePsychicBindingImpl extends ToolFragmentEvaluate
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToolEvaluatePsychicViewModel) variable);
         }
-        else if (BindingIds.handler == variableId) {
+        else if (BR.handler == variableId) {
             setPsychicHandler((ToolEvaluatePsychicFragment.PageNavigator) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ToolFragmentEvaluatePsychicBindingImpl extends ToolFragmentEvaluate
             // clicks read mPsychicHandler directly.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

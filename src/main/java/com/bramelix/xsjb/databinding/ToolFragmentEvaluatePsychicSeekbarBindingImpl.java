@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 import com.bramelix.xsjb.R;
 import com.bramelix.xsjb.tool.viewmodel.ToolEvaluatePsychicSeekbarViewModel;
 
@@ -82,7 +82,7 @@ public class ToolFragmentEvaluatePsychicSeekbarBindingImpl extends ToolFragmentE
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only viewModel is accepted. Any other id, including the handler id, returns false.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToolEvaluatePsychicSeekbarViewModel) variable);
         }
         else {

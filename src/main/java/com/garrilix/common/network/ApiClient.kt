@@ -2,6 +2,9 @@ package com.garrilix.common.network
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
+import com.garrilix.common.model.walk.ToolEvaluateTiMuResultModel
+import com.garrilix.common.model.walk.ToolEvaluateWhyModel
 import com.garrilix.common.model.walk.ToolMainEvaluateModel
 import com.garrilix.common.model.walk.ToolMainUserMoreModel
 import com.garrilix.common.model.walk.ToolMedalListModel
@@ -37,6 +40,17 @@ class ApiClient private constructor() {
 
     fun getMainEvaluateList(callback: Callback<ToolMainEvaluateModel.Result?>) =
         post("/tool/evaluate_list", emptyMap(), ToolMainEvaluateModel.Result::class.java, callback)
+
+    fun getEvaluateWhy(id: String, callback: Callback<ToolEvaluateWhyModel.Result?>) =
+        post("/tool/evaluate_why", mapOf("id" to id), ToolEvaluateWhyModel.Result::class.java, callback)
+
+    fun getEvaluateTimuList(id: String, callback: Callback<ToolEvaluateTiMuModel.Result?>) =
+        post("/tool/evaluate_timu", mapOf("id" to id), ToolEvaluateTiMuModel.Result::class.java, callback)
+
+    /** [selectOption] holds one answer per question, comma-separated in page order. */
+    fun submitEvaluateTimu(id: String, selectOption: String, callback: Callback<ToolEvaluateTiMuResultModel.Result?>) =
+        post("/tool/evaluate_submit", mapOf("id" to id, "selectOption" to selectOption),
+            ToolEvaluateTiMuResultModel.Result::class.java, callback)
 
     fun uploadRecordNumber(steps: String, len: String, callback: Callback<Any?>) =
         post("/tool/upload_steps", mapOf("steps" to steps, "len" to len), Any::class.java, callback)

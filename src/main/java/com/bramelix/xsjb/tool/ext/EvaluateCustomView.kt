@@ -13,7 +13,7 @@ import com.bramelix.xsjb.tool.ui.fragment.ToolEvaluateListFragment
  * 定制ViewPager
  */
 fun ViewPager2.setupCustomPager(
-    fragment: FragmentActivity, timuList: MutableList<ToolEvaluateTiMuModel.Timu>
+    fragment: FragmentActivity, timuList: List<ToolEvaluateTiMuModel.Timu>
 ): ViewPager2 {
     isUserInputEnabled = false//禁止滑动
     // Keeps every page except the current one alive. For 5 questions the limit is 4.

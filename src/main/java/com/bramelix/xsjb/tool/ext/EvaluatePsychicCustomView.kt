@@ -14,7 +14,7 @@ import com.bramelix.xsjb.tool.ui.fragment.ToolEvaluatePsychicSeekbarFragment
  * 精神问卷和量表
  */
 fun ViewPager2.setupPsychicPager(
-    fragment: FragmentActivity, timuList: MutableList<ToolEvaluateTiMuModel.Timu>
+    fragment: FragmentActivity, timuList: List<ToolEvaluateTiMuModel.Timu>
 ): ViewPager2 {
     isUserInputEnabled = false//禁止滑动
     offscreenPageLimit = timuList.size

@@ -8,11 +8,11 @@ import unnamed.CallbackObserver
 
 class ToolEvaluateHealthViewModel : BaseViewModel() {
 
-    var result: MutableLiveData<ToolEvaluateTiMuResultModel.Result?> = MutableLiveData()
+    var result: MutableLiveData<ToolEvaluateTiMuResultModel.Result> = MutableLiveData()
         private set
 
     fun requestEvaluateTiMuSubmit(id :String,selectOptionResult :String) {
-        ApiClient.request(this).submitEvaluate(id,selectOptionResult,CallbackObserver {
+        ApiClient.request(this).submitEvaluateTimu(id,selectOptionResult,CallbackObserver {
             // A null response is dropped, so result keeps its previous value instead of being
             // cleared.
             it?.let {

@@ -78,7 +78,7 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
 
   fun submitResult(selectOptionResult: String) {
     // Throws if the fragment was created without an "id" argument.
-    mViewModel.requestEvaluateSubmit(recordId!!, selectOptionResult)
+    mViewModel.requestEvaluateTiMuSubmit(recordId!!, selectOptionResult)
   }
 
   override fun createObserver() {
@@ -152,10 +152,10 @@ class ToolEvaluateHealthFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
     if (timuList!!.size > 0) {
       mDatabind.viewPager.setupCustomPager(requireActivity(), timuList!!)
     }
-    mDatabind.click = NavigationHandler()
+    mDatabind.setClick(NavigationHandler())
 
     activity?.let {
-      StatusBarHelper.setStatusBar(it)
+      StatusBarHelper.setupStatusBar(it)
     }
     registerForActivityResult<Intent, ActivityResult>(
       ActivityResultContracts.StartActivityForResult()

@@ -51,17 +51,17 @@ class ToolEvaluateListFragment :
     }
     mDatabind.flowTagLayout.setTagCheckedMode(1)
     mDatabind.flowTagLayout.setDefaultSelection(-0x1)
-    mDatabind.flowTagLayout.setItemPadding(
+    mDatabind.flowTagLayout.setTagPadding(
       ScreenUtils.dip2px(context, 15f),
       ScreenUtils.dip2px(context, 17f),
       ScreenUtils.dip2px(context, 13f),
       ScreenUtils.dip2px(context, 17f)
     )
     mDatabind.flowTagLayout.setColumnCount(column!!)
-    mDatabind.flowTagLayout.setItemTextSize(15)
+    mDatabind.flowTagLayout.setTagTextSize(15)
     // Type 0 gets the health selector, and any other value gets the psychic one.
-    mDatabind.flowTagLayout.setItemBackground(if (type==0) R.drawable.flow_tag_question_health_option_selector else R.drawable.flow_tag_question_psychic_option_selector)
-    mDatabind.flowTagLayout.setItemTextColor(R.color.flow_tag_question_option_color_selector)
+    mDatabind.flowTagLayout.setTagBackground(if (type==0) R.drawable.flow_tag_question_health_option_selector else R.drawable.flow_tag_question_psychic_option_selector)
+    mDatabind.flowTagLayout.setTagTextColor(R.color.flow_tag_question_option_color_selector)
     mDatabind.flowTagLayout.setAdapter(FlowTagAdapter2(context, options))
 
     // This listener is the only place that sets the selection state read by the parent.

@@ -49,11 +49,11 @@ class ToolEvaluatePainLevelFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         toolId = arguments?.getString("id")
-        mDatabind.submitHandler = SubmitHandler()
+        mDatabind.setSubmitHandler(SubmitHandler())
 
         mDatabind.titleBar.leftView.setOnClickListener { onLeftClick(it) }
         mDatabind.titleBar.titleView.paint.isFakeBoldText = true
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
 
         // Horizontal span the score label moves across: the screen width less 30dp.
         trackWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 30f)
@@ -62,7 +62,7 @@ class ToolEvaluatePainLevelFragment :
         mDatabind.scoreLabel.post { recordMeasuredWidth() }
         seekBarParams = mDatabind.scoreLabel.layoutParams as ViewGroup.MarginLayoutParams
         activity?.let { frameActivity ->
-            StatusBarHelper.setTranslucentStatusBar(frameActivity)
+            StatusBarHelper.setupStatusBar(frameActivity)
             mDatabind.flTranslucent.let {
                 ViewHeightHelper.setViewHeight(
                     it,
@@ -113,7 +113,7 @@ class ToolEvaluatePainLevelFragment :
         })
 
         // Throws if the fragment was created without an "id" argument.
-        mViewModel.loadTimuList(toolId!!)
+        mViewModel.requestEvaluateTimuList(toolId!!)
     }
 
     override fun initData() {
@@ -173,6 +173,6 @@ class ToolEvaluatePainLevelFragment :
     }
 
     fun submitOption(selectOptionResult: String) {
-        mViewModel.submitTimuAnswer(toolId!!, selectOptionResult)
+        mViewModel.requestEvaluateTiMuSubmit(toolId!!, selectOptionResult)
     }
 }

@@ -65,11 +65,11 @@ class ToolEvaluatePainLevelResultFragment :
                 mDatabind.scrollView.setBackgroundColor(resources.getColor(R.color.color_ef4736))
             }
         }
-        mDatabind.painLevelHandler = ResultClickHandler()
+        mDatabind.setPainLevelHandler(ResultClickHandler())
         mDatabind.titleBar.leftView.setOnClickListener { onLeftClick(it) }
         activity?.let { frameActivity ->
-            StatusBarHelper.setTranslucentStatusBarLight(frameActivity)
-            mDatabind.flTranslucent.let {
+            StatusBarHelper.setupStatusBar(frameActivity)
+            mDatabind.translucentLayout.let {
                 ViewHeightHelper.setViewHeight(
                     it,
                     StatusBarHelper.getStatusBarHeight(frameActivity)

@@ -53,12 +53,12 @@ class ToolEvaluatePsychicFragment :
             mDatabind.viewPager.setupPsychicPager(requireActivity(), timuList!!)
         }
 
-        mDatabind.psychicHandler = PageNavigator()
+        mDatabind.setPsychicHandler(PageNavigator())
 
         activity?.let {
-            StatusBarHelper.makeTranslucent(it)
+            StatusBarHelper.setupStatusBar(it)
             ViewHeightHelper.setViewHeight(
-                mDatabind.flTranslucent,
+                mDatabind.translucentLayout,
                 StatusBarHelper.getStatusBarHeight(it),
             )
         }
@@ -85,17 +85,17 @@ class ToolEvaluatePsychicFragment :
                 // 更新按钮文字
                 if (position == 0) {
                     // 第一个页面，隐藏上一题按钮
-                    mDatabind.prevButton.visibility = View.GONE
+                    mDatabind.previousButton.visibility = View.GONE
                     mDatabind.nextButton.visibility = View.VISIBLE
                     mDatabind.nextButton.text = "下一题"
                 } else if (timuList?.let { position == it.size - 1 } == true) {
                     // 最后一个页面，显示上一题和提交按钮
-                    mDatabind.prevButton.visibility = View.VISIBLE
+                    mDatabind.previousButton.visibility = View.VISIBLE
                     mDatabind.nextButton.visibility = View.VISIBLE
                     mDatabind.nextButton.text = "提交"
                 } else {
                     // 中间页面，显示上一题和下一题按钮
-                    mDatabind.prevButton.visibility = View.VISIBLE
+                    mDatabind.previousButton.visibility = View.VISIBLE
                     mDatabind.nextButton.visibility = View.VISIBLE
                     mDatabind.nextButton.text = "下一题"
                 }
@@ -183,6 +183,6 @@ class ToolEvaluatePsychicFragment :
     }
 
     fun submitResult(selectOptionResult: String) {
-        mViewModel.submitTimuAnswer(evaluateId!!, selectOptionResult)
+        mViewModel.requestEvaluateTiMuSubmit(evaluateId!!, selectOptionResult)
     }
 }

@@ -79,8 +79,7 @@ class ToolEvaluateResultFragment : BaseDbFragment<ToolEvaluateHealthViewModel, T
         // flTranslucent is sized to the status bar height, so it fills the area under the
         // now-translucent status bar.
         activity?.let {
-            StatusBarHelper.applyTranslucentStatus(it)
-            StatusBarHelper.applyStatusBarTextStyle(it)
+            StatusBarHelper.setupStatusBar(it)
             ViewHeightHelper.setViewHeight(
                 mDatabind.flTranslucent,
                 StatusBarHelper.getStatusBarHeight(it)

@@ -44,8 +44,8 @@ class ToolEvaluateWhyFragment :
     override fun initData() {
         // Relies on initView having already set testId from the "id" argument; a missing "id"
         // makes the !! throw here.
-        mViewModel.loadWhy(testId!!)
-        mViewModel.loadTimuList(testId!!)
+        mViewModel.requestEvaluateWhy(testId!!)
+        mViewModel.requestEvaluateTimuList(testId!!)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -82,8 +82,7 @@ class ToolEvaluateWhyFragment :
         mDatabind.flowRecommend.setTagCheckedMode(1)
 
         activity?.let {
-            StatusBarHelper.applyTranslucentStatus(it)
-            StatusBarHelper.applyStatusBarTextStyle(it)
+            StatusBarHelper.setupStatusBar(it)
             ViewHeightHelper.setViewHeight(
                 mDatabind.flTranslucent,
                 StatusBarHelper.getStatusBarHeight(it)
@@ -104,7 +103,7 @@ class ToolEvaluateWhyFragment :
     private fun bindInfo(info: ToolEvaluateWhyModel.Info?) {
         mDatabind.tvTestInfo.text = "${info?.testNum}人测过"
         mDatabind.tvQuestionCount.text = "共${info?.dimuCount}题"
-        mDatabind.tvTestInfo.text = "约${info?.testTime}分钟"
+        mDatabind.tvTestTime.text = "约${info?.testTime}分钟"
 
         mDatabind.tvWhyTitle.text = info?.whyTitle
         mDatabind.tvWhyContent.text = info?.whyContent

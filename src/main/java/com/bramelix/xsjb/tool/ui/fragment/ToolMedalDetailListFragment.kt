@@ -52,9 +52,9 @@ class ToolMedalDetailListFragment : BaseDbFragment<ToolMedalListViewModel,ToolFr
                 }
             }
             if(type==0){
-                medalUserAdapter.submitList(medal0)
+                medalUserAdapter.setList(medal0)
             }else{
-                medalUserAdapter.submitList(medal1)
+                medalUserAdapter.setList(medal1)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.garrilix.common.model.walk.ToolMedalListModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.bindIndicator
-import com.garrilix.mvvm.ext.initViewPager
+import com.garrilix.mvvm.ext.setupViewPager
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ToolFragmentMedalListBinding
 import com.bramelix.xsjb.tool.viewmodel.ToolMedalListViewModel
@@ -34,10 +34,10 @@ class ToolMedalListFragment : BaseDbFragment<ToolMedalListViewModel, ToolFragmen
     override fun layoutId(): Int =R.layout.tool_fragment_medal_list
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewmodel=mViewModel
+        mDatabind.setViewmodel(mViewModel)
         activity?.apply {
-            StatusBarHelper.translucent(this)
-            ViewHeightHelper.setViewHeight(mDatabind.flTranslucent,StatusBarHelper.getHeight(this))
+            StatusBarHelper.setupStatusBar(this)
+            ViewHeightHelper.setViewHeight(mDatabind.flTranslucent,StatusBarHelper.getStatusBarHeight(this))
         }
 
         mDatabind.titleBar.titleBar.setTitle("运动勋章")
@@ -51,7 +51,7 @@ class ToolMedalListFragment : BaseDbFragment<ToolMedalListViewModel, ToolFragmen
 
         GlideImageLoader2.loadCircleImage(activity,KvStore.getString("USER_HEAD_URL"),mDatabind.ivToolUserHead)
         // The page list is still empty here; pages are added only once the medal result arrives.
-        mDatabind.vpMedal.initViewPager(mActivity,fragments)
+        mDatabind.vpMedal.setupViewPager(mActivity,fragments)
         // Titles are empty at bind time too, so the navigator is notified again after they are
         // filled.
         mDatabind.magicIndicator.bindIndicator(mDatabind.vpMedal,titles, notifyDataSetChanged = true, lastPosition = 1)
