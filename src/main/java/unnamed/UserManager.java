@@ -15,4 +15,10 @@ public class UserManager {
     public String getToken() {
         return KvStore.getString("USER_TOKEN", "");
     }
+
+    /** Forgets the signed-in user: the next calls go out without an id or token. */
+    public void logout() {
+        KvStore.putString("USER_ID", "");
+        KvStore.putString("USER_TOKEN", "");
+    }
 }

@@ -71,6 +71,7 @@ public class StubServer {
         server.createContext("/tool/evaluate_list", ex -> answer(ex, this::evaluateList));
         server.createContext("/tool/upload_steps", ex -> answer(ex, this::uploadSteps));
         server.createContext("/user/clear", ex -> answer(ex, this::clearUser));
+        server.createContext("/tool/edit_nickname", ex -> answer(ex, this::editNickname));
         server.start();
         return this;
     }
@@ -205,6 +206,17 @@ public class StubServer {
         user.steps.add(new String[]{form.getOrDefault("steps", "0"), form.getOrDefault("len", "0")});
         JsonObject result = new JsonObject();
         result.addProperty("recordNumber", user.steps.size());
+        return result;
+    }
+
+    /** Renames the user to the trimmed nickname; a blank one keeps the old name. */
+    private JsonObject editNickname(User user, Map<String, String> form) {
+        String nickname = form.getOrDefault("nickname", "").trim();
+        if (!nickname.isEmpty()) {
+            user.nickname = nickname;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("nickname", user.nickname);
         return result;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 import com.bramelix.xsjb.R;
 import com.bramelix.xsjb.tool.viewmodel.UserMeSettingModel;
 
@@ -148,10 +148,10 @@ public class FragmentAboutUsToolBindingImpl extends FragmentAboutUsToolBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for the fragment and viewModel ids and false for any other id.
         boolean variableSet = true;
-        if (BindingIds.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.bramelix.xsjb.tool.ui.fragment.ToolAboutUsFragment) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.bramelix.xsjb.tool.viewmodel.UserMeSettingModel) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class FragmentAboutUsToolBindingImpl extends FragmentAboutUsToolBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

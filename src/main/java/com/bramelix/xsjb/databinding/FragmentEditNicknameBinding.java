@@ -47,6 +47,8 @@ public abstract class FragmentEditNicknameBinding extends ViewDataBinding {
         this.tvAction = tvAction;
     }
 
+    public abstract void setViewModel(@Nullable ToolEditNicknameViewModel viewModel);
+
     @NonNull
     public static FragmentEditNicknameBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

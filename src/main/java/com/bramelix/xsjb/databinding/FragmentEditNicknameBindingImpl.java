@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bramelix.xsjb.R;
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 import com.bramelix.xsjb.tool.viewmodel.ToolEditNicknameViewModel;
 
 import unnamed.ClickCallback;
@@ -50,7 +50,7 @@ public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding
             // viewModel.nickname != null
             boolean viewModelNicknameJavaLangObjectNull = false;
 
-            ToolEditNicknameViewModel viewModel = FragmentEditNicknameBindingImpl.this.viewModel;
+            ToolEditNicknameViewModel viewModel = FragmentEditNicknameBindingImpl.this.mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -115,7 +115,7 @@ public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.VALUE_NINETEEN == variableId) {
+        if (BR.viewModel == variableId) {
 
             setViewModel((com.bramelix.xsjb.tool.viewmodel.ToolEditNicknameViewModel) variable);
         } else {
@@ -125,13 +125,13 @@ public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding
     }
 
     public void setViewModel(@Nullable com.bramelix.xsjb.tool.viewmodel.ToolEditNicknameViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // This re-reads nickname from the new view model but keeps the listeners already
             // installed.
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(BindingIds.VALUE_NINETEEN);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding
 
     private boolean onChangeViewModelNickname(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNickname, int fieldId) {
         // Only whole-value changes mark the nickname dirty.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -168,7 +168,7 @@ public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding
         }
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNickname = null;
         java.lang.String viewModelNicknameGetValue = null;
-        com.bramelix.xsjb.tool.viewmodel.ToolEditNicknameViewModel viewModel = this.viewModel;
+        com.bramelix.xsjb.tool.viewmodel.ToolEditNicknameViewModel viewModel = this.mViewModel;
         if ((dirtyFlagsLocal & 0b111L) != 0) {
             if (viewModel != null) {
                 viewModelNickname = viewModel.getNickname();
@@ -193,9 +193,9 @@ public class FragmentEditNicknameBindingImpl extends FragmentEditNicknameBinding
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg0) {
         boolean viewModelJavaLangObjectNull = false;
-        com.bramelix.xsjb.tool.viewmodel.ToolEditNicknameViewModel viewModel = this.viewModel;
+        com.bramelix.xsjb.tool.viewmodel.ToolEditNicknameViewModel viewModel = this.mViewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // A click with no view model does nothing.

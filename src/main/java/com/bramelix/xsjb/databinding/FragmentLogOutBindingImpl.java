@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bramelix.xsjb.R;
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 import com.bramelix.xsjb.tool.viewmodel.LogOutViewModel;
 
 import unnamed.ClickCallback;
@@ -93,10 +93,10 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
         boolean variableSet = true;
         // Returns false for ids this layout does not declare. A value of the wrong type throws
         // ClassCastException.
-        if (BindingIds.VALUE_NINETEEN == variableId) {
+        if (BR.viewModel == variableId) {
 
             setViewModel((com.bramelix.xsjb.tool.viewmodel.LogOutViewModel) variable);
-        } else if (BindingIds.VALUE_TWO == variableId) {
+        } else if (BR.proxyClick == variableId) {
 
             setProxyClick((com.bramelix.xsjb.tool.ui.fragment.LogOutFragment.ProxyClick) variable);
         } else {
@@ -111,7 +111,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(BindingIds.VALUE_NINETEEN);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
             // click happens.
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(BindingIds.VALUE_TWO);
+        notifyPropertyChanged(BR.proxyClick);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
     }
 
     private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -151,7 +151,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
     }
 
     private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -238,7 +238,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
     }
 
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg0) {
         boolean proxyClickJavaLangObjectNull = false;
         com.bramelix.xsjb.tool.ui.fragment.LogOutFragment.ProxyClick proxyClick = this.proxyClick;
         switch(callbackId) {

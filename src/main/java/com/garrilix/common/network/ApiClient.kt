@@ -2,6 +2,7 @@ package com.garrilix.common.network
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.model.walk.ToolEditNicknameModel
 import com.garrilix.common.model.walk.ToolMainEvaluateModel
 import com.garrilix.common.model.walk.ToolMainUserMoreModel
 import com.garrilix.common.model.walk.ToolMedalListModel
@@ -43,6 +44,9 @@ class ApiClient private constructor() {
 
     fun clearUser(callback: Callback<Objects?>) =
         post("/user/clear", emptyMap(), Objects::class.java, callback)
+
+    fun editNickname(nickname: String, callback: Callback<ToolEditNicknameModel.Result?>) =
+        post("/tool/edit_nickname", mapOf("nickname" to nickname), ToolEditNicknameModel.Result::class.java, callback)
 
     private fun <T> post(path: String, params: Map<String, Any?>, type: Type, callback: Callback<T?>) {
         val user = UserManager.getInstance()

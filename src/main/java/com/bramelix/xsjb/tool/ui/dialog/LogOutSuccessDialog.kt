@@ -20,8 +20,8 @@ class LogOutSuccessDialog(
     // Shows a confirm popup built on the custom layout in place of this view
     override fun show(): BasePopupView {
         // Returns a separate XPopup confirm popup built on the custom layout, not this view.
-        return XPopup.Builder(context).`฿`(false)
-            .ʹ(false)
+        return XPopup.Builder(context).dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asConfirm(
                 "注销成功",
                 "",

@@ -41,7 +41,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>() 
                     UserManager.getInstance().logout()
                     AppConfigHolder.config.setNewConfig(false)
                     ActivityLauncherHelper.getInstance().toLogin()
-                }).ࡄ()
+                }).show()
             }
         }
     }
@@ -54,27 +54,27 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>() 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
 
         //titleBar
-        StatusBarHelper.setTransparent(mActivity)
-        StatusBarHelper.setLightMode(mActivity)
+        // A transparent status bar with dark icons.
+        StatusBarHelper.setupStatusBar(mActivity)
         // The status bar is transparent, so this spacer takes its height to keep the title bar
         // below it.
-        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar,StatusBarHelper.getHeight(mActivity))
+        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar,StatusBarHelper.getStatusBarHeight(mActivity))
 
 
-        mDatabind.titleBar.ޥ("注销提醒")
+        mDatabind.titleBar.setTitle("注销提醒")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʞ(view: View?) {
+            override fun onLeftClick(view: View?) {
                 activity?.finish()
             }
 
-            override fun ɔ(v: View?) {
+            override fun onTitleClick(v: View?) {
             }
 
-            override fun ᓟ(v: View?) {}
+            override fun onRightClick(v: View?) {}
         })
     }
 
@@ -84,7 +84,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>() 
     override fun onResume() {
         super.onResume()
         // The status bar colour is re-applied on every resume.
-        StatusBarHelper.resetColor(activity)
+        StatusBarHelper.setupStatusBar(activity)
     }
 
     inner class ProxyClick {
@@ -99,7 +99,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>() 
                     // The request fires only after the tips dialog is confirmed; its result comes
                     // back through userResult in createObserver.
                     mViewModel.requestClearUser()
-                }).ࡄ()
+                }).show()
             }
 
         }

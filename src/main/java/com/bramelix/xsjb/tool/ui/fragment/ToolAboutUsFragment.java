@@ -67,7 +67,7 @@ public class ToolAboutUsFragment extends BaseDbFragment<UserMeSettingModel,Fragm
     public void initView(@Nullable Bundle savedInstanceState) {
         getMDatabind().setViewModel(mViewModel);
         getMDatabind().setFragment(this);
-        StatusBarHelper.setTransparentStatusBar(getActivity());
+        StatusBarHelper.setupStatusBar(getActivity());
     }
 
     @Override

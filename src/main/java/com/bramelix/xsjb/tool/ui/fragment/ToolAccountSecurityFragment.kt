@@ -39,10 +39,10 @@ class ToolAccountSecurityFragment : BaseDbFragment<ToolAccountSecurityViewModel,
      */
     private fun initTitleBar() {
         // 设置状态栏透明
-        StatusBarHelper.setTransparent(activity)
+        StatusBarHelper.setupStatusBar(activity)
         // With a transparent status bar, content would draw under it; the spacer takes the bar's
         // height to push the title down.
-        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getHeight(activity))
+        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
         
     }
     
@@ -78,6 +78,6 @@ class ToolAccountSecurityFragment : BaseDbFragment<ToolAccountSecurityViewModel,
     override fun onResume() {
         super.onResume()
         // The status bar colour is re-applied each time the page resumes.
-        StatusBarHelper.resetColor(activity)
+        StatusBarHelper.setupStatusBar(activity)
     }
 }

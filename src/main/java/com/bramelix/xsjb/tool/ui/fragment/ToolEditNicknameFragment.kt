@@ -21,6 +21,7 @@ class ToolEditNicknameFragment : BaseDbFragment<ToolEditNicknameViewModel, Fragm
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.setViewModel(mViewModel)
         applyStatusBarPadding()
         initTitleBar()
     }
@@ -29,7 +30,7 @@ class ToolEditNicknameFragment : BaseDbFragment<ToolEditNicknameViewModel, Fragm
      * 修改状态栏高，设置状态栏样式
      */
     private fun applyStatusBarPadding() {
-        StatusBarHelper.setLightStatusBar(activity)
+        StatusBarHelper.setupStatusBar(activity)
         // The spacer matches the status bar height so the title bar is not drawn under the status
         // bar.
         ViewHeightHelper.setViewHeight(
@@ -51,7 +52,7 @@ class ToolEditNicknameFragment : BaseDbFragment<ToolEditNicknameViewModel, Fragm
         super.onResume()
         // Transparency is reapplied on every resume, so it returns after coming back from another
         // screen.
-        StatusBarHelper.setStatusBarTransparent(activity)
+        StatusBarHelper.setupStatusBar(activity)
     }
 
 

@@ -25,7 +25,7 @@ class ToolNewAboutUsFragment : BaseDbFragment<BaseViewModel, FragmentNewAboutUsB
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume, not only at creation.
-        StatusBarHelper.refresh(activity)
+        StatusBarHelper.setupStatusBar(activity)
     }
 
     override fun createObserver() {
@@ -41,8 +41,8 @@ class ToolNewAboutUsFragment : BaseDbFragment<BaseViewModel, FragmentNewAboutUsB
     }
 
     private fun initStatusBar() {
-        StatusBarHelper.translucent(activity)
+        StatusBarHelper.setupStatusBar(activity)
         // The spacer takes the status bar height so content starts below the translucent bar.
-        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getHeight(activity))
+        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
     }
 }

@@ -50,10 +50,10 @@ public class ToolSettingFragment extends BaseDbFragment<UserMeSettingModel,Fragm
     public void initView(@Nullable Bundle savedInstanceState) {
         getMDatabind().setViewModel(mViewModel);
         getMDatabind().setFragment(this);
-        StatusBarHelper.immerse(mActivity);
+        StatusBarHelper.setupStatusBar(mActivity);
         // The spacer takes the status bar height so content starts below it.
         ViewHeightHelper.INSTANCE.setViewHeight(getMDatabind().statusBarView, StatusBarHelper.getStatusBarHeight(mActivity));
-        StatusBarHelper.restoreStatusBar(mActivity);
+        StatusBarHelper.setupStatusBar(mActivity);
     }
 
     @Override

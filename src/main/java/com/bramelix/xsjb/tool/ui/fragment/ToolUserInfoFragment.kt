@@ -6,9 +6,9 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.FragmentUserInfoBinding
 import com.bramelix.xsjb.tool.viewmodel.ToolUserInfoViewModel
-import unnamed.singleClick
+import unnamed.setOnSingleClick
 import unnamed.StatusBarHelper
-import unnamed.setViewHeight
+import unnamed.ViewHeightHelper
 
 class ToolUserInfoFragment :
     BaseDbFragment<ToolUserInfoViewModel, FragmentUserInfoBinding>() {
@@ -19,13 +19,13 @@ class ToolUserInfoFragment :
     }
 
     private fun initClickEvents() {
-        mDatabind.titleBar.leftView.singleClick {
+        mDatabind.titleBar.leftView.setOnSingleClick {
             activity?.finish()
         }
-        mDatabind.tvHeadImgRow.singleClick {
+        mDatabind.tvHeadImgRow.setOnSingleClick {
             // 点击无操作
         }
-        mDatabind.tvNicknameRow.singleClick {
+        mDatabind.tvNicknameRow.setOnSingleClick {
             // 昵称编辑
             BaseReplaceFragmentActivity.start(ToolEditNicknameFragment(), activity)
         }
@@ -33,9 +33,9 @@ class ToolUserInfoFragment :
 
     private fun initStatusBar() {
         // The status bar is made transparent, so content draws beneath it.
-        StatusBarHelper.setTransparent(activity)
+        StatusBarHelper.setupStatusBar(activity)
         // This placeholder is sized to the status bar height so the title bar is not covered.
-        mDatabind.flStatusBar.setViewHeight(StatusBarHelper.getStatusBarHeight(activity))
+        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
     }
 
     override fun layoutId(): Int {
@@ -52,7 +52,7 @@ class ToolUserInfoFragment :
         super.onResume()
         // This is reapplied on every resume because the nickname editor opens in another activity,
         // which may leave different status bar settings.
-        StatusBarHelper.applyStatusBar(activity)
+        StatusBarHelper.setupStatusBar(activity)
     }
 
     override fun onDestroyView() {

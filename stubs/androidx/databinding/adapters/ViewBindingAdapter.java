@@ -1,0 +1,14 @@
+/*
+ * Stand-in for androidx.databinding:databinding-adapters (not served): the View binding adapter
+ * that the generated bindings call to set a background.
+ */
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class ViewBindingAdapter {
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+}
