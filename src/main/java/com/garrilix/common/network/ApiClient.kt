@@ -5,6 +5,7 @@ import android.os.Looper
 import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
 import com.garrilix.common.model.walk.ToolEvaluateTiMuResultModel
 import com.garrilix.common.model.walk.ToolEvaluateWhyModel
+import com.garrilix.common.model.walk.ToolEditNicknameModel
 import com.garrilix.common.model.walk.ToolMainEvaluateModel
 import com.garrilix.common.model.walk.ToolMainUserMoreModel
 import com.garrilix.common.model.walk.ToolMedalListModel
@@ -57,6 +58,9 @@ class ApiClient private constructor() {
 
     fun clearUser(callback: Callback<Objects?>) =
         post("/user/clear", emptyMap(), Objects::class.java, callback)
+
+    fun editNickname(nickname: String, callback: Callback<ToolEditNicknameModel.Result?>) =
+        post("/tool/edit_nickname", mapOf("nickname" to nickname), ToolEditNicknameModel.Result::class.java, callback)
 
     private fun <T> post(path: String, params: Map<String, Any?>, type: Type, callback: Callback<T?>) {
         val user = UserManager.getInstance()
