@@ -96,7 +96,7 @@ public class FragmentToolDowntimeBindingImpl extends FragmentToolDowntimeBinding
         if (viewModelDirty != 0L) {
             LiveData<Boolean> viewModelIsCounting;
             if (viewModel != null) {
-                viewModelIsCounting = viewModel.getIsCounting();
+                viewModelIsCounting = viewModel.getStarted();
             } else {
                 viewModelIsCounting = null;
             }
@@ -200,21 +200,21 @@ public class FragmentToolDowntimeBindingImpl extends FragmentToolDowntimeBinding
             case 1: {
                 ToolDownTimeFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.handleStartTimer();
+                    fragment.startTimer();
                 }
                 break;
             }
             case 2: {
                 ToolDownTimeFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.handlePauseTimer();
+                    fragment.togglePause();
                 }
                 break;
             }
             case 3: {
                 ToolDownTimeFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.handleStopTimer();
+                    fragment.resetTimer();
                 }
                 break;
             }

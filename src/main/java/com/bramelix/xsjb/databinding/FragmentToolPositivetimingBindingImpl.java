@@ -14,7 +14,7 @@ import unnamed.ClickCallback;
 
 /**
  * Binding for the positive-timing layout. mDirtyFlags bits: 0x1 runningState, 0x2 viewModel, 0x4
- * fragment, 0x8 full rebind. Button clicks arrive through onClick.
+ * fragment, 0x8 full rebind. Button clicks arrive through _internalCallbackOnClick.
  */
 public class FragmentToolPositivetimingBindingImpl extends FragmentToolPositivetimingBinding implements ClickCallback.Listener {
 
@@ -65,8 +65,8 @@ public class FragmentToolPositivetimingBindingImpl extends FragmentToolPositivet
         setRootTag(root);
         // listeners
         this.firstClickListener = new ClickCallback(this, 1);
-        // The second ClickCallback argument comes back as sourceId in onClick: 1 for the first
-        // button, 2 for the second, 3 for the third.
+        // The second ClickCallback argument comes back as sourceId in _internalCallbackOnClick:
+        // 1 for the first button, 2 for the second, 3 for the third.
         this.secondClickListener = new ClickCallback(this, 2);
         this.thirdClickListener = new ClickCallback(this, 3);
         invalidateAll();
@@ -226,7 +226,7 @@ public class FragmentToolPositivetimingBindingImpl extends FragmentToolPositivet
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // this.fragment is read once, so a click acts on a single reference even if setFragment
         // runs in the meantime.
         boolean fragmentNonNull1View = false;

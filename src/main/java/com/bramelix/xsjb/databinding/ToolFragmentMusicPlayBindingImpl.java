@@ -13,8 +13,8 @@ import unnamed.ClickCallback;
 
 /**
  * Binds the music-play layout to a ToolMusicPlayViewModel, a ProxyClick and an included title bar
- * binding. Dirty bits: 0x1 title bar, 0x2 show, 0x4 progress text, 0x8 current music, 0x10
- * playing, 0x20 model, 0x40 proxyClick, 0x80 full invalidation.
+ * binding. Dirty bits: 0x1 title bar, 0x2 isPlaying, 0x4 progress text, 0x8 current music, 0x10
+ * loading, 0x20 viewModel, 0x40 proxyClick, 0x80 full invalidation.
  */
 public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBinding implements ClickCallback.Listener {
 
@@ -132,8 +132,8 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
-            setModel((com.bramelix.xsjb.tool.viewmodel.ToolMusicPlayViewModel) variable);
+        if (BR.viewModel == variableId) {
+            setViewModel((com.bramelix.xsjb.tool.viewmodel.ToolMusicPlayViewModel) variable);
         }
         else if (BR.proxyClick == variableId) {
             setProxyClick((com.bramelix.xsjb.tool.ui.fragment.ToolMusicPlayFragment.ProxyClick) variable);
@@ -145,14 +145,14 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
     }
 
     @Override
-    public void setModel(@Nullable com.bramelix.xsjb.tool.viewmodel.ToolMusicPlayViewModel Model) {
-        this.mModel = Model;
+    public void setViewModel(@Nullable com.bramelix.xsjb.tool.viewmodel.ToolMusicPlayViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Only bit 0x20 is set. executeBindings then re-reads every LiveData from the new
             // model and moves the observers to it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -253,25 +253,25 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bramelix.xsjb.tool.viewmodel.ToolMusicPlayViewModel model = mModel;
-        // visibility of stop/play buttons, driven by model.show
+        com.bramelix.xsjb.tool.viewmodel.ToolMusicPlayViewModel model = mViewModel;
+        // visibility of stop/play buttons, driven by model.isPlaying
         int stopButtonVisibility = 0;
         int playButtonVisibility = 0;
         java.lang.String modelProgressTextValue = null;
         java.lang.String modelMusicDataMusicName = null;
-        // visibility of timing button/icon, driven by model.playing
+        // visibility of timing button/icon, driven by model.loading
         int setTimingButtonVisibility = 0;
         int timingIconVisibility = 0;
         // 0xbe = full (0x80) | model (0x20) | the four LiveData bits. The proxyClick and title bar
         // bits never require reading the model.
         if ((dirtyFlags & 0xbeL) != 0) {
-            // 0xa2 = full | model | show. Each block below follows the same pattern with its own
+            // 0xa2 = full | viewModel | isPlaying. Each block below follows the same pattern with its own
             // bit.
             if ((dirtyFlags & 0xa2L) != 0) {
-                // read model.show
+                // read model.isPlaying
                 LiveData<Boolean> modelShow = null;
                 if (model != null) {
-                    modelShow = model.getShow();
+                    modelShow = model.isPlaying();
                 }
                 // Id 1 must match case 1 in onFieldChange. Passing a null LiveData drops the old
                 // observer, so a null model stops updates from the previous one.
@@ -288,7 +288,7 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
                         dirtyFlags |= 0x1000L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. When show is true, stop is visible and
+                // 0 is View.VISIBLE and 8 is View.GONE. When isPlaying is true, stop is visible and
                 // play is gone.
                 stopButtonVisibility = modelShowValue ? 0 : 8;
                 playButtonVisibility = modelShowValue ? 8 : 0;
@@ -321,10 +321,10 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
-                // read model.playing
+                // read model.loading
                 LiveData<Boolean> modelPlaying = null;
                 if (model != null) {
-                    modelPlaying = model.getPlaying();
+                    modelPlaying = model.getLoading();
                 }
                 updateLiveDataRegistration(4, modelPlaying);
                 boolean modelPlayingValue = ViewDataBinding.safeUnbox(modelPlaying != null ? modelPlaying.getValue() : null);
@@ -337,8 +337,8 @@ public class ToolFragmentMusicPlayBindingImpl extends ToolFragmentMusicPlayBindi
                         dirtyFlags |= 0x4000L;
                     }
                 }
-                // 4 is View.INVISIBLE, which keeps the layout space. While playing, the timing
-                // button shows and the icon hides; when not playing, the reverse.
+                // 4 is View.INVISIBLE, which keeps the layout space. With a keep time set, the timing
+                // button shows and the icon hides; otherwise the reverse.
                 timingIconVisibility = modelPlayingValue ? 4 : 0;
                 setTimingButtonVisibility = modelPlayingValue ? 0 : 4;
             }

@@ -39,7 +39,7 @@ public abstract class ToolFragmentSportsTypeBinding extends ViewDataBinding {
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vpSport;
 
   /**
    * The argument order matches the casts in the subclass. Only the four views held in fields are
@@ -48,12 +48,12 @@ public abstract class ToolFragmentSportsTypeBinding extends ViewDataBinding {
   protected ToolFragmentSportsTypeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout flTranslucent, ImageView imageView10,
       TitleBarWhiteBinding titleBar, MagicIndicator magicIndicator, TextView textView11,
-      ViewPager2 viewPager) {
+      ViewPager2 vpSport) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flTranslucent = flTranslucent;
     this.titleBar = titleBar;
     this.magicIndicator = magicIndicator;
-    this.viewPager = viewPager;
+    this.vpSport = vpSport;
   }
 
   /**

@@ -36,7 +36,7 @@ public class ToolFragmentSportsTypeBindingImpl extends ToolFragmentSportsTypeBin
     sViewsWithIds.put(com.bramelix.xsjb.R.id.imageView10, 3);
     sViewsWithIds.put(com.bramelix.xsjb.R.id.textView11, 4);
     sViewsWithIds.put(com.bramelix.xsjb.R.id.magicIndicator, 5);
-    // The view with id vpSport fills slot 6, which is passed on as viewPager.
+    // The view with id vpSport fills slot 6, which is passed on as vpSport.
     sViewsWithIds.put(com.bramelix.xsjb.R.id.vpSport, 6);
   }
   @NonNull

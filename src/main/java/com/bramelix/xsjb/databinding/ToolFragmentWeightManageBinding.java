@@ -25,11 +25,11 @@ import com.bramelix.xsjb.tool.viewmodel.ToolWeightManageViewModel;
  */
 public abstract class ToolFragmentWeightManageBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout emptyLl;
+    public final LinearLayout emptyLayout;
     @NonNull
     public final FrameLayout flTranslucent;
     @NonNull
-    public final WeightManageHeaderLayoutBinding header;
+    public final WeightManageHeaderLayoutBinding includedHeader;
     @NonNull
     public final RecyclerView recycler;
     @NonNull
@@ -39,23 +39,23 @@ public abstract class ToolFragmentWeightManageBinding extends ViewDataBinding {
      * binding.
      */
     @Bindable
-    protected ToolWeightManageFragment.OnWeightActionListener mActions;
+    protected ToolWeightManageFragment.ClickProxy mActions;
     /**
      * The view arguments arrive in the positional order the subclass casts them from bindings[].
      * _localFieldCount is the number of observable slots it tracks.
      */
     protected ToolFragmentWeightManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout emptyLl, FrameLayout flTranslucent, WeightManageHeaderLayoutBinding header,
+        LinearLayout emptyLayout, FrameLayout flTranslucent, WeightManageHeaderLayoutBinding includedHeader,
         RecyclerView recycler, TitleBar titleBar, ImageView weightTopBg) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyLl = emptyLl;
+        this.emptyLayout = emptyLayout;
         this.flTranslucent = flTranslucent;
-        this.header = header;
+        this.includedHeader = includedHeader;
         this.recycler = recycler;
         this.titleBar = titleBar;
     }
     public abstract void setViewModel(@Nullable ToolWeightManageViewModel viewModel);
-    public abstract void setActions(@Nullable ToolWeightManageFragment.OnWeightActionListener actions);
+    public abstract void setActions(@Nullable ToolWeightManageFragment.ClickProxy actions);
     @NonNull
     public static ToolFragmentWeightManageBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component and creates the view without a parent.

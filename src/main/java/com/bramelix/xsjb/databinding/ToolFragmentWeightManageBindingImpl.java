@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bramelix.xsjb.R;
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 
 /**
  * Binds tool_fragment_weight_manage. The only value it passes on is the actions listener, which
@@ -53,7 +53,7 @@ public class ToolFragmentWeightManageBindingImpl extends ToolFragmentWeightManag
             , (android.widget.ImageView) bindings[4]
             );
         // Registers the header under local id 0, so its invalidations reach onChangeHeader.
-        setContainedBinding(this.header);
+        setContainedBinding(this.includedHeader);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (android.widget.LinearLayout) bindings[1];
@@ -69,7 +69,7 @@ public class ToolFragmentWeightManageBindingImpl extends ToolFragmentWeightManag
                 // actions, null included, to the header.
                 mDirtyFlags = 0x8L;
         }
-        header.invalidateAll();
+        includedHeader.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public class ToolFragmentWeightManageBindingImpl extends ToolFragmentWeightManag
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,10 +89,10 @@ public class ToolFragmentWeightManageBindingImpl extends ToolFragmentWeightManag
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.actions == variableId) {
-            setActions((com.bramelix.xsjb.tool.ui.fragment.ToolWeightManageFragment.OnWeightActionListener) variable);
+        if (BR.actions == variableId) {
+            setActions((com.bramelix.xsjb.tool.ui.fragment.ToolWeightManageFragment.ClickProxy) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             // Reports true for viewModel even though setViewModel keeps nothing.
             setViewModel((com.bramelix.xsjb.tool.viewmodel.ToolWeightManageViewModel) variable);
         }
@@ -107,21 +107,21 @@ public class ToolFragmentWeightManageBindingImpl extends ToolFragmentWeightManag
         // Nothing in this layout reads the view model.
     }
     @Override
-    public void setActions(@Nullable com.bramelix.xsjb.tool.ui.fragment.ToolWeightManageFragment.OnWeightActionListener Actions) {
+    public void setActions(@Nullable com.bramelix.xsjb.tool.ui.fragment.ToolWeightManageFragment.ClickProxy Actions) {
         this.mActions = Actions;
         synchronized(this) {
             // Flag 2 (0x4) marks a new actions listener. It is sent to the header on the next
             // pass.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.actions);
+        notifyPropertyChanged(BR.actions);
         super.requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ToolFragmentWeightManageBindingImpl extends ToolFragmentWeightManag
     private boolean onChangeHeader(com.bramelix.xsjb.databinding.WeightManageHeaderLayoutBinding Header, int fieldId) {
         // Bit 0 lies outside the 0xc mask, so a header change does not resend actions. The
         // header's own bindings still run at the end of executeBindings.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,15 +151,15 @@ public class ToolFragmentWeightManageBindingImpl extends ToolFragmentWeightManag
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bramelix.xsjb.tool.ui.fragment.ToolWeightManageFragment.OnWeightActionListener actions = mActions;
+        com.bramelix.xsjb.tool.ui.fragment.ToolWeightManageFragment.ClickProxy actions = mActions;
 
         // 0xc = actions (0x4) | full invalidate (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.header.setActions(actions);
+            this.includedHeader.setActions(actions);
         }
         // Runs unconditionally, so the header's pending bindings run on every pass of this
         // binding.
-        executeBindingsOn(header);
+        executeBindingsOn(includedHeader);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -23,21 +23,21 @@ import com.bramelix.xsjb.tool.widget.CircleProgressView;
  */
 public abstract class WeightManageHeaderLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView primaryText;
+    public final TextView curWeightText;
     @NonNull
     public final CircleProgressView progressView;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView curWeightCopy;
     @NonNull
     public final TextView tertiaryText;
     @NonNull
-    public final TextView quaternaryText;
+    public final TextView diffText;
     @NonNull
-    public final TextView quinaryText;
+    public final TextView targetWeightText;
     @NonNull
     public final TextView senaryText;
     @NonNull
-    public final TextView septenaryText;
+    public final TextView primaryWeightText;
     @NonNull
     public final TextView octonaryText;
     @NonNull
@@ -49,27 +49,27 @@ public abstract class WeightManageHeaderLayoutBinding extends ViewDataBinding {
      * calls it.
      */
     @Bindable
-    protected ToolWeightManageFragment.OnWeightActionListener mActions;
+    protected ToolWeightManageFragment.ClickProxy mActions;
     /**
      * Every view is taken by position. Two TextView arguments swapped still compile, but each
      * would bind the wrong view, so the order must follow the subclass's casts.
      */
     protected WeightManageHeaderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView headerImage, TextView currentWeightTitle, TextView primaryText,
-        CircleProgressView progressView, TextView targetWeightTitle, TextView secondaryText, TextView tertiaryText,
-        TextView inputTitle, TextView quaternaryText, TextView inputWeightValue, TextView weightTargetTitle,
-        TextView quinaryText, TextView senaryText, View view, TextView firstText, TextView septenaryText,
+        ImageView headerImage, TextView currentWeightTitle, TextView curWeightText,
+        CircleProgressView progressView, TextView targetWeightTitle, TextView curWeightCopy, TextView tertiaryText,
+        TextView inputTitle, TextView diffText, TextView inputWeightValue, TextView weightTargetTitle,
+        TextView targetWeightText, TextView senaryText, View view, TextView firstText, TextView primaryWeightText,
         TextView octonaryText, View view2, ConstraintLayout rootLayout,
         ImageView variateWeight, TextView lastText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryText = primaryText;
+        this.curWeightText = curWeightText;
         this.progressView = progressView;
-        this.secondaryText = secondaryText;
+        this.curWeightCopy = curWeightCopy;
         this.tertiaryText = tertiaryText;
-        this.quaternaryText = quaternaryText;
-        this.quinaryText = quinaryText;
+        this.diffText = diffText;
+        this.targetWeightText = targetWeightText;
         this.senaryText = senaryText;
-        this.septenaryText = septenaryText;
+        this.primaryWeightText = primaryWeightText;
         this.octonaryText = octonaryText;
         this.rootLayout = rootLayout;
         this.lastText = lastText;
@@ -77,7 +77,7 @@ public abstract class WeightManageHeaderLayoutBinding extends ViewDataBinding {
     /**
      * Null is accepted. The parent also forwards null, on a full invalidate with no listener set.
      */
-    public abstract void setActions(@Nullable ToolWeightManageFragment.OnWeightActionListener actions);
+    public abstract void setActions(@Nullable ToolWeightManageFragment.ClickProxy actions);
     @NonNull
     public static WeightManageHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component and creates the view without a parent.

@@ -17,6 +17,9 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorLi
     MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener,
     MediaPlayer.OnBufferingUpdateListener {
 
+    /** The one player, as its callers name it. */
+    val instance: GlobalMusicPlayer get() = this
+
     /**
      * Makes initPlayer run only once, so at most one MediaPlayer is created.
      */

@@ -11,7 +11,7 @@ class ToolMusicPlayViewModel : BaseViewModel() {
     val isPlaying = MutableLiveData<Boolean>()
 
     // Loading state
-    val isLoading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     // Current music
     val currentMusic = MutableLiveData<MusicData>()
@@ -23,7 +23,7 @@ class ToolMusicPlayViewModel : BaseViewModel() {
     init {
         progressText.value = "00:00"
         isPlaying.value = false
-        isLoading.value = false
+        loading.value = false
     }
 
 }

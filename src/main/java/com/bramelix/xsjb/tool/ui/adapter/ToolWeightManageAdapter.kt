@@ -8,7 +8,7 @@ import unnamed.WeightRecord
 
 class ToolWeightManageAdapter : BaseQuickAdapter<WeightRecord, BaseViewHolder>(R.layout.tool_item_weight_manage) {
     override fun convert(holder: BaseViewHolder, item: WeightRecord) {
-        holder.setText(R.id.time_tv, item.time)
+        holder.setText(R.id.time_tv, item.recordTime)
         // Type 1 is labeled a gain; any other value is labeled a loss.
         holder.setText(R.id.weight_status_tv, if (item.type == 1) "增重" else "减重")
         // One decimal place, e.g. 0.46 shows as "0.5".

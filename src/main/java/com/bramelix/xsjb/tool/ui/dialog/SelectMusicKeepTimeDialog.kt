@@ -29,13 +29,13 @@ class SelectMusicKeepTimeDialog(@NonNull context: Context, private val contentLi
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener { onCancelClick(it) }
-        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener { onConfirmClick(it) }
+        findViewById<ShapeTextView>(R.id.tvCancel)!!.setOnClickListener { onCancelClick(it) }
+        findViewById<ShapeTextView>(R.id.tvConfirm)!!.setOnClickListener { onConfirmClick(it) }
 
-        findViewById<TextPickerView>(R.id.musicTimeTpv).setData(contentList.toList())
-        findViewById<TextPickerView>(R.id.musicTimeTpv).ᨠ(selectedTime)
+        findViewById<TextPickerView>(R.id.musicTimeTpv)!!.setData(contentList.toList())
+        findViewById<TextPickerView>(R.id.musicTimeTpv)!!.select(selectedTime)
         // The stored value is trimmed, so confirm never passes surrounding spaces from the entry.
-        findViewById<TextPickerView>(R.id.musicTimeTpv).ɔ { selectedTime = contentList[it].trim() }
+        findViewById<TextPickerView>(R.id.musicTimeTpv)!!.setOnItemSelectedListener { selectedTime = contentList[it].trim() }
     }
 
     override fun getPopupWidth() = 0

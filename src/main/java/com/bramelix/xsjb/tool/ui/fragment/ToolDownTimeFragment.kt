@@ -37,8 +37,8 @@ open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, Fragment
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.fragment = this
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setFragment(this)
     }
 
     override fun initData() {
@@ -56,19 +56,19 @@ open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, Fragment
         minuterStr = "00"
         secondStr = "00"
 
-        mDatabind.pickerHour.SetOnSelectListener { id ->
+        mDatabind.pickerHour.setOnItemSelectedListener { id ->
             hourStr = listNumber[id]
-            mDatabind.tvStatus.text = "$hourStr'$minuterStr\"$secondStr"
+            mDatabind.tvRemainingTime.text = "$hourStr'$minuterStr\"$secondStr"
             mDatabind.tvDowntimeTip.text = "$hourStr'$minuterStr\"$secondStr"
         }
-        mDatabind.pickerMinute.SetOnSelectListener { id ->
+        mDatabind.pickerMinute.setOnItemSelectedListener { id ->
             minuterStr = listNumber[id]
-            mDatabind.tvStatus.text = "$hourStr'$minuterStr\"$secondStr"
+            mDatabind.tvRemainingTime.text = "$hourStr'$minuterStr\"$secondStr"
             mDatabind.tvDowntimeTip.text = "$hourStr'$minuterStr\"$secondStr"
         }
-        mDatabind.pickerSecond.SetOnSelectListener { id ->
+        mDatabind.pickerSecond.setOnItemSelectedListener { id ->
             secondStr = listNumber[id]
-            mDatabind.tvStatus.text = "$hourStr'$minuterStr\"$secondStr"
+            mDatabind.tvRemainingTime.text = "$hourStr'$minuterStr\"$secondStr"
             mDatabind.tvDowntimeTip.text = "$hourStr'$minuterStr\"$secondStr"
         }
 
@@ -99,13 +99,13 @@ open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, Fragment
     fun togglePause() {
         if (mViewModel.paused.value == true) {
             handler.sendEmptyMessageDelayed(1001, 1000L)
-            mDatabind.btnReset.text = "暂停"
+            mDatabind.stvPause.text = "暂停"
             mViewModel.paused.value = false
         } else {
             // Removing the pending tick breaks the chain. Resuming must post a new one.
             handler.removeMessages(1001)
             mViewModel.paused.value = true
-            mDatabind.btnReset.text = "继续"
+            mDatabind.stvPause.text = "继续"
         }
     }
 
@@ -113,9 +113,9 @@ open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, Fragment
      * 重置到最初状态
      */
     fun resetTimer() {
-        mDatabind.tvStatus.text = "$hourStr'$minuterStr\"$secondStr"
+        mDatabind.tvRemainingTime.text = "$hourStr'$minuterStr\"$secondStr"
         mDatabind.tvDowntimeTip.text = "$hourStr'$minuterStr\"$secondStr"
-        mDatabind.progressBar.progress = 100
+        mDatabind.countDownProgress.progress = 100
         secondsLeft = TimeUtils.parseInt(secondStr)
         minutesLeft = TimeUtils.parseInt(minuterStr)
         hoursLeft = TimeUtils.parseInt(hourStr)
@@ -124,8 +124,10 @@ open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, Fragment
         // posted.
         handler.removeMessages(1001)
         mViewModel.paused.value = false
-        mDatabind.btnReset.text = "暂停"
+        mDatabind.stvPause.text = "暂停"
     }
+
+    private fun isPaused(): Boolean = mViewModel.paused.value == true
 
     @SuppressLint("SetTextI18n")
     private fun tick() {
@@ -156,12 +158,12 @@ open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, Fragment
         val hoursLeftStr = if (hoursLeft < 10) "0$hoursLeft" else "$hoursLeft"
         val minutesLeftStr = if (minutesLeft < 10) "0$minutesLeft" else "$minutesLeft"
         val secondsLeftStr = if (secondsLeft < 10) "0$secondsLeft" else "$secondsLeft"
-        mDatabind.tvDowntimeTip.text = "$hoursLeftStr'$minutesLeftStr\"$secondsLeftStr"
+        mDatabind.tvRemainingTime.text = "$hoursLeftStr'$minutesLeftStr\"$secondsLeftStr"
         val length = secondsLeft + minutesLeft * 60 + hoursLeft * 60 * 60
         // This is the remaining time as a percentage of the total. For example, 30 of 120 seconds
         // left gives 25.
         val progress = (length.toFloat() / totalSeconds * 100.0f).toInt()
-        mDatabind.progressBar.progress = progress
+        mDatabind.countDownProgress.progress = progress
         // The next tick is already posted at this point. resetTimer() removes it, which ends the
         // countdown at zero.
         if (length <= 0) {

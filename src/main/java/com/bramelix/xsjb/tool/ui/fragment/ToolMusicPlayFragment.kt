@@ -152,8 +152,8 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
 
     private var musicData: MusicData? = null
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = ProxyClick()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setProxyClick(ProxyClick())
+        mDatabind.setViewModel(mViewModel)
         activity?.let {
             StatusBarHelper.setTranslucent(it)
             ViewHeightHelper.setViewHeight(mDatabind.flTranslucent, (StatusBarHelper.statusBarHeight(it)))
@@ -165,7 +165,7 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
             mViewModel.currentMusic.value = musicData
             currentMusicData = musicData
         }
-        mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(v: View?) {
                 activity?.finish()
             }
@@ -178,16 +178,16 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         })
         GlobalMusicPlayer.instance.apply {
             setProgressListener {
-                mDatabind.musicProgress.progress = it
+                mDatabind.musicProgressView.progress = it
             }
             // This replaces any listener from an earlier instance, because the companion holds
             // only one.
             playerStateListener={ state ->
                 when (state) {
                     3 -> {
-                        getCurrentMusic()?.let { currentMusicData ->
+                        currentMusic?.let { currentMusicData ->
                             mDatabind.viewModel?.currentMusic?.value = currentMusicData
-                            GlideImageLoader2.loadImg(mActivity, currentMusicData.imageUrl, mDatabind.musicIv)
+                            GlideImageLoader2.loadImage(mActivity, currentMusicData.imageUrl, mDatabind.musicIv)
                         }
                     }
                 }
@@ -202,9 +202,9 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
             currentMusicData?.let { playMusicData ->
                 play(playMusicData)
             }
-            getCurrentMusic()?.let { currentMusicData ->
+            currentMusic?.let { currentMusicData ->
                 mDatabind.viewModel?.currentMusic?.value = currentMusicData
-                GlideImageLoader2.loadImg(mActivity, currentMusicData.imageUrl, mDatabind.musicIv)
+                GlideImageLoader2.loadImage(mActivity, currentMusicData.imageUrl, mDatabind.musicIv)
             }
             mDatabind.viewModel?.isPlaying?.value = isPlaying()
         }
@@ -259,7 +259,7 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         fun toSetTiming() {
 
             val popupView = XPopup.Builder(mActivity)
-                .asCustom(SelectMusicKeepTimeDialog(mActivity, modeNames, mOnItemClickListener = { select: String ->
+                .asCustom(SelectMusicKeepTimeDialog(mActivity, modeNames, confirmCallback = { select: String ->
                     playMode = if (select == MusicPlayMode.PlayOnce.value) {
                         MusicPlayMode.PlayOnce
                     } else if (select == MusicPlayMode.Loop.value) {

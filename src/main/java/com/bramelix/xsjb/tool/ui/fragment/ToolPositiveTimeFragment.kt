@@ -66,8 +66,8 @@ class ToolPositiveTimeFragment : BaseDbFragment<ToolStartSportViewModel,
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.fragment = this
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setFragment(this)
 
     }
 
@@ -81,11 +81,11 @@ class ToolPositiveTimeFragment : BaseDbFragment<ToolStartSportViewModel,
         seconds = 0
         minutes = 0
         hours = 0
-        mViewModel.started.value = false
+        mViewModel.runningState.value = false
         timerHandler.removeMessages(1001)
 
         mViewModel.running.value = false
-        mDatabind.toggleButton.text = "暂停"
+        mDatabind.thirdButton.text = "暂停"
     }
 
     fun toggleTiming() {
@@ -97,13 +97,13 @@ class ToolPositiveTimeFragment : BaseDbFragment<ToolStartSportViewModel,
                 1001,
                 1000L
             )
-            mDatabind.toggleButton.text = "暂停"
+            mDatabind.thirdButton.text = "暂停"
             mViewModel.running.value = false
         } else {
             timerHandler.removeMessages(1001)
 
             mViewModel.running.value = true
-            mDatabind.toggleButton.text = "继续"
+            mDatabind.thirdButton.text = "继续"
         }
     }
 
@@ -111,7 +111,7 @@ class ToolPositiveTimeFragment : BaseDbFragment<ToolStartSportViewModel,
         // Hiding the start button keeps startTiming from being called again and queuing a second
         // chain.
         mDatabind.firstButton.visibility = View.INVISIBLE
-        mViewModel.started.value = true
+        mViewModel.runningState.value = true
         timerHandler.sendEmptyMessageDelayed(
             1001,
             1000L

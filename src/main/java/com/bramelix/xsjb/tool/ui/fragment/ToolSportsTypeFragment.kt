@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.hjq.bar.OnTitleBarListener
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.bindIndicator
-import com.garrilix.mvvm.ext.bindViewPager
+import com.garrilix.mvvm.ext.setupViewPager
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ToolFragmentSportsTypeBinding
 import com.bramelix.xsjb.tool.viewmodel.ToolSportsTypeViewModel
@@ -35,8 +35,8 @@ class ToolSportsTypeFragment : BaseDbFragment<ToolSportsTypeViewModel,ToolFragme
     override fun layoutId(): Int = R.layout.tool_fragment_sports_type
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = ClickProxy()
-        mDatabind.vm = mViewModel
+        mDatabind.setCallbacks(ClickProxy())
+        mDatabind.setViewModel(mViewModel)
         arguments?.let {
             // Defaults to "跑步" when no TYPE is given. Only the exact value "倒计时" changes the
             // starting page.
@@ -64,7 +64,7 @@ class ToolSportsTypeFragment : BaseDbFragment<ToolSportsTypeViewModel,ToolFragme
         titles.add("倒计时")
         fragments.add(ToolPositiveTimeFragment())
         fragments.add(ToolDownTimeFragment())
-        activity?.let { activity->  mDatabind.vpSport.bindViewPager(activity,fragments) }
+        activity?.let { activity->  mDatabind.vpSport.setupViewPager(activity,fragments) }
         mDatabind.magicIndicator.bindIndicator(mDatabind.vpSport,titles,true,3)
         // With two pages this limit is 1, so the page not on screen stays created.
         mDatabind.vpSport.setOffscreenPageLimit(fragments.size-1)

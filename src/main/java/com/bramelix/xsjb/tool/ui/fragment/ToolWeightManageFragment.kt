@@ -38,8 +38,8 @@ class ToolWeightManageFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mDatabind.vm = mViewModel
-        mDatabind.actions = ClickProxy()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setActions(ClickProxy())
         mDatabind.titleBar.titleView.paint.setFakeBoldText(true)
         mDatabind.titleBar.leftView.setOnClickListener {
             activity?.let {
@@ -47,9 +47,9 @@ class ToolWeightManageFragment :
             }
         }
         // Let the empty view fill the screen below the header
-        mDatabind.includedHeader.headerView.post {
+        mDatabind.includedHeader.rootLayout.post {
             // Posting waits for layout, so measuredHeight is known here.
-            val headerHeight = mDatabind.includedHeader.headerView.measuredHeight
+            val headerHeight = mDatabind.includedHeader.rootLayout.measuredHeight
             val dp = ScreenUtils.dp2px(context, 48f)
             // Example: 2000 px screen, 600 px header, 48dp = 144 px at 3x density gives 1256 px.
             val height = ScreenUtils.getScreenHeight(context) - headerHeight - dp
