@@ -214,15 +214,18 @@ public abstract class ViewDataBinding implements ViewBinding {
         Object objTag = view.getTag();
         String tag = objTag instanceof String ? (String) objTag : null;
         boolean isBound = false;
+        int tagIndex = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
             int index = parseTagInt(tag, tag.lastIndexOf('_') + 1);
             if (index >= 0 && index < bindings.length && bindings[index] == null) {
                 bindings[index] = view;
             }
+            tagIndex = index;
             isBound = true;
         } else if (tag != null && tag.startsWith("binding_")) {
             int index = parseTagInt(tag, "binding_".length());
             if (index >= 0 && index < bindings.length && bindings[index] == null) bindings[index] = view;
+            tagIndex = index;
             isBound = true;
         }
         if (!isBound && viewsWithIds != null && view.getId() != View.NO_ID) {
@@ -231,10 +234,8 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
         if (!(view instanceof ViewGroup)) return;
         ViewGroup group = (ViewGroup) view;
-        int layoutIndex = -1;
-        if (includes != null && tag != null && tag.startsWith("binding_")) {
-            layoutIndex = parseTagInt(tag, "binding_".length());
-        }
+        // Layouts included in the root (index from its layout tag) or in a bound view.
+        int layoutIndex = includes != null ? tagIndex : -1;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             boolean included = false;

@@ -39,7 +39,8 @@ public class BubbleSeekBar extends SeekBar {
         super(context, attrs);
         min = attrs == null ? 0 : attrs.getAttributeFloatValue(NS, "bsb_min", 0);
         max = attrs == null ? 100 : attrs.getAttributeFloatValue(NS, "bsb_max", 100);
-        setMax(1000);
+        // One tick a whole unit when the range is whole (so whole values are exact), else 1000 ticks.
+        setMax(max > min && max - min == Math.round(max - min) ? Math.round(max - min) : 1000);
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int p, boolean fromUser) {
@@ -58,15 +59,19 @@ public class BubbleSeekBar extends SeekBar {
         });
     }
 
-    public float getProgressFloat() { return min + (max - min) * super.getProgress() / 1000f; }
+    public float getProgressFloat() { return min + (max - min) * super.getProgress() / (float) getMax(); }
 
     private int getProgress2() { return Math.round(getProgressFloat()); }
 
     /** Sets the progress in the bar's own range (bsb_min..bsb_max). */
     public void setProgress(float progress) {
         float clamped = Math.max(min, Math.min(max, progress));
-        super.setProgress(max == min ? 0 : Math.round((clamped - min) / (max - min) * 1000));
+        super.setProgress(max == min ? 0 : Math.round((clamped - min) / (max - min) * getMax()));
     }
+
+    /** An int progress is a value of the bar's range too, as in the library (its setProgress takes a float). */
+    @Override
+    public synchronized void setProgress(int progress) { setProgress((float) progress); }
 
     public void setOnProgressChangedListener(OnProgressChangedListener listener) { this.listener = listener; }
 }

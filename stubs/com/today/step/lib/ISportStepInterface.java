@@ -9,7 +9,7 @@ public interface ISportStepInterface extends IInterface {
     /** Today's steps. */
     int getCurrentTimeSportStep();
 
-    /** The stored days as a JSON array of TodayStepData. */
+    /** The stored days as a JSON array of TodayStepData, newest first. */
     String getStepListByStartDateAndDays();
 
     abstract class Stub extends Binder implements ISportStepInterface {

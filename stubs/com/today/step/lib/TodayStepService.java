@@ -48,7 +48,9 @@ public class TodayStepService extends Service {
     private static JSONArray days(Context context) {
         JSONArray array = new JSONArray();
         try {
-            for (String day : new java.util.TreeSet<>(prefs(context).getAll().keySet())) {
+            java.util.TreeSet<String> newestFirst = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+            newestFirst.addAll(prefs(context).getAll().keySet());
+            for (String day : newestFirst) {
                 array.put(new JSONObject().put("today", day).put("step", prefs(context).getInt(day, 0)));
             }
         } catch (JSONException e) {

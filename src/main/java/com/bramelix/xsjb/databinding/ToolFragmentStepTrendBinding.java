@@ -18,7 +18,7 @@ import com.example.library_mvvm.databinding.TitleBarWhiteBinding;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.bramelix.xsjb.R;
 import com.bramelix.xsjb.tool.viewmodel.ToolStepTrendViewModel;
-import com.bramelix.xsjb.tool.widget.DoubleLineChatViewCopy;
+import com.bramelix.xsjb.tool.widget.DoubleLineChatView;
 
 /**
  * Binding for the step trend screen. It holds a chart, a title bar include, a list and three
@@ -26,7 +26,7 @@ import com.bramelix.xsjb.tool.widget.DoubleLineChatViewCopy;
  */
 public abstract class ToolFragmentStepTrendBinding extends ViewDataBinding {
   @NonNull
-  public final DoubleLineChatViewCopy chartView;
+  public final DoubleLineChatView chartView;
 
   /**
    * Nested binding of the included title bar layout.
@@ -57,7 +57,7 @@ public abstract class ToolFragmentStepTrendBinding extends ViewDataBinding {
    * reachable through this binding.
    */
   protected ToolFragmentStepTrendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DoubleLineChatViewCopy chartView, HorizontalScrollView horizontalScrollView,
+      DoubleLineChatView chartView, HorizontalScrollView horizontalScrollView,
       TitleBarWhiteBinding titleBar, LinearLayout llBottomRemark,
       RecyclerView recList, ShapeConstraintLayout shapeConstraintLayout2,
       TextView stepCountText, TextView stepUnitText, TextView textView11, TextView textView12,

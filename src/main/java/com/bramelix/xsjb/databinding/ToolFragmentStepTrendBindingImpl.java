@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.example.library_mvvm.R;
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 
 /**
- * Binds the step-trend fragment layout. Three text views follow the view model's dataOne, dataTwo
- * and dataThree LiveData, and the white title bar is an included binding.
+ * Binds the step-trend fragment layout. Three text views follow the view model's calories (dataOne),
+ * distance (dataTwo) and stepCount (dataThree) LiveData, and the white title bar is an included binding.
  */
 public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBinding  {
 
@@ -49,7 +49,7 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
         // There are 4 local observable ids. Id 0 is the title bar and ids 1 to 3 are the three
         // LiveData, matching the cases in onFieldChange.
         super(bindingComponent, root, 4
-            , (com.bramelix.xsjb.tool.widget.DoubleLineChatViewCopy) bindings[6]
+            , (com.bramelix.xsjb.tool.widget.DoubleLineChatView) bindings[6]
             , (android.widget.HorizontalScrollView) bindings[5]
             , (com.example.library_mvvm.databinding.TitleBarWhiteBinding) bindings[4]
             , (android.widget.LinearLayout) bindings[13]
@@ -104,7 +104,7 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bramelix.xsjb.tool.viewmodel.ToolStepTrendViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
             // every LiveData and moves the observers to the new instances.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarWhiteBinding TitleBar, int fieldId) {
         // Only a whole-object change marks the title bar. Other field ids return false and
         // schedule nothing.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +157,7 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
         return false;
     }
     private boolean onChangeDataThree(androidx.lifecycle.MutableLiveData<java.lang.String> DataThree, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -166,7 +166,7 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
         return false;
     }
     private boolean onChangeDataOne(androidx.lifecycle.MutableLiveData<java.lang.String> DataOne, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -175,7 +175,7 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
         return false;
     }
     private boolean onChangeDataTwo(androidx.lifecycle.MutableLiveData<java.lang.String> DataTwo, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -207,8 +207,8 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
             // 0x32 = dataOne (0x2) | viewModel (0x10) | full invalidate (0x20).
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.dataOne
-                    viewModelDataOne = viewModel.getDataOne();
+                    // read viewModel.calories
+                    viewModelDataOne = viewModel.getCalories();
                 }
 
                 // This runs even when the LiveData is null, so the observer on any earlier dataOne
@@ -226,8 +226,8 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
             // 0x34 = dataTwo (0x4) | viewModel (0x10) | full invalidate (0x20).
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.dataTwo
-                    viewModelDataTwo = viewModel.getDataTwo();
+                    // read viewModel.distance
+                    viewModelDataTwo = viewModel.getDistance();
                 }
 
                 updateLiveDataRegistration(2, viewModelDataTwo);
@@ -241,8 +241,8 @@ public class ToolFragmentStepTrendBindingImpl extends ToolFragmentStepTrendBindi
             // 0x38 = dataThree (0x8) | viewModel (0x10) | full invalidate (0x20).
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.dataThree
-                    viewModelDataThree = viewModel.getDataThree();
+                    // read viewModel.stepCount
+                    viewModelDataThree = viewModel.getStepCount();
                 }
 
                 updateLiveDataRegistration(3, viewModelDataThree);

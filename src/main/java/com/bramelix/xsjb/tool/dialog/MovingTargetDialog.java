@@ -49,8 +49,8 @@ public class MovingTargetDialog extends FullScreenPopupView {
             @Override
             @SuppressLint("SetTextI18n")
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                // The calorie value is u374.ʞ of the step count, cut to an int.
-                int cal =(int)com.today.step.lib.u374.ʞ(i);
+                // The calorie value is StepUtils.calories of the step count, cut to an int.
+                int cal =(int)com.today.step.lib.StepUtils.calories(i);
                 // Both targets are stored on every progress change, so closing or cancelling does
                 // not restore the earlier values.
                 KvStore.putInt("KEY_DAY_TARGET_STEP",i);
@@ -64,7 +64,7 @@ public class MovingTargetDialog extends FullScreenPopupView {
         bubbleSeekbar.setProgress(tarStep);
         // textView9 is filled here directly, while textView7 only gets text from the progress
         // listener.
-        textView9.setText(((int)com.today.step.lib.u374.ʞ(tarStep))+"");
+        textView9.setText(((int)com.today.step.lib.StepUtils.calories(tarStep))+"");
     }
     private void onCloseClick(View view) {
         this.dismiss();

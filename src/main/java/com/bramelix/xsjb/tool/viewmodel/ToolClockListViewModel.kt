@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garrilix.mvvm.room.entity.TaskEntity
 import com.garrilix.mvvm.room.manager.DatabaseManager
-import com.today.step.lib.u14df
+import com.today.step.lib.DateUtils
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class ToolClockListViewModel : BaseViewModel() {
             calendar.add(Calendar.DAY_OF_MONTH, index)
             // The key holds month and day only, in the same "MM.dd" pattern the check methods
             // compare against.
-            taskList.add(TaskEntity.TaskItem(false, u14df.ʞ(calendar.timeInMillis, "MM.dd")))
+            taskList.add(TaskEntity.TaskItem(false, DateUtils.dateFormat(calendar.timeInMillis, "MM.dd")))
         }
         return taskList
     }
@@ -60,7 +60,7 @@ class ToolClockListViewModel : BaseViewModel() {
         }
     }
 
-    fun getTaskDataBase() {
+    fun loadTaskDataBase() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Loaded tasks also stay in taskList for later reads.

@@ -40,10 +40,10 @@ public class ClockRecordView extends ConstraintLayout {
             LinearLayout linearLayout = (LinearLayout) getChildAt(i);
             ImageView icondagou = (ImageView) linearLayout.getChildAt(0);
             TextView  text = (TextView) linearLayout.getChildAt(1);
-            text.setText(rt.getTitle());
-            // State 0 passes resource id 0, which clears the image. Any other state shows the
+            text.setText(rt.getDate());
+            // Checked 0 passes resource id 0, which clears the image. Any other value shows the
             // check mark.
-            icondagou.setImageResource(rt.getState() == 0 ? 0 : R.mipmap.icon_dagou);
+            icondagou.setImageResource(rt.getChecked() == 0 ? 0 : R.mipmap.icon_dagou);
         }
     }
 }

@@ -309,4 +309,10 @@ public class DoubleLineChatView extends View {
         }
         Log.i("DoubleLineChatView", "mMaxCount=" + maxCount);
     }
+
+    /** Measures and draws again after setData: the width follows the number of entries. */
+    public void refresh() {
+        requestLayout();
+        invalidate();
+    }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.common.model.walk.ToolStepTrendModel
 import com.garrilix.common.utils.FormatUtils
-import com.today.step.lib.u374
+import com.today.step.lib.StepUtils
 import com.bramelix.xsjb.R
 
 class ToolStepTrendAdapter : BaseQuickAdapter<ToolStepTrendModel, BaseViewHolder>(R.layout.tool_item_step_trend) {
@@ -13,8 +13,8 @@ class ToolStepTrendAdapter : BaseQuickAdapter<ToolStepTrendModel, BaseViewHolder
         helper.setText(R.id.tvTrendStepNum, item.stepNum.toString())
         // The value from stepNum is cut to a whole number by toInt before it is shown, so any
         // fraction is dropped.
-        helper.setText(R.id.tvTrendCalorie, u374.ʞ(item.stepNum).toInt().toString())
-        helper.setText(R.id.tvTrendDistance, FormatUtils.formatDistance(u374.ᓟ(item.stepNum)))
+        helper.setText(R.id.tvTrendCalorie, StepUtils.calories(item.stepNum.toLong()).toInt().toString())
+        helper.setText(R.id.tvTrendDistance, FormatUtils.formatDistance(StepUtils.distance(item.stepNum.toLong())))
         helper.setText(R.id.tvTrendWeek, item.week)
         helper.setText(R.id.tvTrendDate, item.date)
     }

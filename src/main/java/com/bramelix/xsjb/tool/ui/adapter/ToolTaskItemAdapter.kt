@@ -17,14 +17,14 @@ import unnamed.DateFormatUtils
 class ToolTaskItemAdapter : BaseQuickAdapter<TaskEntity, BaseViewHolder>(R.layout.tool_task_item_check) {
 
     /**
-     * Type 1 and 2 have their own icons; any other value, including 0, falls back to the third
+     * The icon picked in HabitAddDialog: 0 left, 1 center; any other value falls back to the right
      * icon.
      */
     private fun getCheckIcon(type: Int): Int {
         return when (type) {
-            1 -> R.mipmap.icon_xgtwo_selected
-            2 -> R.mipmap.icon_xgone_selected
-            else -> R.mipmap.icon_xgthree_selected
+            0 -> R.mipmap.icon_xgone_selected
+            1 -> R.mipmap.icon_xgthree_selected
+            else -> R.mipmap.icon_xgtwo_selected
         }
     }
 

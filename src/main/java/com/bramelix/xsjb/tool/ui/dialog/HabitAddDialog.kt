@@ -10,7 +10,7 @@ import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.room.entity.TaskEntity
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.lxj.xpopup.core.BottomPopupView
-import com.today.step.lib.u14df
+import com.today.step.lib.DateUtils
 import com.bramelix.xsjb.R
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -37,10 +37,10 @@ class HabitAddDialog(context: Context, private val confirmCallback: ConfirmCallb
     override fun onCreate() {
         super.onCreate()
         nameEdt = findViewById(R.id.name_edt)
-        findViewById<View>(R.id.ivClose).setOnClickListener {
+        findViewById<View>(R.id.ivClose)!!.setOnClickListener {
             onCloseClicked(it)
         }
-        findViewById<View>(R.id.okbtn).setOnClickListener {
+        findViewById<View>(R.id.okbtn)!!.setOnClickListener {
             onOkClicked(it)
         }
         centerIv = findViewById(R.id.center_iv)
@@ -86,14 +86,14 @@ class HabitAddDialog(context: Context, private val confirmCallback: ConfirmCallb
      * Builds seven unchecked entries dated today and the next six days in MM.dd form. Calendar.add
      * rolls over month and year ends.
      */
-    private fun getWeekDataFromNow(): List<TaskEntity.TaskItem> {
+    private fun getWeekDataFromNow(): MutableList<TaskEntity.TaskItem> {
         val list = mutableListOf<TaskEntity.TaskItem>()
         for (i in 0..6) {
             // A fresh Calendar on each pass keeps every offset counted from now. Reusing one would
             // add 0+1+2… and spread over 21 days.
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DATE, i)
-            val date = u14df.ʞ(calendar.timeInMillis, "MM.dd")
+            val date = DateUtils.dateFormat(calendar.timeInMillis, "MM.dd")
             list.add(TaskEntity.TaskItem(false, date))
         }
         return list
@@ -118,7 +118,7 @@ class HabitAddDialog(context: Context, private val confirmCallback: ConfirmCallb
         lifecycleScope.launch(Dispatchers.IO) {
             // The first TaskEntity argument is the icon index 0, 1 or 2; the validation above
             // means -1 never reaches the table.
-            DatabaseManager.getInstance().getTaskDao().insert(
+            DatabaseManager.getDatabase().taskDao().insert(
                 TaskEntity(
                     selectedIndex,
                     name,

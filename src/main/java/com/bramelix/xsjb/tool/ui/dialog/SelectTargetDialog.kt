@@ -40,14 +40,14 @@ class SelectTargetDialog(
     override fun onCreate() {
         super.onCreate()
 
-        val textPickerView: TextPickerView = findViewById(R.id.textPickerView)
+        val textPickerView: TextPickerView = findViewById(R.id.textPickerView)!!
 
-        val tvCancel = findViewById<TextView>(R.id.tvCancel)
+        val tvCancel = findViewById<TextView>(R.id.tvCancel)!!
         tvCancel.setOnClickListener {
             onCancelClick(it)
         }
 
-        val tvConfirm = findViewById<TextView>(R.id.tvConfirm)
+        val tvConfirm = findViewById<TextView>(R.id.tvConfirm)!!
         tvConfirm.setOnClickListener {
             onConfirmClick(it)
         }

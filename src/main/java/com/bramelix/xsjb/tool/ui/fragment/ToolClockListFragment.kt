@@ -21,7 +21,7 @@ class ToolClockListFragment : BaseDbFragment<ToolClockListViewModel, ToolFragmen
 
     override fun initView(savedInstanceState: Bundle?) {
         // This binds the view model so layout expressions can read it.
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         initRecyclerView()
 
     }
@@ -34,7 +34,7 @@ class ToolClockListFragment : BaseDbFragment<ToolClockListViewModel, ToolFragmen
         super.createObserver()
         //监听任务基础列表
         mViewModel.taskListLiveData.observe(viewLifecycleOwner) {
-            taskItemAdapter.ᆛ(it)
+            taskItemAdapter.setList(it)
         }
         //监听任务 打卡变化
         mViewModel.checkedTaskLiveData.observe(viewLifecycleOwner) {
@@ -50,20 +50,20 @@ class ToolClockListFragment : BaseDbFragment<ToolClockListViewModel, ToolFragmen
     private fun initRecyclerView() {
         // With no animator, the full-list refresh after each check-in redraws rows without change
         // animations.
-        mDatabind.recycler.itemAnimator = null
-        mDatabind.recycler.setupRecyclerView(
+        mDatabind.recyclerView.itemAnimator = null
+        mDatabind.recyclerView.setupRecyclerView(
             LinearLayoutManager(context),
             taskItemAdapter, false
         )
         /*打卡监听*/
-        taskItemAdapter.ɔ(R.id.clock_tv)
+        taskItemAdapter.addChildClickViewIds(R.id.clock_tv)
         // Only clock_tv is registered, and this id check ignores clicks from any other child.
-        taskItemAdapter.ሜ { _, view, position ->
+        taskItemAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.clock_tv) {//点击打卡按钮
                 // The item and its position are both passed so the view model can update that
                 // exact row.
                 mViewModel.upTaskItemCheck(
-                    taskItemAdapter.ॳ()[position],
+                    taskItemAdapter.data[position],
                     position
                 )
             }

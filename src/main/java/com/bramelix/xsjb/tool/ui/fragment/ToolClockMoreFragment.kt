@@ -25,7 +25,7 @@ class ToolClockMoreFragment : BaseDbFragment<ToolClockViewModel, ToolFragmentClo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         mDatabind.titleBar.titleView.paint.isFakeBoldText = true
         mDatabind.titleBar.leftView.setOnClickListener { handleLeftClick(it) }
         mDatabind.titleBar.rightView.setOnClickListener { handleRightClick(it) }

@@ -26,7 +26,7 @@ class ToolSportRecordChartFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         // getInt yields 0 when the key is missing, and the result is null when there are no
         // arguments; any value other than 0, 1 or 2 leaves the layout as inflated.
         position = arguments?.getInt("position")
@@ -43,40 +43,40 @@ class ToolSportRecordChartFragment :
         when (position) {
             0 -> {
                 //近七日步数记录
-                mDatabind.titleText.text = "近七日步数记录"
+                mDatabind.recordTypeText.text = "近七日步数记录"
                 mDatabind.recordUnitText.text = "单位：步"
                 mDatabind.chartView.visibility = View.VISIBLE
                 mDatabind.floatChartView.visibility = View.GONE
                 mDatabind.chartView.setData(
-                    recordFragment?.getDailySteps(),
-                    recordFragment?.getDailySteps(),
-                    recordFragment?.getDayLabels()
+                    recordFragment?.dailySteps,
+                    recordFragment?.dailySteps,
+                    recordFragment?.dayLabels
                 )
             }
 
             1 -> {
                 //近七日距离记录
-                mDatabind.titleText.text = "近七日距离记录"
+                mDatabind.recordTypeText.text = "近七日距离记录"
                 mDatabind.recordUnitText.text = "单位：公里"
                 mDatabind.chartView.visibility = View.GONE
                 mDatabind.floatChartView.visibility = View.VISIBLE
                 mDatabind.floatChartView.setData(
-                    recordFragment?.getDailyDistances(),
-                    recordFragment?.getDailyDistances(),
-                    recordFragment?.getDayLabels()
+                    recordFragment?.dailyDistances,
+                    recordFragment?.dailyDistances,
+                    recordFragment?.dayLabels
                 )
             }
 
             2 -> {
                 //近七日消耗记录
-                mDatabind.titleText.text = "近七日消耗记录"
+                mDatabind.recordTypeText.text = "近七日消耗记录"
                 mDatabind.recordUnitText.text = "单位：千卡"
                 mDatabind.chartView.visibility = View.VISIBLE
                 mDatabind.floatChartView.visibility = View.GONE
                 mDatabind.chartView.setData(
-                    recordFragment?.getDailyCalories(),
-                    recordFragment?.getDailyCalories(),
-                    recordFragment?.getDayLabels()
+                    recordFragment?.dailyCalories,
+                    recordFragment?.dailyCalories,
+                    recordFragment?.dayLabels
                 )
             }
         }

@@ -20,13 +20,13 @@ import com.bramelix.xsjb.tool.viewmodel.ToolSportRecordViewModel
 import com.bramelix.xsjb.tool.widget.MagicIndicatorBinder
 import java.util.Calendar
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import unnamed.CalorieCalculator
-import unnamed.CommonNavigatorAdapter
 import unnamed.DateFormatUtils
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
 import unnamed.KvStore
 import unnamed.StatusBarHelper
 import unnamed.ViewHeightHelper
@@ -110,7 +110,7 @@ class ToolSportRecordFragment : BaseDbFragment<ToolSportRecordViewModel, ToolFra
      */
     private fun bindPageChangeListener() {
         // 设置适配器
-        setupSportRecordPager(mDatabind.viewPager, requireActivity())
+        mDatabind.viewPager.setupSportRecordPager(requireActivity())
         // 注册页面切换回调
         mDatabind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -243,8 +243,8 @@ class ToolSportRecordFragment : BaseDbFragment<ToolSportRecordViewModel, ToolFra
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
-        mDatabind.proxyClick = ProxyClick()
+        mDatabind.setModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
 
         mDatabind.titleBar.getTitleView().getPaint().setFakeBoldText(true)
 

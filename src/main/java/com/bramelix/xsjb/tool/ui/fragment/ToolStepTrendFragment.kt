@@ -37,7 +37,7 @@ class ToolStepTrendFragment : BaseDbFragment<ToolStepTrendViewModel, ToolFragmen
 
     private fun initRecyclerView() {
 
-        mDatabind.rvStepTrend.setupRecyclerView(
+        mDatabind.recyclerView.setupRecyclerView(
             GridLayoutManager(context, 1),
             stepTrendAdapter,
             false
@@ -98,20 +98,20 @@ class ToolStepTrendFragment : BaseDbFragment<ToolStepTrendViewModel, ToolFragmen
         mDatabind.chartView.refresh()
         // 更新总步数，消耗的热量，里程
         mViewModel.stepCount.value = total.toString()
-        mViewModel.calories.value = com.today.step.lib.u374.ʞ(total).toInt().toString()
+        mViewModel.calories.value = com.today.step.lib.StepUtils.calories(total.toLong()).toInt().toString()
         mViewModel.distance.value =
-            FormatUtils.formatDistance(com.today.step.lib.u374.ᓟ(total))
+            FormatUtils.formatDistance(com.today.step.lib.StepUtils.distance(total.toLong()))
 
         val forEachIndexed = dates.mapIndexed { index, item ->
             ToolStepTrendModel(date = item, week = weeks[index])
         }
         val mutableList = forEachIndexed.toMutableList()
-        // Adapter rows take dates and weeks in slot order but step counts in stored-list order;
-        // rows past the list length keep their default step number.
+        // Adapter rows are in slot order, so each stored entry's steps go to the row of its slot
+        // (entry 0 to the last row); rows with no stored entry keep their default step number.
         if (stepList.isNotEmpty()) {
             dates.forEachIndexed { index, item ->
                 if (stepList.size > index) {
-                    mutableList[index].stepNum = stepList[index].step.toInt()
+                    mutableList[dates.size - 1 - index].stepNum = stepList[index].step.toInt()
                 }
             }
 
@@ -125,9 +125,9 @@ class ToolStepTrendFragment : BaseDbFragment<ToolStepTrendViewModel, ToolFragmen
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
-        mDatabind.titleBar.titleBarView.setTitle("步数趋势")
-        mDatabind.titleBar.titleBarView.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.titleBar.titleBar.setTitle("步数趋势")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(view: View?) {
                 activity?.finish()
             }

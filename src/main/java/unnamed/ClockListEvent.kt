@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the EventBus after a check-in with the whole saved habit list. */
+class ClockListEvent(val clockList: List<ClockRecordData>)
