@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.reflect.TypeToken
 import com.garrilix.common.utils.FormatUtils
-import com.garrilix.common.utils.JsonUtils
+import unnamed.JsonUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.lxj.xpopup.XPopup

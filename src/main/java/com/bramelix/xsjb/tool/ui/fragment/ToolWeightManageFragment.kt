@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import unnamed.JsonUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.lxj.xpopup.XPopup
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ToolFragmentWeightManageBinding
@@ -112,7 +112,7 @@ class ToolWeightManageFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshWeightList() {
-        mDatabind.recycler.setup(LinearLayoutManager(context), weightAdapter, false)
+        mDatabind.recycler.setupRecyclerView(LinearLayoutManager(context), weightAdapter, false)
         weightAdapter.setOnItemClickListener { adapter, view, position ->
 
 
