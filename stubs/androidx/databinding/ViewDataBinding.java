@@ -190,7 +190,7 @@ public abstract class ViewDataBinding implements ViewBinding {
                 (DataBindingComponent) bindingComponent);
     }
 
-    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+    protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view, int layoutId) {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
@@ -234,6 +234,8 @@ public abstract class ViewDataBinding implements ViewBinding {
         int layoutIndex = -1;
         if (includes != null && tag != null && tag.startsWith("binding_")) {
             layoutIndex = parseTagInt(tag, "binding_".length());
+        } else if (includes != null && isRoot && tag != null && tag.startsWith("layout")) {
+            layoutIndex = parseTagInt(tag, tag.lastIndexOf('_') + 1);
         }
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);

@@ -35,6 +35,9 @@ public class XPopup {
 
         public Builder animationDuration(int duration) { info.animationDuration = duration; return this; }
 
+        /** Frees the popup's content and dialog once it is dismissed (for popups shown once). */
+        public Builder isDestroyOnDismiss(boolean value) { info.isDestroyOnDismiss = value; return this; }
+
         /** Hands this builder's options to an app-made popup and returns it, ready for show(). */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = info;

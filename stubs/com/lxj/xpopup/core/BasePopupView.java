@@ -61,7 +61,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected int getMaxHeight() { return popupInfo.maxHeight; }
 
     public BasePopupView show() {
-        if (showing) return this;
+        if (showing || lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) return this;
         if (!created) {
             initPopupContent();
             created = true;
@@ -136,5 +136,13 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
+        if (popupInfo.isDestroyOnDismiss) destroy();
+    }
+
+    /** Drops the dialog and the content views and ends the popup's lifecycle: it shows no more. */
+    public void destroy() {
+        dialog = null;
+        removeAllViews();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 }

@@ -3,6 +3,7 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -12,6 +13,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 public class BottomPopupView extends BasePopupView {
     protected FrameLayout bottomPopupContainer;
+    protected View popupImplView;
 
     public BottomPopupView(@NonNull Context context) {
         super(context);
@@ -22,7 +24,7 @@ public class BottomPopupView extends BasePopupView {
         if (popupInfo.popupAnimation == null) popupInfo.popupAnimation = PopupAnimation.TranslateFromBottom;
         bottomPopupContainer = new FrameLayout(getContext());
         int width = getPopupWidth() > 0 ? getPopupWidth() : ViewGroup.LayoutParams.MATCH_PARENT;
-        CenterPopupView.placeImpl(this, bottomPopupContainer, getImplLayoutId(), width, getPopupHeight(),
+        popupImplView = CenterPopupView.placeImpl(this, bottomPopupContainer, getImplLayoutId(), width, getPopupHeight(),
                 getMaxWidth(), getMaxHeight(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 }

@@ -12,4 +12,5 @@ public class PopupInfo {
     public int maxWidth;
     public int maxHeight;
     public int animationDuration = 300;
+    public boolean isDestroyOnDismiss = false;
 }

@@ -11,7 +11,7 @@ import com.bramelix.xsjb.R;
 import unnamed.ClickCallback;
 
 /**
- * Acts as the click listener target. ClickCallback forwards clicks to onCallbackClick.
+ * Acts as the click listener target. ClickCallback forwards clicks to _internalCallbackOnClick.
  */
 public class ToolFragmentBmiCalculatorBindingImpl extends ToolFragmentBmiCalculatorBinding implements ClickCallback.Listener {
 
@@ -168,7 +168,7 @@ public class ToolFragmentBmiCalculatorBindingImpl extends ToolFragmentBmiCalcula
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackView) {
         // The proxy is read once, so the null check and the call use the same object. A null proxy
         // makes the click a no-op.
         com.bramelix.xsjb.tool.ui.fragment.ToolBMICalculatorFragment.CalculateProxy clickProxy = mClickProxy;

@@ -12,7 +12,7 @@ class ToolSelectBloodTypeAdapter : BaseQuickAdapter<ToolBloodBean,
         val binding = holder.dataBinding
         // dataBinding may be null. Applying the bindings now keeps a recycled row from showing the
         // previous bean.
-        binding?.bean = item
+        binding?.setBean(item)
         binding?.executePendingBindings()
     }
 }

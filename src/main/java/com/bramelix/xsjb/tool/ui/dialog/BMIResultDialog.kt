@@ -36,16 +36,16 @@ class BMIResultDialog(
         super.onCreate()
 
         //修改展示的文字
-        findViewById<TextView>(R.id.tvMedalDetailTitle).text=bmiNum
-        findViewById<TextView>(R.id.tvMedalDetailStatus).text=bmiResult
+        findViewById<TextView>(R.id.tvMedalDetailTitle)!!.text=bmiNum
+        findViewById<TextView>(R.id.tvMedalDetailStatus)!!.text=bmiResult
 
         //小x退出
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             dismiss()
 
         }
         //确定退出
-        findViewById<ShapeTextView>(R.id.tvClose).setOnClickListener {
+        findViewById<ShapeTextView>(R.id.tvClose)!!.setOnClickListener {
             dismiss()
 
         }

@@ -35,7 +35,7 @@ class CalculateResultDialog(
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind(this.popupImplView)
-        binding?.listener = ClickHandler()
+        binding?.setListener(ClickHandler())
 
         bindContent()
     }
@@ -77,7 +77,7 @@ class CalculateResultDialog(
                         }
                     }
 
-                    nonNullBinding.detailText.text = "BMI 结果：$result"
+                    nonNullBinding.resultText.text = "BMI 结果：$result"
                 }
                 1 -> {
                     // The suffix "kg\n您的标准体重为" is 10 chars, so the spans cover amount only and
@@ -110,10 +110,10 @@ class CalculateResultDialog(
                         }
                     }
 
-                    nonNullBinding.detailText.text = "正常体重范围：$result"
+                    nonNullBinding.resultText.text = "正常体重范围：$result"
                 }
                 2->{
-                    // The amount line is hidden; the whole result goes into detailText.
+                    // The amount line is hidden; the whole result goes into resultText.
                     nonNullBinding. resumeTitleText.text="测算结果"
                     nonNullBinding.amountText.gone()
                     // The index of the first "*" is taken before every "*" is stripped. Text
@@ -163,7 +163,7 @@ class CalculateResultDialog(
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }.let {
-                        nonNullBinding.detailText.apply {
+                        nonNullBinding.resultText.apply {
                             text=it
                             // Taller lines for the multi-line result text.
                             setLineSpacing(0f, 1.6f)

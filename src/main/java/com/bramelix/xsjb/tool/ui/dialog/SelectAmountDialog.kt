@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.core.BottomPopupView
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.DialogSelectAmountBinding
-import unnamed.Function1
+import kotlin.Function1
 
 /**
  * 选择数额
@@ -37,7 +37,7 @@ class SelectAmountDialog(
         // Binds the layout that is already inflated. If binding stays null, every binding?. call
         // below does nothing.
         binding = DataBindingUtil.bind(popupImplView)
-        binding?.listener = ClickHandler()
+        binding?.setListener(ClickHandler())
         setupRuler()
 
     }
@@ -52,7 +52,7 @@ class SelectAmountDialog(
                 tvAmount.text = "${initialValue.toInt()}cm"
                 tvIndexName.text = "身高"
                 currentValue = initialValue
-                rulerView.setup(
+                rulerView.setRange(
                     initialValue,
                     minValue,
                     maxValue,
@@ -65,7 +65,7 @@ class SelectAmountDialog(
                 tvAmount.text = "${initialValue}kg"
                 tvIndexName.text = "体重"
                 currentValue = initialValue
-                rulerView.setup(initialValue, minValue, maxValue, 0.1f)
+                rulerView.setRange(initialValue, minValue, maxValue, 0.1f)
                 rulerView.setOnValueChangeListener { value ->
                     onWeightChanged(this, value)
                 }

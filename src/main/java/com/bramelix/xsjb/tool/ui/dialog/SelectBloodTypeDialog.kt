@@ -57,7 +57,7 @@ class SelectBloodTypeDialog(
             datas.first().isSelected = true
             bloodTypes[index] = datas.first()
         }
-        toolSelectBloodTypeAdapter.ᆛ(bloodTypes)
+        toolSelectBloodTypeAdapter.setList(bloodTypes)
 
         if (index != -1) {
             binding?.rvList?.scrollToPosition(index)
@@ -87,7 +87,7 @@ class SelectBloodTypeDialog(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setItemClickListener() {
-        toolSelectBloodTypeAdapter.ሮ { adapter, view, position ->
+        toolSelectBloodTypeAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -99,7 +99,7 @@ class SelectBloodTypeDialog(
         binding = DataBindingUtil.bind(popupImplView)
         // The binding exists only after bind(), so the rest of setup must follow this line; before
         // it every binding?. call is skipped.
-        binding?.listener = ClickProxy()
+        binding?.setListener(ClickProxy())
 
         // The list must have its layout manager and adapter before selectCurrentType scrolls to
         // the initial row.

@@ -50,10 +50,10 @@ class ToolBMICalculatorFragment : BaseDbFragment<BaseViewModel, ToolFragmentBmiC
 
             activity?.let { activity ->
                 var popupView = XPopup.Builder(activity).run {
-                    Ⴉ(true)
+                    isDestroyOnDismiss(true)
                     asCustom(BMIResultDialog(activity,DecimalFormatter.formatFloat(bmi),result))
                 }
-                popupView.ࡄ()
+                popupView.show()
             }
         }
     }
@@ -81,15 +81,15 @@ class ToolBMICalculatorFragment : BaseDbFragment<BaseViewModel, ToolFragmentBmiC
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置UI
-        mDatabind.clickProxy = CalculateProxy()
-        mDatabind.titleLayout.titleBar.ޥ("体重指数")
-        mDatabind.titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ʞ(view: View?) {
+        mDatabind.setClickProxy(CalculateProxy())
+        mDatabind.titleBar.titleBar.setTitle("体重指数")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(view: View?) {
                 activity?.finish()
             }
 
-            override fun ɔ(v: View?) {}
-            override fun ᓟ(v: View?) {}
+            override fun onTitleClick(v: View?) {}
+            override fun onRightClick(v: View?) {}
         })
 
         // 设置文本监听器，使用动态颜色更新

@@ -31,7 +31,7 @@ class ToolBloodTypeCalculatorFragment : BaseDbFragment<BaseViewModel, FragmentTo
           super.onResume()
           // This runs on every return to the foreground, so the status bar style is reapplied
           // after another screen changes it.
-          StatusBarHelper.refreshStatusBar(activity)
+          StatusBarHelper.setupStatusBar(activity)
       }
 
       override fun layoutId(): Int {
@@ -48,11 +48,11 @@ class ToolBloodTypeCalculatorFragment : BaseDbFragment<BaseViewModel, FragmentTo
        * 初始化状态栏
        */
       private fun initStatusBar() {
-          StatusBarHelper.setTransparent(activity)
+          StatusBarHelper.setupStatusBar(activity)
 
           // The status bar is transparent, so content draws under it. This placeholder is sized to
           // the real status bar height to push the title bar below it.
-          ViewHeightHelper.setHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
+          ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
       }
 
       /**
@@ -195,8 +195,8 @@ class ToolBloodTypeCalculatorFragment : BaseDbFragment<BaseViewModel, FragmentTo
           }
           val builder = XPopup.Builder(context)
               .popupAnimation(PopupAnimation.TranslateFromBottom)
-              .ʞ(500)
-              .ਆ(ScreenUtils.getScreenWidth(activity))
+              .animationDuration(500)
+              .maxWidth(ScreenUtils.getScreenWidth(activity))
           val dialog =
               SelectBloodTypeDialog(
                   activity!!,
@@ -212,7 +212,7 @@ class ToolBloodTypeCalculatorFragment : BaseDbFragment<BaseViewModel, FragmentTo
                   }
               }
           builder.asCustom(dialog)
-          dialog.ࡄ()
+          dialog.show()
       }
 
       /**
@@ -236,10 +236,10 @@ class ToolBloodTypeCalculatorFragment : BaseDbFragment<BaseViewModel, FragmentTo
                       "宝宝不可能出现的血型：$impossibleBloodTypes"
 
           val builder = DialogUtils.xPopupBuilder(activity!!)
-              .ਆ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(30))
-          val dialog = CalculateResultDialog(activity!!, 2, content = spnContent)
+              .maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(30))
+          val dialog = CalculateResultDialog(activity!!, 2, result = spnContent)
           builder.asCustom(dialog)
-          dialog.ࡄ()
+          dialog.show()
       }
 
 

@@ -39,7 +39,7 @@ class ToolNewBMICalculatorFragment : BaseDbFragment<ToolBMICalculatorViewModel, 
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.refreshStatusBar(getActivity())
+        StatusBarHelper.setupStatusBar(getActivity())
     }
 
     private fun initStatusBar() {
@@ -108,13 +108,13 @@ class ToolNewBMICalculatorFragment : BaseDbFragment<ToolBMICalculatorViewModel, 
         val weight = if (TextUtils.isEmpty(mDatabind.etWeigh.text)) 50f else mDatabind.etWeigh.text.toString().toFloat()
         val xPopupBuilder = XPopup.Builder(context)
         xPopupBuilder.popupAnimation(PopupAnimation.TranslateFromBottom)
-        xPopupBuilder.ʞ(500)
-        xPopupBuilder.ਆ(ScreenUtils.getScreenWidth(activity))
-        val pvWeight = SelectAmountDialog(activity = activity, type = 0, startAmount = weight, onConfirmListener = { curAmount ->
+        xPopupBuilder.animationDuration(500)
+        xPopupBuilder.maxWidth(ScreenUtils.getScreenWidth(activity))
+        val pvWeight = SelectAmountDialog(mContext = activity, mode = 0, initialValue = weight, selectListener = { curAmount ->
             mDatabind.etWeigh.setText(curAmount.toString())
         })
         xPopupBuilder.asCustom(pvWeight)
-        pvWeight.ࡄ()
+        pvWeight.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -123,25 +123,25 @@ class ToolNewBMICalculatorFragment : BaseDbFragment<ToolBMICalculatorViewModel, 
         val height = if (TextUtils.isEmpty(mDatabind.etHeight.text)) 170f else mDatabind.etHeight.text.toString().toFloat()
         val xPopupBuilder = XPopup.Builder(context)
         xPopupBuilder.popupAnimation(PopupAnimation.TranslateFromBottom)
-        xPopupBuilder.ʞ(500)
-        xPopupBuilder.ਆ(ScreenUtils.getScreenWidth(activity))
+        xPopupBuilder.animationDuration(500)
+        xPopupBuilder.maxWidth(ScreenUtils.getScreenWidth(activity))
         // The height picker is limited to 120–250. The chosen value is truncated to an integer
         // before display.
-        val pvHeight = SelectAmountDialog(activity = activity, type = 1, startAmount = height, maxAmount = 250f, minAmount = 120f, onConfirmListener = { curAmount ->
+        val pvHeight = SelectAmountDialog(mContext = activity, mode = 1, initialValue = height, maxValue = 250f, minValue = 120f, selectListener = { curAmount ->
             mDatabind.etHeight.setText(curAmount.toInt().toString())
         })
         xPopupBuilder.asCustom(pvHeight)
-        pvHeight.ࡄ()
+        pvHeight.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showCalculateResultDialog(bmiCount: String, status: String) {
         val activity = activity ?: return
         val builder = DialogUtils.getPopupBuilder(activity)
-        builder.ਆ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(30))
+        builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(30))
         val dialog = CalculateResultDialog(activity, 0, bmiCount, status)
         builder.asCustom(dialog)
-        dialog.ࡄ()
+        dialog.show()
     }
 
     override fun createObserver() {

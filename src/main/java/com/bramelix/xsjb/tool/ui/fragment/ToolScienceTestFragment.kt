@@ -44,20 +44,20 @@ class ToolScienceTestFragment : BaseDbFragment<BaseViewModel, FragmentScienceTes
         }
 
         ClickUtil.setOnSingleClick(
-            mDatabind.ivBgBmiCalculation
+            mDatabind.secondImage
         ) {
             // Each click hands a new fragment instance to the host activity.
             BaseReplaceFragmentActivity.start(ToolNewBMICalculatorFragment(), activity)
         }
 
         ClickUtil.setOnSingleClick(
-            mDatabind.ivBgStandardWeigh
+            mDatabind.thirdImage
         ) {
             BaseReplaceFragmentActivity.start(ToolStandardWeighCalculatorFragment(), activity)
         }
 
         ClickUtil.setOnSingleClick(
-            mDatabind.ivBgBloodTypeTest
+            mDatabind.firstImage
         ) {
             BaseReplaceFragmentActivity.start(ToolBloodTypeCalculatorFragment(), activity)
         }

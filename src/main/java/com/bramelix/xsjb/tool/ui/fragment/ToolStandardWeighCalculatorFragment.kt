@@ -50,7 +50,7 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
      * 设置状态栏的padding
      */
     private fun setStatusBarPadding() {
-        StatusBarHelper.translucent(activity)
+        StatusBarHelper.setupStatusBar(activity)
         ViewHeightHelper.setViewHeight(
             mDatabind.flStatusBar,
             StatusBarHelper.getStatusBarHeight(activity)
@@ -168,7 +168,7 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
     override fun onResume() {
         super.onResume()
         // Status bar mode is set again on every resume.
-        StatusBarHelper.setStatusBarMode(activity)
+        StatusBarHelper.setupStatusBar(activity)
     }
 
     override fun onDestroyView() {
