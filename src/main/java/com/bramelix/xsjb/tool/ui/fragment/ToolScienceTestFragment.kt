@@ -44,20 +44,20 @@ class ToolScienceTestFragment : BaseDbFragment<BaseViewModel, FragmentScienceTes
         }
 
         SingleClickUtils.setOnSingleClick(
-            mDatabind.ivBgBmiCalculation
+            mDatabind.secondImage
         ) {
             // Each click hands a new fragment instance to the host activity.
             BaseReplaceFragmentActivity.start(ToolNewBMICalculatorFragment(), activity)
         }
 
         SingleClickUtils.setOnSingleClick(
-            mDatabind.ivBgStandardWeigh
+            mDatabind.thirdImage
         ) {
             BaseReplaceFragmentActivity.start(ToolStandardWeighCalculatorFragment(), activity)
         }
 
         SingleClickUtils.setOnSingleClick(
-            mDatabind.ivBgBloodTypeTest
+            mDatabind.firstImage
         ) {
             BaseReplaceFragmentActivity.start(ToolBloodTypeCalculatorFragment(), activity)
         }
