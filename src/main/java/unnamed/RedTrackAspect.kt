@@ -37,7 +37,7 @@ class RedTrackAspect {
                             else -> "5次及以上"
                         }
                     EventTracker.track(
-                        AppConstants.category,
+                        AppConstants.application,
                         "redpacketrain-homepage",
                         "redpacketrain-play-click",
                         desc

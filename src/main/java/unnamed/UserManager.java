@@ -15,4 +15,13 @@ public class UserManager {
     public String getToken() {
         return KvStore.getString("USER_TOKEN", "");
     }
+
+    /** Whether the user has signed in with WeChat. */
+    public boolean isLogin() {
+        return KvStore.getBoolean("USER_IS_LOGIN", false);
+    }
+
+    public void setLogin(boolean login) {
+        KvStore.putBoolean("USER_IS_LOGIN", login);
+    }
 }

@@ -32,6 +32,15 @@ public class StubServer {
     public static final int SUCCESS = 200;
     /** The status that sends the app to its login screen. */
     public static final int NOT_SIGNED_IN = 11007;
+    /** The status of a request that the server turns down, with the reason in msg. */
+    public static final int REFUSED = 400;
+
+    /** Thrown by a handler that turns its request down. */
+    private static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
 
     /** Evaluations: id, name, subtitle, question count, minutes. */
     private static final String[][] EVALUATIONS = {
@@ -47,6 +56,8 @@ public class StubServer {
         public final Map<String, String> medals = new LinkedHashMap<>();
         /** Uploaded step records: steps and stride length, oldest first. */
         public final List<String[]> steps = new ArrayList<>();
+        /** The bound WeChat user: openid, nickname and avatar; null while unbound. */
+        public String[] wechat;
 
         User(String id, String nickname) {
             this.id = id;
@@ -58,6 +69,12 @@ public class StubServer {
     private final Gson gson = new Gson();
     private HttpServer server;
     private int nextId = 10001;
+
+    /** WeChat authorisation codes not yet used, with the WeChat user each stands for. */
+    private final Map<String, String[]> wechatCodes = new ConcurrentHashMap<>();
+
+    /** The newest release: version code, name, link, force flag, notes, MD5. */
+    private volatile Object[] release = {1, "1.0", "", 0, "", ""};
 
     /** How many users took each evaluation, by id. */
     private final Map<String, Integer> evaluationsTaken = new ConcurrentHashMap<>();
@@ -71,6 +88,9 @@ public class StubServer {
         server.createContext("/tool/evaluate_list", ex -> answer(ex, this::evaluateList));
         server.createContext("/tool/upload_steps", ex -> answer(ex, this::uploadSteps));
         server.createContext("/user/clear", ex -> answer(ex, this::clearUser));
+        server.createContext("/tool/new_user", ex -> answer(ex, this::toolNewUser));
+        server.createContext("/app/check_version", ex -> answer(ex, this::checkVersion));
+        server.createContext("/user/wechat_login", ex -> answer(ex, this::wechatLogin));
         server.start();
         return this;
     }
@@ -92,6 +112,17 @@ public class StubServer {
         return token;
     }
 
+    /** Issues a WeChat authorisation code for a WeChat user, as WeChat does when the user agrees. */
+    public void addWechatCode(String code, String openid, String nickname, String headimgurl) {
+        wechatCodes.put(code, new String[]{openid, nickname, headimgurl});
+    }
+
+    /** Publishes a release that the update check then offers. */
+    public void publishRelease(int version, String versionName, String link, boolean force, String message,
+            String apkMd5) {
+        release = new Object[]{version, versionName, link, force ? 1 : 0, message, apkMd5};
+    }
+
     public User user(String token) {
         return usersByToken.get(token);
     }
@@ -108,11 +139,16 @@ public class StubServer {
             reply.addProperty("status", NOT_SIGNED_IN);
             reply.addProperty("msg", "登录已失效，请重新登录");
         } else {
-            reply.addProperty("status", SUCCESS);
-            reply.addProperty("msg", "success");
-            JsonObject result = call.handle(user, form);
-            if (result != null) {
-                reply.add("result", result);
+            try {
+                JsonObject result = call.handle(user, form);
+                reply.addProperty("status", SUCCESS);
+                reply.addProperty("msg", "success");
+                if (result != null) {
+                    reply.add("result", result);
+                }
+            } catch (Refused e) {
+                reply.addProperty("status", REFUSED);
+                reply.addProperty("msg", e.getMessage());
             }
         }
         byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -154,11 +190,16 @@ public class StubServer {
 
     private JsonObject toolUserMore(User user, Map<String, String> form) {
         JsonArray about = new JsonArray();
-        String[][] tools = {{"体重指数", "bmi"}, {"喝水提醒", "water"}, {"用药提醒", "drug"}};
+        String[][] tools = {{"体重指数", "bmi"}, {"喝水提醒", "water"}, {"用药提醒", "drug"},
+                {"运动计时", "sport"}, {"步数趋势", "trend"}, {"在线客服", "service"}, {"关于我们", "about"},
+                {"设置", "setting"}};
         for (String[] tool : tools) {
             JsonObject item = new JsonObject();
             item.addProperty("text", tool[0]);
             item.addProperty("icon", baseUrl() + "/img/tool/" + tool[1] + ".png");
+            if (tool[1].equals("service")) {
+                item.addProperty("url", baseUrl() + "/h5/service?uid=" + user.id);
+            }
             about.add(item);
         }
         JsonObject result = new JsonObject();
@@ -205,6 +246,66 @@ public class StubServer {
         user.steps.add(new String[]{form.getOrDefault("steps", "0"), form.getOrDefault("len", "0")});
         JsonObject result = new JsonObject();
         result.addProperty("recordNumber", user.steps.size());
+        return result;
+    }
+
+    private JsonObject toolNewUser(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        result.addProperty("user_img", user.wechat != null ? user.wechat[2] : baseUrl() + "/img/head/" + user.id + ".png");
+        result.addProperty("user_name", user.wechat != null ? user.wechat[1] : user.nickname);
+        result.addProperty("bind_wx", user.wechat != null);
+        result.addProperty("zx_url", baseUrl() + "/h5/cancel?uid=" + user.id);
+        JsonArray header = new JsonArray();
+        String[][] functions = {{"1", "习惯打卡"}, {"2", "定时提醒"}, {"3", "科学测试"}, {"4", "健康评测"}, {"5", "运动记录"}};
+        for (String[] f : functions) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Integer.parseInt(f[0]));
+            item.addProperty("jlpc_id", f[0].equals("4") ? Integer.parseInt(EVALUATIONS[0][0]) : 0);
+            item.addProperty("img", baseUrl() + "/img/function/" + f[0] + ".png");
+            item.addProperty("text", f[1]);
+            header.add(item);
+        }
+        result.add("header_list", header);
+        JsonArray about = new JsonArray();
+        String[][] tasks = {{"1", "用户协议", "agreement"}, {"1", "隐私政策", "privacy"}, {"2", "关于我们", ""},
+                {"3", "账号安全", ""}, {"4", "检查更新", ""}, {"5", "常见问题", "faq"}};
+        for (String[] t : tasks) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Integer.parseInt(t[0]));
+            item.addProperty("img", baseUrl() + "/img/task/" + t[0] + ".png");
+            item.addProperty("text", t[1]);
+            if (!t[2].isEmpty()) {
+                item.addProperty("url", baseUrl() + "/h5/" + t[2] + "?uid=" + user.id);
+            }
+            about.add(item);
+        }
+        result.add("aboutList", about);
+        return result;
+    }
+
+    private JsonObject checkVersion(User user, Map<String, String> form) {
+        Object[] r = release;
+        JsonObject result = new JsonObject();
+        result.addProperty("version", (Integer) r[0]);
+        result.addProperty("versionname", (String) r[1]);
+        result.addProperty("link", (String) r[2]);
+        result.addProperty("is_force", (Integer) r[3]);
+        result.addProperty("message", (String) r[4]);
+        result.addProperty("apkMd5", (String) r[5]);
+        return result;
+    }
+
+    /** Trades a WeChat code (usable once) for its WeChat user, who is then bound to this user. */
+    private JsonObject wechatLogin(User user, Map<String, String> form) {
+        String[] wechat = wechatCodes.remove(form.getOrDefault("code", ""));
+        if (wechat == null) {
+            throw new Refused("微信授权失败");
+        }
+        user.wechat = wechat;
+        JsonObject result = new JsonObject();
+        result.addProperty("openid", wechat[0]);
+        result.addProperty("nickname", wechat[1]);
+        result.addProperty("headimgurl", wechat[2]);
         return result;
     }
 

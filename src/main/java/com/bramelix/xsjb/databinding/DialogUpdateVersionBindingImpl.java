@@ -82,7 +82,7 @@ public class DialogUpdateVersionBindingImpl extends DialogUpdateVersionBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.listener == variableId) {
+        if (BindingIds.LISTENER == variableId) {
             setListener((com.bramelix.xsjb.tool.ui.dialog.UpdateVersionDialog.UpdateClickProxy) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class DialogUpdateVersionBindingImpl extends DialogUpdateVersionBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BindingIds.LISTENER);
         super.requestRebind();
     }
 

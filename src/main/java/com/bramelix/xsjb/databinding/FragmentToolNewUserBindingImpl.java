@@ -16,7 +16,7 @@ import unnamed.UserManager;
 
 /**
  * Binding for the new-user tool fragment layout. Each mDirtyFlags bit marks one input: 0x1
- * stepNum, 0x2 userId, 0x4 included page, 0x8 booleanFlag, 0x10 distance, 0x20 userName, 0x40
+ * stepNum, 0x2 calories, 0x4 included page, 0x8 bindWx, 0x10 distance, 0x20 userName, 0x40
  * viewModel, 0x80 clickProxy, 0x100 userInfo, 0x200 full rebind.
  */
 public class FragmentToolNewUserBindingImpl extends FragmentToolNewUserBinding {
@@ -319,35 +319,35 @@ public class FragmentToolNewUserBindingImpl extends FragmentToolNewUserBinding {
             if ((dirtyFlags & 0x242L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.userId
-                        viewModelUserId = viewModel.getUserId();
+                        // read viewModel.calories
+                        viewModelUserId = viewModel.getCalories();
                     }
                     updateLiveDataRegistration(1, viewModelUserId);
 
 
                     if (viewModelUserId != null) {
-                        // read viewModel.userId.getValue()
+                        // read viewModel.calories.getValue()
                         viewModelUserIdGetValue = viewModelUserId.getValue();
                     }
             }
             if ((dirtyFlags & 0x248L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.booleanFlag
-                        viewModelBooleanFlag = viewModel.getBooleanFlag();
+                        // read viewModel.bindWx
+                        viewModelBooleanFlag = viewModel.getBindWx();
                     }
                     updateLiveDataRegistration(3, viewModelBooleanFlag);
 
 
                     if (viewModelBooleanFlag != null) {
-                        // read viewModel.booleanFlag.getValue()
+                        // read viewModel.bindWx.getValue()
                         viewModelBooleanFlagGetValue = viewModelBooleanFlag.getValue();
                     }
 
 
                     // A null flag unboxes to false, so the negated value passed on is true.
                     viewModelBooleanFlagGetValueUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelBooleanFlagGetValue);
-                    // read !viewModel.booleanFlag.getValue()
+                    // read !viewModel.bindWx.getValue()
                     viewModelBooleanFlagGetValueUnbox = !viewModelBooleanFlagGetValueUnbox;
             }
             if ((dirtyFlags & 0x250L) != 0) {
@@ -410,7 +410,7 @@ public class FragmentToolNewUserBindingImpl extends FragmentToolNewUserBinding {
         }
         if ((dirtyFlags & 0x248L) != 0) {
 
-            // tvLabelSix follows the negation of booleanFlag, not its raw value.
+            // tvLabelSix follows the negation of bindWx, not its raw value.
             SingleClickUtils.setVisibleGone(this.tvLabelSix, viewModelBooleanFlagGetValueUnbox);
         }
         // Runs the include's pending bindings last, after clickProxy and userInfo have been handed

@@ -191,7 +191,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
     private boolean onChangeField0(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLengthValue, int fieldId) {
         // Only a change to the LiveData's value marks the view dirty. Any other field id returns
         // false and does not trigger a rebind.
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -200,7 +200,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         return false;
     }
     private boolean onChangeField1(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCaloriesValue, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -209,7 +209,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         return false;
     }
     private boolean onChangeField2(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStepsValue, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -218,7 +218,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         return false;
     }
     private boolean onChangeField3(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDistanceValue, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -227,7 +227,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
         return false;
     }
     private boolean onChangeField4(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTimeValue, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -386,7 +386,7 @@ public class ToolFragmentMainStepBindingImpl extends ToolFragmentMainStepBinding
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Reads the fragment once, so a click checks and uses the same reference. With no fragment
         // set, the click does nothing.
         com.bramelix.xsjb.tool.ui.fragment.ToolMainStepFragment fragment = this.fragment;

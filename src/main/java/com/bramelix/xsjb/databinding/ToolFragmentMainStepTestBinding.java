@@ -30,7 +30,7 @@ public abstract class ToolFragmentMainStepTestBinding extends ViewDataBinding {
   public final TextView textView2;
 
   @Bindable
-  protected ToolMainStepViewModel viewModel;
+  protected ToolMainStepViewModel mViewModel;
 
   /**
    * Parameter order must match the order in which the implementing class passes its bindings

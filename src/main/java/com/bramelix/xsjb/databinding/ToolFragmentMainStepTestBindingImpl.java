@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 import com.bramelix.xsjb.R;
 
 /**
@@ -114,10 +114,10 @@ public class ToolFragmentMainStepTestBindingImpl extends ToolFragmentMainStepTes
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bramelix.xsjb.tool.viewmodel.ToolMainStepViewModel) variable);
         }
-        else if (BindingIds.fragment == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((com.bramelix.xsjb.tool.ui.fragment.ToolMainStepFragment) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ToolFragmentMainStepTestBindingImpl extends ToolFragmentMainStepTes
             // re-registers all five LiveData.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setFragment(@Nullable com.bramelix.xsjb.tool.ui.fragment.ToolMainStepFragment Fragment) {
@@ -156,9 +156,9 @@ public class ToolFragmentMainStepTestBindingImpl extends ToolFragmentMainStepTes
         return false;
     }
     private boolean onLiveData0Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        // LiveData changes arrive with BindingIds._all. Any other field id leaves the flags
+        // LiveData changes arrive with BR._all. Any other field id leaves the flags
         // unchanged.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,7 +167,7 @@ public class ToolFragmentMainStepTestBindingImpl extends ToolFragmentMainStepTes
         return false;
     }
     private boolean onLiveData1Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -176,7 +176,7 @@ public class ToolFragmentMainStepTestBindingImpl extends ToolFragmentMainStepTes
         return false;
     }
     private boolean onLiveData2Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -185,7 +185,7 @@ public class ToolFragmentMainStepTestBindingImpl extends ToolFragmentMainStepTes
         return false;
     }
     private boolean onLiveData3Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -194,7 +194,7 @@ public class ToolFragmentMainStepTestBindingImpl extends ToolFragmentMainStepTes
         return false;
     }
     private boolean onLiveData4Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bramelix.xsjb.BindingIds;
+import com.bramelix.xsjb.BR;
 import com.bramelix.xsjb.R;
 
 import unnamed.ClickCallback;
@@ -114,10 +114,10 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bramelix.xsjb.tool.viewmodel.ToolMainUserViewModel) variable);
         }
-        else if (BindingIds.fragment == variableId) {
+        else if (BR.fragment == variableId) {
             // Here the "fragment" variable id carries the ClickHandler.
             setCallbacks((com.bramelix.xsjb.tool.ui.fragment.ToolMainUserFragment.ClickHandler) variable);
         }
@@ -133,7 +133,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
             // new handler takes effect without re-attaching them.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -167,8 +167,8 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
         return false;
     }
     private boolean onLiveData0Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        // LiveData changes arrive with BindingIds._all. Other field ids are ignored.
-        if (fieldId == BindingIds._all) {
+        // LiveData changes arrive with BR._all. Other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -177,7 +177,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
         return false;
     }
     private boolean onLiveData1Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -186,7 +186,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
         return false;
     }
     private boolean onLiveData2Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -195,7 +195,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
         return false;
     }
     private boolean onLiveData3Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -204,7 +204,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
         return false;
     }
     private boolean onLiveData4Changed(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -226,8 +226,8 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
         java.lang.String stringViewModelUserNamegetValue = null;
         java.lang.String viewModelUserIdLivegetValue = null;
         java.lang.String stringViewModelUserIdTextgetValue = null;
-        java.lang.String stringViewModelUserHeadUrlgetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelUserHeadUrl = null;
+        java.lang.String stringViewModelStepCountLivegetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelStepCountLive = null;
         java.lang.String viewModelNicknameLivegetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelNicknameLive = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelUserIdLive = null;
@@ -239,17 +239,17 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.userHeadUrl
-                        viewModelUserHeadUrl = viewModel.getUserHeadUrl();
+                        // read viewModel.stepCountLive
+                        viewModelStepCountLive = viewModel.getStepCountLive();
                     }
                     // This runs with a null view model too, so slot 0 stops following the previous
                     // LiveData.
-                    updateLiveDataRegistration(0, viewModelUserHeadUrl);
+                    updateLiveDataRegistration(0, viewModelStepCountLive);
 
 
-                    if (viewModelUserHeadUrl != null) {
-                        // read viewModel.userHeadUrl.getValue()
-                        stringViewModelUserHeadUrlgetValue = viewModelUserHeadUrl.getValue();
+                    if (viewModelStepCountLive != null) {
+                        // read viewModel.stepCountLive.getValue()
+                        stringViewModelStepCountLivegetValue = viewModelStepCountLive.getValue();
                     }
             }
             if ((dirtyFlags & 0xa2L) != 0) {
@@ -317,7 +317,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
             this.shapeTextView.setOnClickListener(mCallback1);
         }
         // Values are set as plain strings, not HTML. userName goes to textViewValue3, userIdText
-        // to textViewValue1, nicknameLive to textViewValue4, userHeadUrl to textViewValue0 and
+        // to textViewValue1, nicknameLive to textViewValue4, stepCountLive to textViewValue0 and
         // userIdLive to textViewValue2.
         if ((dirtyFlags & 0xa8L) != 0) {
 
@@ -333,7 +333,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewValue0, stringViewModelUserHeadUrlgetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewValue0, stringViewModelStepCountLivegetValue);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
@@ -391,7 +391,7 @@ public class ToolFragmentMainUserBindingImpl extends ToolFragmentMainUserBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.userHeadUrl
+        flag 0 (0x1L): viewModel.stepCountLive
         flag 1 (0x2L): viewModel.userIdText
         flag 2 (0x4L): viewModel.userIdLive
         flag 3 (0x8L): viewModel.userName

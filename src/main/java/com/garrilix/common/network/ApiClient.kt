@@ -2,6 +2,9 @@ package com.garrilix.common.network
 
 import android.os.Handler
 import android.os.Looper
+import com.garrilix.common.bean.UpdateInfoBean
+import com.garrilix.common.bean.ltjb.ToolNewUserBean
+import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.model.walk.ToolMainEvaluateModel
 import com.garrilix.common.model.walk.ToolMainUserMoreModel
 import com.garrilix.common.model.walk.ToolMedalListModel
@@ -40,6 +43,17 @@ class ApiClient private constructor() {
 
     fun uploadRecordNumber(steps: String, len: String, callback: Callback<Any?>) =
         post("/tool/upload_steps", mapOf("steps" to steps, "len" to len), Any::class.java, callback)
+
+    fun getToolNewUser(callback: Callback<ToolNewUserBean?>) =
+        post("/tool/new_user", emptyMap(), ToolNewUserBean::class.java, callback)
+
+    /** The newest release; [force] marks a check that the user asked for. */
+    fun checkVersion(version: String, force: Boolean?, callback: Callback<UpdateInfoBean?>) =
+        post("/app/check_version", mapOf("version" to version, "force" to force), UpdateInfoBean::class.java, callback)
+
+    /** Signs in with a WeChat authorisation code and returns the WeChat user. */
+    fun wechatLogin(code: String, callback: Callback<WechatBean?>) =
+        post("/user/wechat_login", mapOf("code" to code), WechatBean::class.java, callback)
 
     fun clearUser(callback: Callback<Objects?>) =
         post("/user/clear", emptyMap(), Objects::class.java, callback)

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import org.aspectj.lang.JoinPoint;
 
-import unnamed.ProceedChain;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Last step of the onCreate chain; state holds activity, bundle and join point in that order.
  */
-public class HandleCreateClosure extends ProceedChain {
+public class HandleCreateClosure extends AroundClosure {
     public HandleCreateClosure(Object[] objArr) {
         super(objArr);
     }
 
-    @Override // unnamed.ProceedChain
+    @Override // org.aspectj.runtime.internal.AroundClosure
     public Object run(Object[] objArr) {
         Object[] objArr2 = state;
         WXEntryActivity.onCreateBody((WXEntryActivity) objArr2[0], (Bundle) objArr2[1], (JoinPoint) objArr2[2]);

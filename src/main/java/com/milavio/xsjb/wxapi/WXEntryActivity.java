@@ -20,10 +20,10 @@ import com.weldeza.home.R;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.JoinPointFactory;
-import unnamed.ProceedChain;
 import unnamed.RedTaskTrackAspect;
 import unnamed.RedTrackAspect;
 import unnamed.WithdrawTrackAspect;
@@ -58,9 +58,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	private static void initJoinPoints() {
-		JoinPointFactory factory = new JoinPointFactory("WXEntryActivity.java", WXEntryActivity.class);
-		onCreateStaticPart = factory.makeStaticPart("method-execution",
-				factory.makeMethodSignature("1", "onCreate", "com.milavio.xsjb.wxapi.WXEntryActivity", "android.os.Bundle",
+		Factory factory = new Factory("WXEntryActivity.java", WXEntryActivity.class);
+		onCreateStaticPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onCreate", "com.milavio.xsjb.wxapi.WXEntryActivity", "android.os.Bundle",
 						"savedInstanceState", "", "void"), 35);
 	}
 
@@ -68,10 +68,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	static final void onCreateRedTaskTrack(WXEntryActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
 		RedTaskTrackAspect aspect = RedTaskTrackAspect.aspectOf();
 		Object[] args = {activity, savedInstanceState, joinPoint};
-		ProceedChain closure = new HandleCreateClosure(args);
-		ProceedingJoinPoint proceedingJoinPoint = closure.linkJoinPoint(69648);
+		AroundClosure closure = new HandleCreateClosure(args);
+		ProceedingJoinPoint proceedingJoinPoint = closure.linkClosureAndJoinPoint(69648);
 		try {
-			aspect.aroundJoinPoint(proceedingJoinPoint);
+			aspect.trackTaskClick(proceedingJoinPoint);
 			// The closure is unlinked on both the normal and the exception path, and the throwable
 			// is rethrown unchanged.
 			closure.unlink();
@@ -97,10 +97,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	static final void onCreateRedTrack(WXEntryActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
 		RedTrackAspect aspect = RedTrackAspect.aspectOf();
 		Object[] args = {activity, savedInstanceState, joinPoint};
-		ProceedChain closure = new SetupClosure(args);
-		ProceedingJoinPoint proceedingJoinPoint = closure.linkJoinPoint(69648);
+		AroundClosure closure = new SetupClosure(args);
+		ProceedingJoinPoint proceedingJoinPoint = closure.linkClosureAndJoinPoint(69648);
 		try {
-			aspect.aroundJoinPoint(proceedingJoinPoint);
+			aspect.trackRedPacketClickCount(proceedingJoinPoint);
 			closure.unlink();
 		} catch (Throwable e) {
 			closure.unlink();
@@ -111,13 +111,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	// onCreate经过切面链执行
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onCreateStaticPart, this, this, savedInstanceState);
+		JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
 		WithdrawTrackAspect aspect = WithdrawTrackAspect.aspectOf();
 		Object[] args = {this, savedInstanceState, joinPoint};
-		ProceedChain closure = new OnCreateClosure(args);
-		ProceedingJoinPoint proceedingJoinPoint = closure.linkJoinPoint(69648);
+		AroundClosure closure = new OnCreateClosure(args);
+		ProceedingJoinPoint proceedingJoinPoint = closure.linkClosureAndJoinPoint(69648);
 		try {
-			aspect.aroundJoinPoint(proceedingJoinPoint);
+			aspect.trackHomePage(proceedingJoinPoint);
 			closure.unlink();
 		} catch (Throwable e) {
 			closure.unlink();

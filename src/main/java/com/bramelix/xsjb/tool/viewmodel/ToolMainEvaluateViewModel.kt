@@ -11,7 +11,7 @@ class ToolMainEvaluateViewModel : BaseViewModel() {
     /**
      * 测试列表
      */
-    fun requestMainEvaluateList() {
+    fun loadMainEvaluateList() {
         // A null reply is ignored, so evaluateResult stays unset until a list arrives.
         ApiClient.of(this).getMainEvaluateList(CallbackObserver{
             if (it != null) {

@@ -19,7 +19,7 @@ class ToolMainUserViewModel : BaseViewModel() {
     val userName: MutableLiveData<String> = MutableLiveData()
     val userIdText: MutableLiveData<String> = MutableLiveData()
     val userAvatar: MutableLiveData<String> = MutableLiveData()
-    val userHeadUrl: MutableLiveData<String> = MutableLiveData()
+    val stepCountLive: MutableLiveData<String> = MutableLiveData()
     val nicknameLive: MutableLiveData<String> = MutableLiveData()
     val userIdLive: MutableLiveData<String> = MutableLiveData()
 

@@ -6,6 +6,9 @@ import com.garrilix.common.bean.ltjb.ToolNewUserBean
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ItemCommonFunctionBinding
 
+// The holder's bound (ViewDataBinding) comes from a library class file, and the compiler does
+// not relate it to the data-binding stand-in compiled from source here.
+@Suppress("UPPER_BOUND_VIOLATED")
 class ToolCommonFunctionAdapter : BaseQuickAdapter<ToolNewUserBean.HeaderList,
         BaseDataBindingHolder<ItemCommonFunctionBinding>>(R.layout.item_common_function) {
     override fun convert(holder: BaseDataBindingHolder<ItemCommonFunctionBinding>,
@@ -13,7 +16,7 @@ class ToolCommonFunctionAdapter : BaseQuickAdapter<ToolNewUserBean.HeaderList,
         val binding = holder.dataBinding
         // dataBinding may be null. executePendingBindings applies the new item now, so a recycled
         // row does not show the old one.
-        binding?.header = item
+        binding?.setHeader(item)
         binding?.executePendingBindings()
     }
 }

@@ -8,12 +8,15 @@ import com.garrilix.common.bean.ltjb.ToolNewUserBean
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ItemMoreTaskBinding
 
+// The holder's bound (ViewDataBinding) comes from a library class file, and the compiler does
+// not relate it to the data-binding stand-in compiled from source here.
+@Suppress("UPPER_BOUND_VIOLATED")
 class ToolMoreTaskAdapter : BaseQuickAdapter<ToolNewUserBean.AboutList,
         BaseDataBindingHolder<ItemMoreTaskBinding>>(R.layout.item_more_task) {
     override fun convert(holder: BaseDataBindingHolder<ItemMoreTaskBinding>,
                          item: ToolNewUserBean.AboutList) {
         val binding = holder.dataBinding
-        binding?.aboutList = item
+        binding?.setAboutList(item)
         // 处理红点显示：仅当 id==4 时检查
         updateBadgeVisibility(item, binding)
         binding?.executePendingBindings()

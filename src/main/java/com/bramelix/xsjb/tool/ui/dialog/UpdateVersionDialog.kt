@@ -25,7 +25,7 @@ class UpdateVersionDialog(
         binding = DataBindingUtil.bind(popupImplView)
         binding?.setListener(UpdateClickProxy())
         // With no update info, the message text is set to null and shows empty.
-        binding?.messageText?.text = updateInfo?.message
+        binding?.contentText?.text = updateInfo?.message
     }
 
     inner class UpdateClickProxy {

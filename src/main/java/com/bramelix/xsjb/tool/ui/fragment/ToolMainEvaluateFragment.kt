@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.common.model.walk.ToolMainEvaluateModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ToolFragmentMainEvaluateBinding
@@ -33,10 +33,10 @@ class ToolMainEvaluateFragment : BaseDbFragment<ToolMainEvaluateViewModel, ToolF
     override fun layoutId(): Int = R.layout.tool_fragment_main_evaluate
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (!EventBus.getDefault().Ⴉ(this)) {
-            EventBus.getDefault().Ү(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         mDatabind.titleBar.leftView.visibility = View.GONE
         mDatabind.titleBar.titleView.getPaint().setFakeBoldText(true)
 
@@ -69,7 +69,7 @@ class ToolMainEvaluateFragment : BaseDbFragment<ToolMainEvaluateViewModel, ToolF
         super.createObserver()
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not add a second one.
-        mViewModel.getEvaluateResult().observe(viewLifecycleOwner) { result ->
+        mViewModel.evaluateResult.observe(viewLifecycleOwner) { result ->
             onEvaluateResult(result)
         }
     }
@@ -79,7 +79,7 @@ class ToolMainEvaluateFragment : BaseDbFragment<ToolMainEvaluateViewModel, ToolF
      */
     private fun onEvaluateResult(result: ToolMainEvaluateModel.Result) {
         Log.e("devlog", "receive data:${result.list}")
-        evaluateAdapter.ᆛ(result.list)
+        evaluateAdapter.setList(result.list)
     }
 
     /**
@@ -87,13 +87,13 @@ class ToolMainEvaluateFragment : BaseDbFragment<ToolMainEvaluateViewModel, ToolF
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.recycler.initRecyclerView(
+        mDatabind.recycler.setupRecyclerView(
             LinearLayoutManager(context),
             evaluateAdapter,
             false
         )
 
-        evaluateAdapter.ሮ { adapter, view, position ->
+        evaluateAdapter.setOnItemClickListener { adapter, view, position ->
             onEvaluateItemClick(adapter, view, position)
         }
     }
@@ -105,7 +105,7 @@ class ToolMainEvaluateFragment : BaseDbFragment<ToolMainEvaluateViewModel, ToolF
         // The position indexes the ViewModel's current list rather than the adapter, so both must
         // hold the same order. With no value or list, id is null and the string "null" is passed
         // on.
-        val id = mViewModel.getEvaluateResult().value?.list?.get(position)?.id
+        val id = mViewModel.evaluateResult.value?.list?.get(position)?.id
         openEvaluateFragment(position, id.toString())
     }
 
@@ -151,6 +151,6 @@ class ToolMainEvaluateFragment : BaseDbFragment<ToolMainEvaluateViewModel, ToolF
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().ࡨ(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -18,16 +18,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.utils.FormatUtils
 import com.garrilix.common.utils.ToastUtils
-import com.garrilix.common.widget.GridSpacingItemDecoration
+import com.garrilix.common.decoration.GridSpacingItemDecoration
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.room.entity.TaskEntity
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import com.today.step.lib.RunUtil
+import com.today.step.lib.DateUtils
+import com.today.step.lib.ISportStepInterface
+import com.today.step.lib.StepUtils
+import com.today.step.lib.TodayStepManager
 import com.today.step.lib.TodayStepService
-import com.today.step.lib.u14df
-import com.today.step.lib.u150e
-import com.today.step.lib.u254
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ToolFragmentMainStepBinding
 import com.bramelix.xsjb.tool.ui.adapter.ToolFunctionAdapter
@@ -35,8 +35,6 @@ import com.bramelix.xsjb.tool.ui.adapter.ToolTaskItemAdapter
 import com.bramelix.xsjb.tool.viewmodel.ToolMainStepViewModel
 
 import java.util.Calendar
-
-import kotlin.collections.u1a20
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -53,7 +51,7 @@ import unnamed.ViewHeightHelper
 
 class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentMainStepBinding>() {
 
-    private var stepService: u254? = null
+    private var stepService: ISportStepInterface? = null
     private var step = 0
     private var stepListText: String = ""
     private var taskList = mutableListOf<TaskEntity>()
@@ -125,13 +123,13 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
                     // objects built above.
                     taskList = DatabaseManager.getDatabase().taskDao().getAllTasks()
                 }
-                u1a20.ඩ(taskList)
+                taskList.reverse()
                 withContext(Dispatchers.Main) {
                     // The task list on this screen shows at most the first three tasks.
                     if (taskList.size <= 3)
-                        taskItemAdapter.ᆛ(taskList)
+                        taskItemAdapter.setList(taskList)
                     else{
-                        taskItemAdapter.ᆛ(taskList.subList(0,3))
+                        taskItemAdapter.setList(taskList.subList(0,3))
                     }
                 }
                 // Reached only when the whole load succeeds. After an exception isFirst stays
@@ -166,7 +164,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
     }
 
     private fun bindStepService() {
-        u150e.ʞ(AppConstants.appContext)
+        TodayStepManager.init(AppConstants.application)
         val stepService = Intent(mActivity, TodayStepService::class.java)
         // A failure to start the service is ignored. Binding still goes ahead, and
         // BIND_AUTO_CREATE creates the service if needed.
@@ -177,7 +175,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         mActivity.bindService(stepService, object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
                 this@ToolMainStepFragment.stepService =
-                    u254.Stub.asInterface(iBinder)
+                    ISportStepInterface.Stub.asInterface(iBinder)
                 // Polling runs only while the "手机计步" switch is on, and the switch defaults to on
                 // when unset.
                 if (KvStore.getBoolean("手机计步",true)) {
@@ -187,7 +185,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
                             try {
                                 this@ToolMainStepFragment.stepService?.let {
                                     // The shown count always includes AppConstants.stepOffset.
-                                    step = it.ʞ() + AppConstants.stepOffset
+                                    step = it.currentTimeSportStep + AppConstants.stepOffset
                                     stepListText =
                                         it.stepListByStartDateAndDays
                                     // Persisted so that updateStatsViews, which reads from KvStore
@@ -219,14 +217,14 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         }, Context.BIND_AUTO_CREATE)
     }
 
-    private fun buildWeekDays(): List<TaskEntity.TaskItem> {
+    private fun buildWeekDays(): MutableList<TaskEntity.TaskItem> {
         val list = mutableListOf<TaskEntity.TaskItem>()
         // Builds entries for today plus the next six days as "MM.dd" strings. Calendar handles
         // month and year rollover.
         for (i in 0..6) {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DAY_OF_MONTH, i)
-            val day = u14df.ʞ(cal.timeInMillis, "MM.dd")
+            val day = DateUtils.dateFormat(cal.timeInMillis, "MM.dd")
             list.add(TaskEntity.TaskItem(false, day))
         }
         return list
@@ -267,8 +265,8 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         functionIconList.add(R.mipmap.ltjb_pic_jkjs)
         functionIconList.add(R.mipmap.ltjb_pic_ydjl)
         functionIconList.add(R.mipmap.ltjb_pic_jktx)
-        functionAdapter.ሮ { a, v, p -> onFunctionItemClick(a, v, p) }
-        functionAdapter.ᆛ(functionIconList)
+        functionAdapter.setOnItemClickListener { a, v, p -> onFunctionItemClick(a, v, p) }
+        functionAdapter.setList(functionIconList)
     }
 
     /** 功能区入口 **/
@@ -300,7 +298,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         activity?.let {
             StatusBarHelper.setTranslucent(it)
             ViewHeightHelper.setViewHeight(
-                mDatabind.flTranslucent,
+                mDatabind.flContainer,
                 StatusBarHelper.getStatusBarHeight(it)
             )
         }
@@ -312,8 +310,8 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         mDatabind.taskRecycler.adapter = taskItemAdapter
         // Registers clock_tv as a child click target. onTaskItemClick reacts only to that view's
         // id.
-        taskItemAdapter.ɔ( R.id.clock_tv)
-        taskItemAdapter.ሜ { a, v, p -> onTaskItemClick(taskItemAdapter, a, v, p) }
+        taskItemAdapter.addChildClickViewIds( R.id.clock_tv)
+        taskItemAdapter.setOnItemChildClickListener { a, v, p -> onTaskItemClick(taskItemAdapter, a, v, p) }
     }
 
     private fun onTaskItemClick(
@@ -323,13 +321,13 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         p: Int
     ) {
         if(v.id == R.id.clock_tv){
-            checkTaskItem(a.ॳ()[p] as TaskEntity,p)
+            checkTaskItem(a.data[p] as TaskEntity,p)
         }
     }
     private fun updateStepText() {
         val stepValue = step.toString()
-        val distanceValue = FormatUtils.formatNumTwoAuto(RunUtil.ᓟ(step).toDouble())
-        mViewModel.uploadSteps(stepValue,distanceValue)
+        val distanceValue = FormatUtils.formatNumTwoAuto(StepUtils.distance(step.toLong()).toDouble())
+        mViewModel.requestRecordNumber(stepValue,distanceValue)
     }
     private fun checkTaskItem(task:TaskEntity, p: Int) {
         lifecycleScope.launch(Dispatchers.IO){
@@ -337,7 +335,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
             task.dayCheck = today // 带上今天的标识
             task.progress += 1
             // If no entry matches today, only dayCheck and progress change.
-            task.items.find { it.day == today }?.checked = true
+            task.items.find { it.day == today }?.check = true
             DatabaseManager.getDatabase().taskDao().update(task)
             withContext(Dispatchers.Main){
                 taskItemAdapter.notifyItemChanged(p)
@@ -349,18 +347,18 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         // Reads the persisted count, so the last saved value shows before the service connects.
         // Defaults to 0.
         val step = KvStore.getInt("KEY_DAY_STEP", 0)
-        mViewModel.getStepDayValue().setValue(getString(R.string.ltjb_step_day, step.toString()))
-        val calorie = RunUtil.ʞ(step).toInt()
-        mViewModel.getLengthValue().setValue(
+        mViewModel.stepsValue.setValue(getString(R.string.ltjb_step_day, step.toString()))
+        val calorie = StepUtils.calories(step.toLong()).toInt()
+        mViewModel.lengthValue.setValue(
             getString(
                 R.string.ltjb_calorie_kilometer,
                 calorie.toString(),
                 "千卡"
             )
         )
-        val km = RunUtil.ᓟ(step)
+        val km = StepUtils.distance(step.toLong())
         val length = FormatUtils.formatNumTwoAuto(km.toDouble())
-        mViewModel.getKilometerValue().setValue(
+        mViewModel.distanceValue.setValue(
             getString(
                 R.string.ltjb_calorie_kilometer,
                 length,
@@ -369,16 +367,16 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         )
         // Falls back to a target of 8000 when none is stored.
         val stepTarget = KvStore.getInt("KEY_DAY_TARGET_STEP",8000)
-        mViewModel.getCaloriesValue().setValue(getString(R.string.ltjb_step_target, "目标：",stepTarget.toString()))
+        mViewModel.caloriesValue.setValue(getString(R.string.ltjb_step_target, "目标：",stepTarget.toString()))
         // Remaining steps are floored at 0. Example: target 8000 and step 5000 gives 3000.
-        mViewModel.getTimeValue().setValue(getString(R.string.ltjb_step_target, "距离目标还差：",if(step > stepTarget) "0" else  (stepTarget - step).toString()))
+        mViewModel.timeValue.setValue(getString(R.string.ltjb_step_target, "距离目标还差：",if(step > stepTarget) "0" else  (stepTarget - step).toString()))
         // Integer division runs before toFloat. Example: 5000 * 100 / 8000 = 62, which becomes
         // 62.0. A stored target of 0 makes this division throw.
         val currentProgress = (step * 100 / stepTarget).toFloat()
         // Capped at 100 once the target is reached or exceeded.
         val progress = if (currentProgress >= 100f) 100f else currentProgress
-        mDatabind.progressBar.setProgress(progress)
-        mViewModel.getRecordNumber().setValue(progress.toInt().toString())
+        mDatabind.progressBar.progress = progress
+        mViewModel.recordNumber.setValue(progress.toInt().toString())
     }
 
     fun setFirst(first: Boolean) {
@@ -386,6 +384,6 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
     }
 
     // 空实现
-    fun noOp() {}
+    fun noop() {}
 
 }

@@ -14,11 +14,11 @@ import com.garrilix.common.model.walk.ToolMedalListModel
 import com.garrilix.common.utils.FormatUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.today.step.lib.TodayStepData
-import com.today.step.lib.u374
+import com.today.step.lib.StepUtils
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ToolFragmentMainUserBinding
 import com.bramelix.xsjb.tool.dialog.MovingTargetDialog
@@ -56,13 +56,13 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.let { binding ->
-            binding.click = ClickHandler()
-            binding.viewModel = mViewModel
+            binding.setCallbacks(ClickHandler())
+            binding.setViewModel(mViewModel)
         }
 
         activity?.let { fragmentActivity ->
             StatusBarHelper.applyImmersiveStatusBar(fragmentActivity)
-            ViewHeightHelper.setViewHeight(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(fragmentActivity))
+            ViewHeightHelper.setViewHeight(mDatabind.frameLayout, StatusBarHelper.getStatusBarHeight(fragmentActivity))
         }
 
         setupRecyclerViews()
@@ -86,8 +86,8 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
      * observer in createObserver.
      */
     override fun initData() {
-        mViewModel.requestUser()
-        mViewModel.requestUserMore()
+        mViewModel.requestToolUser()
+        mViewModel.requestToolUserMore()
         mViewModel.requestMyMedal()
     }
 
@@ -97,16 +97,16 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerViews() {
         // More List
-        mDatabind.rvWalkUser.initRecyclerView(
+        mDatabind.recyclerViewWalk.setupRecyclerView(
             GridLayoutManager(context, 4),
             userMoreAdapter,
             false
         )
-        userMoreAdapter.ሮ { adapter, view, position ->
+        userMoreAdapter.setOnItemClickListener { adapter, view, position ->
             onMoreItemClick(userMoreAdapter, adapter, view, position)
         }
 
-        mDatabind.rvMedalUser.initRecyclerView(
+        mDatabind.recyclerViewMedal.setupRecyclerView(
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false),
             medalUserAdapter,
             false
@@ -118,7 +118,7 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
      */
     private fun onMoreResult(result: ToolMainUserMoreModel.Result?) {
         result?.let {
-            userMoreAdapter.ᆛ(it.aboutList)
+            userMoreAdapter.setList(it.aboutList)
         }
     }
 
@@ -129,7 +129,7 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
         // The list argument is ignored: each aboutList change re-reads userAvatar, and nothing is
         // loaded while it is null.
         mViewModel.userAvatar.value?.let {
-            GlideImageLoader2.loadCircleImage(activity, it, mDatabind.ivToolUserHead)
+            GlideImageLoader2.loadCircleImage(activity, it, mDatabind.imageView)
         }
     }
 
@@ -137,7 +137,7 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
      * 处理勋章结果
      */
     private fun onMedalResult(result: ToolMedalListModel.Result) {
-        medalUserAdapter.ᆛ(result.list)
+        medalUserAdapter.setList(result.list)
     }
 
     /**
@@ -146,7 +146,7 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
     private fun onMoreItemClick(thisRun: ToolUserMoreAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Routing depends on the item's display text, so changing a label in the data stops its
         // navigation. Text matching no branch does nothing.
-        when (thisRun.ॳ()[position].text) {
+        when (thisRun.data[position].text) {
             "体重指数" -> {
                 BaseReplaceFragmentActivity.startFragment(ToolBMICalculatorFragment(), activity)
             }
@@ -171,7 +171,7 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
                 // Only this entry uses the item's url; the others open fixed screens.
                 WebViewActivity.start(
                     activity,
-                    thisRun.ॳ()[position].url,
+                    thisRun.data[position].url,
                     "在线客服",
                     false
                 )
@@ -208,12 +208,12 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
                 count += stepData.step.toInt()
             }
         }
-        // stepCountLive gets the sum, nicknameLive gets the truncated result of u374.ʞ(count), and
-        // userIdLive gets the formatted u374.ᓟ(count).
+        // stepCountLive gets the sum, nicknameLive gets the truncated calories of count, and
+        // userIdLive gets the formatted distance of count.
         mViewModel.stepCountLive.value = count.toString()
-        val todayKaluneCount = u374.ʞ(count).toInt()
+        val todayKaluneCount = StepUtils.calories(count.toLong()).toInt()
         mViewModel.nicknameLive.value = todayKaluneCount.toString()
-        val distanceKm = u374.ᓟ(count)
+        val distanceKm = StepUtils.distance(count.toLong())
         mViewModel.userIdLive.value = FormatUtils.formatNumber(distanceKm)
     }
 
@@ -230,8 +230,8 @@ class ToolMainUserFragment : BaseDbFragment<ToolMainUserViewModel, ToolFragmentM
 
             }
         })
-        popupViewBuilder.ɔ(dialog)
-        dialog.ࡄ()
+        popupViewBuilder.asCustom(dialog)
+        dialog.show()
     }
 
     override fun onResume() {

@@ -79,8 +79,8 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
     }
 
     override fun initData() {
-        mDatabind.clickProxy = this
-        mDatabind.viewModel = mViewModel
+        mDatabind.setClickProxy(this)
+        mDatabind.setViewModel(mViewModel)
     }
 
 
@@ -136,7 +136,7 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
     override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
         ToastHelper.show("微信登录成功")
         mDatabind.tvLabelFive.text = wechatBean?.nickname
-        mDatabind.avatarUrl = wechatBean?.headimgurl
+        mDatabind.setUserName(wechatBean?.headimgurl)
         // 更新绑定状态
         mViewModel.bindWx.value = true
     }
@@ -159,14 +159,14 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
      * 处理用户信息
      */
     private fun handleUserInfo(result: ApiResult<ToolNewUserBean>?) {
-        mDatabind.userInfo = result
+        mDatabind.setUserInfo(result)
         if (isFragmentInvalid()) return
 
         result?.data?.let { bean ->
             when (result.status) {
                 Status.SUCCESS -> {
                     // 用户头像
-                    mDatabind.avatarUrl = bean.user_img
+                    mDatabind.setUserName(bean.user_img)
                     // 用户昵称
                     mDatabind.tvLabelFive.text = bean.user_name
                     // 绑定状态
@@ -198,7 +198,7 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
      */
     private fun initStatusBar() {
         StatusBarHelper.setTransparentStatusBar(activity)
-        val toolbar = mDatabind.flStatusBar
+        val toolbar = mDatabind.flContainer
         val statusBarHeight = StatusBarHelper.getStatusBarHeight(activity)
         ViewHeightHelper.setViewHeight(toolbar, statusBarHeight)
     }
@@ -281,8 +281,8 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
 
         mViewModel.stepNum.value = step.toString()
         // toInt drops the fraction, so 45.8 calories shows as "45".
-        mViewModel.calories.value = StepUtils.calories(step).toInt().toString()
-        mViewModel.distance.value = StepUtils.distance(step).let { FormatUtils.format(it) }
+        mViewModel.calories.value = StepUtils.calories(step.toLong()).toInt().toString()
+        mViewModel.distance.value = StepUtils.distance(step.toLong()).let { FormatUtils.format(it) }
     }
 
 
@@ -322,7 +322,7 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
         }
 
         // 微信登录点击
-        mDatabind.tvWechatLogin.setOnSingleClick {
+        mDatabind.tvLabelSix.setOnSingleClick {
             loginPresenter?.login(BindEventConstants.WECHAT_LOGIN.toString())
         }
     }
