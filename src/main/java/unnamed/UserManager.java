@@ -21,4 +21,13 @@ public class UserManager {
         KvStore.putString("USER_ID", "");
         KvStore.putString("USER_TOKEN", "");
     }
+
+    /** Whether the user has signed in with WeChat. */
+    public boolean isLogin() {
+        return KvStore.getBoolean("USER_IS_LOGIN", false);
+    }
+
+    public void setLogin(boolean login) {
+        KvStore.putBoolean("USER_IS_LOGIN", login);
+    }
 }
