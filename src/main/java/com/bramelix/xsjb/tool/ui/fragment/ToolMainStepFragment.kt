@@ -335,7 +335,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
             task.dayCheck = today // 带上今天的标识
             task.progress += 1
             // If no entry matches today, only dayCheck and progress change.
-            task.items.find { it.day == today }?.check = true
+            task.items.find { it.day == today }?.checked = true
             DatabaseManager.getDatabase().taskDao().update(task)
             withContext(Dispatchers.Main){
                 taskItemAdapter.notifyItemChanged(p)
