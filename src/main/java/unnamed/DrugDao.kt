@@ -35,7 +35,7 @@ interface DrugDao {
     fun updateDrugSwitch(id:Int,drugSwitch:Int,drugTime: String,convertSecond:Long)
 
     @Query("select * from drug where convertSecond>=:curTimeSecs and drugSwitch == 1 limit 1")
-    fun getActiveDrug(curTimeSecs:Long): DrugEntity
+    fun getActiveDrug(curTimeSecs:Long): DrugEntity?
 
     /**
      * Updates the row only when no row has the same drugTime. Returns true after updating and
@@ -45,7 +45,7 @@ interface DrugDao {
     fun hasDrug(bean: DrugEntity):Boolean {
         return if (getDrugsByTime(bean.drugTime).isEmpty()) {
             //该时间没有记录时才更新
-            updateDrugSwitch(bean.id,bean.drugSwitch,bean.drugTime,bean.convertSecond)
+            updateDrugSwitch(bean.id,bean.dose,bean.drugTime,bean.timestamp)
             true
         } else {
             false

@@ -26,7 +26,7 @@ interface TaskDao {
     val latestTime: Long
 
     // 传 0 时使用最早/最晚的任务时间
-    fun getTaskList(startTime: Long = 0, endTime: Long = 0): List<TaskEntity> {
+    fun getTasksInRange(startTime: Long = 0, endTime: Long = 0): List<TaskEntity> {
         val start = if (startTime == 0L) earliestTime else startTime
         val end = if (endTime == 0L) latestTime else endTime
         return queryTasksInRange(start, end)

@@ -30,7 +30,7 @@ public abstract class DialogDeleteAlertBinding extends ViewDataBinding {
    * Set through setListener.
    */
   @Bindable
-  protected DeleteAlertDialog.ClickHandler clickHandler;
+  protected DeleteAlertDialog.ClickHandler listener;
 
   /**
    * tvTitle and tvContent are accepted but not kept as fields.

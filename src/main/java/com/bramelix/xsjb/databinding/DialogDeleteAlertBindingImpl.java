@@ -84,8 +84,8 @@ public class DialogDeleteAlertBindingImpl extends DialogDeleteAlertBinding imple
         // Bit 1 from setListener is never checked here. The callbacks read the listener field at
         // click time, so a new listener needs no rewiring.
         if ((position & 2L) != 0L) {
-            confirmButton.setOnClickListener(mCallback1);
-            cancelButton.setOnClickListener(mCallback2);
+            confirmButton.setOnClickListener(mCallback2);
+            cancelButton.setOnClickListener(mCallback1);
         }
     }
 

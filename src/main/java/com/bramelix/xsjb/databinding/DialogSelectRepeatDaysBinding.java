@@ -76,7 +76,7 @@ public abstract class DialogSelectRepeatDaysBinding extends ViewDataBinding {
     @Deprecated
     public static DialogSelectRepeatDaysBinding bind(@NonNull View view,
             @Nullable Object dataBindingComponent) {
-        return ViewDataBinding.<DialogSelectRepeatDaysBinding>bind(dataBindingComponent, view, R.layout.dialog_select_repeat_days);
+        return (DialogSelectRepeatDaysBinding) bind(dataBindingComponent, view, R.layout.dialog_select_repeat_days);
     }
 
     @NonNull

@@ -85,7 +85,7 @@ public class DialogSelectRepeatDaysBindingImpl extends DialogSelectRepeatDaysBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.listener == variableId) {
+        if (BindingIds.LISTENER == variableId) {
             setListener((com.bramelix.xsjb.tool.ui.dialog.SelectRepeatDaysDialog.RepeatDaysClickProxy) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class DialogSelectRepeatDaysBindingImpl extends DialogSelectRepeatDaysBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BindingIds.LISTENER);
         super.requestRebind();
     }
 

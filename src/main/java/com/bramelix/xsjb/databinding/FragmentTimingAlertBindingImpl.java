@@ -203,9 +203,7 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
             if ((dirtyFlags & 0x15L) != 0) {
 
                 if (viewModel != null) {
-                    // Both slots read getChangeEnabled(), so slots 0 and 1 observe the same
-                    // LiveData.
-                    viewModelMediChangeEnabled = viewModel.getChangeEnabled();
+                    viewModelMediChangeEnabled = viewModel.getMediChangeEnabled();
                 }
                 // This replaces whatever slot 0 observed before. With a null view model the slot
                 // observes nothing.
@@ -218,17 +216,17 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
             if ((dirtyFlags & 0x16L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDrinkChangeEnabled = viewModel.getChangeEnabled();
+                    viewModelDrinkChangeEnabled = viewModel.getDrinkChangeEnabled();
                 }
                 updateLiveDataRegistration(1, viewModelDrinkChangeEnabled);
 
                 viewModelDrinkChangeEnabledGetValue = ViewDataBinding.safeUnbox(viewModelDrinkChangeEnabled != null ? viewModelDrinkChangeEnabled.getValue() : null);
             }
         }
-        if ((dirtyFlags & 0x15L) != 0) {
+        if ((dirtyFlags & 0x16L) != 0) {
 
-            this.drinkLayout.setEnabled(viewModelMediChangeEnabledGetValue);
-            this.tvWaterSwitch.setEnabled(viewModelMediChangeEnabledGetValue);
+            this.drinkLayout.setEnabled(viewModelDrinkChangeEnabledGetValue);
+            this.tvWaterSwitch.setEnabled(viewModelDrinkChangeEnabledGetValue);
         }
         // The callback objects never change, so listeners are attached only on a full
         // invalidation.
@@ -238,16 +236,16 @@ public class FragmentTimingAlertBindingImpl extends FragmentTimingAlertBinding i
             this.medicineLayout.setOnClickListener(mMedicineLayoutListener);
             this.tvWaterSwitch.setOnClickListener(mWaterSwitchListener);
         }
-        if ((dirtyFlags & 0x16L) != 0) {
+        if ((dirtyFlags & 0x15L) != 0) {
 
-            this.medicineLayout.setEnabled(viewModelDrinkChangeEnabledGetValue);
+            this.medicineLayout.setEnabled(viewModelMediChangeEnabledGetValue);
             // Besides the listener, this sets clickable from the same flag, so a disabled switch
             // also stops taking clicks.
-            ViewBindingAdapter.setOnClick(this.tvMedicineSwitch, mMedicineSwitchListener, viewModelDrinkChangeEnabledGetValue);
+            ViewBindingAdapter.setOnClick(this.tvMedicineSwitch, mMedicineSwitchListener, viewModelMediChangeEnabledGetValue);
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 boolean handlerJavaLangObjectNull = false;

@@ -17,7 +17,7 @@ class CalendarDrugNotifyUtil (val activity: Activity,val notifyTime: String) {
      *  直接检查下,在开始使用
      */
     fun addCalenderIfAllowed(keepDay:Int,showTips: Boolean){
-        if(!CalendarHelper.hasCalendarPermission(activity)){
+        if(CalendarHelper.hasCalendarPermission(activity)){
             addCalender(keepDay,showTips)
         }
     }
@@ -28,10 +28,10 @@ class CalendarDrugNotifyUtil (val activity: Activity,val notifyTime: String) {
     fun closeCalender(showTips: Boolean){
         GlobalScope.launch {
             CalendarHelper.deleteCalendarEvent(activity,reminderText,notifyTime)
-            if(!CalendarHelper.hasCalendarPermission(activity.applicationContext)){
-                if (CalendarHelper.hasCalendarEvent(activity.applicationContext,reminderText,notifyTime)){
+            if(CalendarHelper.hasCalendarPermission(activity.applicationContext)){
+                if (!CalendarHelper.hasCalendarEvent(activity.applicationContext,reminderText,notifyTime)){
                     if (showTips){
-                        withContext(Dispatchers.IO){
+                        withContext(Dispatchers.Main){
                             ToastUtils.showToast("提醒删除成功！")
                         }
                     }
@@ -55,7 +55,7 @@ class CalendarDrugNotifyUtil (val activity: Activity,val notifyTime: String) {
                 if (it == 0) {
                     dateStr.toInt().toString()
                 } else {
-                    (dateStr.toInt()+it).toString()
+                    DateFormatUtils.format(Calendar.getInstance().apply { add(Calendar.DATE, it) }.timeInMillis, "yyyyMMdd")
                 }
             }
             val eventMillisList = Array<Long?>(keepDay, { null })
@@ -81,9 +81,9 @@ class CalendarDrugNotifyUtil (val activity: Activity,val notifyTime: String) {
                     CalendarHelper.insertCalendarEvent(activity, reminderText , notifyTime, it,0,"")
                 }
             }
-            if (!CalendarHelper.hasCalendarEvent(activity.applicationContext,reminderText,notifyTime)){
+            if (CalendarHelper.hasCalendarEvent(activity.applicationContext,reminderText,notifyTime)){
                 if (showTips){
-                    withContext(Dispatchers.IO){
+                    withContext(Dispatchers.Main){
                         ToastUtils.showToast("吃药提醒设置成功！")
                     }
                 }

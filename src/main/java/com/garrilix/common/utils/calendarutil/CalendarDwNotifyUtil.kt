@@ -21,7 +21,7 @@ class CalendarDwNotifyUtil(val activity: Activity, val notifyTime: String, type:
 
     //    设置提醒
     fun addCalenderIfPermitted(showTips: Boolean){
-        if(!CalendarHelper.hasCalendarPermission(activity)) {
+        if(CalendarHelper.hasCalendarPermission(activity)) {
             addCalender(showTips)
         }
     }
@@ -31,7 +31,7 @@ class CalendarDwNotifyUtil(val activity: Activity, val notifyTime: String, type:
         // GlobalScope work is not tied to the activity lifecycle, so it can outlive the activity.
         GlobalScope.launch {
             CalendarHelper.deleteCalendarEvent(activity, waterTip, notifyTime)
-            if(!CalendarHelper.hasCalendarPermission(activity.applicationContext) && CalendarHelper.hasCalendarEvent(activity.applicationContext,
+            if(CalendarHelper.hasCalendarPermission(activity.applicationContext) && !CalendarHelper.hasCalendarEvent(activity.applicationContext,
                     waterTip, notifyTime) && showTips){
                 withContext(Dispatchers.Main) {
                     ToastUtils.show("提醒删除成功！")
@@ -73,7 +73,7 @@ class CalendarDwNotifyUtil(val activity: Activity, val notifyTime: String, type:
                     ""
                 )
             }
-            if(!CalendarHelper.hasCalendarEvent(activity.applicationContext,
+            if(CalendarHelper.hasCalendarEvent(activity.applicationContext,
                     waterTip, notifyTime) && showTips){
                 withContext(Dispatchers.Main) {
                     ToastUtils.show("喝水提醒设置成功！")

@@ -1,5 +1,6 @@
 package com.garrilix.mvvm.room.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -13,7 +14,9 @@ class DrugEntity {
     var id = 0
     var drugNum = ""
     var drugTime = ""
+    @ColumnInfo(name = "convertSecond")
     var timestamp = 0L
+    @ColumnInfo(name = "drugSwitch")
     var dose = 0
 
     /**

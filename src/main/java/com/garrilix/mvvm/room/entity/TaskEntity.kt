@@ -43,5 +43,5 @@ class TaskEntity() {
         this.items = list
     }
 
-    data class TaskItem(var check: Boolean, val day: String)
+    data class TaskItem(var checked: Boolean, val day: String)
 }

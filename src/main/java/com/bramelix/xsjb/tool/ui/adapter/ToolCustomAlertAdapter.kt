@@ -13,7 +13,7 @@ class ToolCustomAlertAdapter : BaseQuickAdapter<CustomAlertEntity,
         BaseDataBindingHolder<ItemCustomAlertBinding>>(R.layout.item_custom_alert) {
     override fun convert(holder: BaseDataBindingHolder<ItemCustomAlertBinding>, item: CustomAlertEntity) {
         val binding = holder.dataBinding
-        binding?.entity = item
+        binding?.setEntity(item)
         //设置状态
         binding?.tvSwitchCustomAlert?.isSelected = item.alertSwitch == 1
         if (item.alertSwitch == 1) {

@@ -12,7 +12,7 @@ class ToolSelectRepeatDaysAdapter : BaseQuickAdapter<ToolSelectRepeatBean,
         val binding = holder.dataBinding
         // dataBinding may be null. Applying the bindings now keeps a recycled row from showing the
         // previous repeat-day bean.
-        binding?.bean = item
+        binding?.setBean(item)
         binding?.executePendingBindings()
     }
 }

@@ -25,7 +25,7 @@ class AuthCalendarPermissionDialog(
         // The layout's click bindings reach ClickHandler through listener, so nothing responds if
         // the bind yields null.
         binding = DataBindingUtil.bind(this.popupImplView)
-        binding?.listener = ClickHandler()
+        binding?.setListener(ClickHandler())
     }
 
     inner class ClickHandler {

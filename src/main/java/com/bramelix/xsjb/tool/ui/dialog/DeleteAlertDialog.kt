@@ -26,7 +26,7 @@ class DeleteAlertDialog(
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind(this.popupImplView)
-        binding?.listener = ClickHandler()
+        binding?.setListener(ClickHandler())
     }
 
     inner class ClickHandler {

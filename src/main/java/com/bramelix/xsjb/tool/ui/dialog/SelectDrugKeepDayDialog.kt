@@ -46,8 +46,8 @@ class SelectDrugKeepDayDialog(@NonNull context: Context, var selectDay: String,
             } while (day <= 90)
         }
         dayTpv.setData(days)
-        dayTpv.ᨠ(selectDay)
-        dayTpv.ɔ { selectDay = days[it].trim() }
+        dayTpv.select(selectDay)
+        dayTpv.setOnItemSelectedListener { selectDay = days[it].trim() }
     }
 
     override fun getPopupWidth() = 0

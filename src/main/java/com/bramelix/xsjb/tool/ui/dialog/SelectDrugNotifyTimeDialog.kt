@@ -62,12 +62,12 @@ class SelectDrugNotifyTimeDialog(@NonNull context: Context, private val confirmC
         }
         hourTpv.setData(hours)
         minuteTpv.setData(minutes)
-        hourTpv.ᨠ(selectedHour)
-        minuteTpv.ᨠ(selectedMinute)
-        hourTpv.ɔ {
+        hourTpv.select(selectedHour)
+        minuteTpv.select(selectedMinute)
+        hourTpv.setOnItemSelectedListener {
             selectedHour = hours[it].trim()
         }
-        minuteTpv.ɔ {
+        minuteTpv.setOnItemSelectedListener {
             selectedMinute = minutes[it].trim()
         }
     }

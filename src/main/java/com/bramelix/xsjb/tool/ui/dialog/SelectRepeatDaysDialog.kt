@@ -94,9 +94,9 @@ class SelectRepeatDaysDialog(
         dayNames.keys.forEach {
             // Earlier choices are matched by display name, not by day number.
             val inSelected = dayNames.getValue(it) in selectedValues
-            repeatDays.add(ToolSelectRepeatBean(dayNames[it], it, inSelected))
+            repeatDays.add(ToolSelectRepeatBean(dayNames.getValue(it), it, inSelected))
         }
-        adapterDelegate.setData(repeatDays)
+        adapterDelegate.setList(repeatDays)
     }
 
     inner class RepeatDaysClickProxy {

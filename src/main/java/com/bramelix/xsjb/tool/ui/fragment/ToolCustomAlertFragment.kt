@@ -57,7 +57,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
     }
 
     override fun initData() {
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
         }
         // Only an existing alert can be deleted, so the delete button is hidden in add mode.
         mDatabind.ivBtnDelete.visibility = if (isAddMode == true) View.GONE else View.VISIBLE
-        mDatabind.stvFinish.text = if (isAddMode == true) "完成" else "修改"
+        mDatabind.tvName.text = if (isAddMode == true) "完成" else "修改"
         if (isAddMode == false) {
             alertEntity?.let {
                 mViewModel.title.value = it.title
@@ -96,7 +96,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
         mDatabind.tvRepeat.onWidgetClick {
             showSelectRepeatDaysDialog()
         }
-        mDatabind.stvFinish.onWidgetClick {
+        mDatabind.tvName.onWidgetClick {
             // Set to true for the duration of the save and reset to false on both the success and
             // failure paths of addCustomAlert.
             mViewModel.isCancelable = true
@@ -110,11 +110,11 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
                 ToastHelper.showToast(getString(R.string.select_alert_time))
                 return@onWidgetClick
             }
-            if (TextUtils.isEmpty(mDatabind.etRepeatDays.text.toString())) {
+            if (TextUtils.isEmpty(mDatabind.etDuration.text.toString())) {
                 ToastHelper.showToast(getString(R.string.select_repeat_days))
                 return@onWidgetClick
             }
-            mDatabind.stvFinish.requestFocus()
+            mDatabind.tvName.requestFocus()
             var mallSecond = 0L
             val split = time.split(":")
             //把"时:分"换算成秒
@@ -131,7 +131,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
                 time,
                 mallSecond,
                 1,
-                mDatabind.etRepeatDays.text.toString(),
+                mDatabind.etDuration.text.toString(),
                 repeatDayNumbers,
                 alertEntity?.eventId ?: -1L
             )
@@ -167,7 +167,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
                 try {
                     // Runs off the main thread. Every UI change below is switched back to
                     // Dispatchers.Main.
-                    val insertedIds = DatabaseManager.getInstance().customAlertDao().insertAll(alertEntity!!)
+                    val insertedIds = DatabaseManager.getDatabase().customAlertDao().insertAll(alertEntity!!)
                     withContext(Dispatchers.Main) {
                         if (insertedIds.isNotEmpty()) {
                             // The first returned row id is copied into the entity before the
@@ -196,7 +196,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
             GlobalScope.launch {
                 try {
                     Log.d("添加日历了88",Gson().toJson(alertEntity))
-                    DatabaseManager.getInstance().customAlertDao().updateAlert(
+                    DatabaseManager.getDatabase().customAlertDao().updateAlert(
                         alertEntity?.id ?: 0,
                         alertEntity?.title ?: "",
                         alertEntity?.alertTime ?: "",
@@ -230,7 +230,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
         CalendarCustomNotifyUtil(mActivity, alertEntity!!).deleteCalendarEvent(false)
         GlobalScope.launch {
             try {
-                DatabaseManager.getInstance().customAlertDao().delete(id)
+                DatabaseManager.getDatabase().customAlertDao().delete(id)
                 withContext(Dispatchers.Main) {
                     ToastHelper.showToast("删除成功")
                     activity?.finish()

@@ -105,7 +105,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                 mActivity,
                 entity.timeText,
                 entity.id
-            ).addCalenderIfPermitted(auth = true)
+            ).addCalenderIfPermitted(showTips = true)
         } else if (entity.cupCount == 1) {
             entity.cupCount = 0
             // A failure while closing the calendar event is only logged. The switch still flips
@@ -115,7 +115,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                     mActivity,
                     entity.timeText,
                     entity.id
-                ).closeCalender(auth = true)
+                ).closeCalender(showTips = true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -128,7 +128,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
         // string.
         GlobalScope.launch {
             selectedEntity?.apply {
-                DatabaseManager.database.waterDao.update(
+                DatabaseManager.getDatabase().waterDao().update(
                     id,
                     cupCount,
                     timeText ?: "",
@@ -142,11 +142,11 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
         GlobalScope.launch {
             delay(100)
             try {
-                var waterData = DatabaseManager.database.waterDao.queryAll()
+                var waterData = DatabaseManager.getDatabase().waterDao().queryAll()
                 // An empty table is seeded with eight cups, all off. Each amount is its time in
                 // seconds since midnight, for example 08:00 gives 28800.
                 if (waterData.isEmpty()) {
-                    DatabaseManager.database.waterDao.insert(
+                    DatabaseManager.getDatabase().waterDao().insert(
                         WaterEntity(
                             "第一杯水",
                             "08:00",
@@ -154,7 +154,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                             0
                         )
                     )
-                    DatabaseManager.database.waterDao.insert(
+                    DatabaseManager.getDatabase().waterDao().insert(
                         WaterEntity(
                             "第二杯水",
                             "09:00",
@@ -162,7 +162,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                             0
                         )
                     )
-                    DatabaseManager.database.waterDao.insert(
+                    DatabaseManager.getDatabase().waterDao().insert(
                         WaterEntity(
                             "第三杯水",
                             "11:30",
@@ -170,7 +170,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                             0
                         )
                     )
-                    DatabaseManager.database.waterDao.insert(
+                    DatabaseManager.getDatabase().waterDao().insert(
                         WaterEntity(
                             "第四杯水",
                             "13:30",
@@ -178,7 +178,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                             0
                         )
                     )
-                    DatabaseManager.database.waterDao.insert(
+                    DatabaseManager.getDatabase().waterDao().insert(
                         WaterEntity(
                             "第五杯水",
                             "15:30",
@@ -186,7 +186,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                             0
                         )
                     )
-                    DatabaseManager.database.waterDao.insert(
+                    DatabaseManager.getDatabase().waterDao().insert(
                         WaterEntity(
                             "第六杯水",
                             "17:30",
@@ -194,7 +194,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                             0
                         )
                     )
-                    DatabaseManager.database.waterDao.insert(
+                    DatabaseManager.getDatabase().waterDao().insert(
                         WaterEntity(
                             "第七杯水",
                             "19:30",
@@ -202,7 +202,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                             0
                         )
                     )
-                    DatabaseManager.database.waterDao.insert(
+                    DatabaseManager.getDatabase().waterDao().insert(
                         WaterEntity(
                             "第八杯水",
                             "20:30",
@@ -213,7 +213,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                     delay(100)
                     // Re-queried so the adapter receives the rows as stored rather than the
                     // objects built above.
-                    waterData = DatabaseManager.database.waterDao.queryAll()
+                    waterData = DatabaseManager.getDatabase().waterDao().queryAll()
                 }
                 // Adapter changes must happen on the main thread.
                 withContext(Dispatchers.Main) {
@@ -269,7 +269,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                         val entity: WaterEntity? = selectedEntity
                         if (entity != null) {
                             entity.timeText = it
-                            val database = DatabaseManager.database.waterDao
+                            val database = DatabaseManager.getDatabase().waterDao()
                             // A time that isUnique rejects only shows a toast. On success,
                             // initData reloads the list from the database.
                             if (!database.isUnique(entity)) {

@@ -100,7 +100,7 @@ class ToolDrugNotifyFragment :
     private fun showAuthCalendarPermissionDialog() {
         activity?.let {
             val view = DialogUtils.createPopupBuilder(it)
-                .ਆ(ScreenUtils.getScreenHeight(it) - SizeUtils.dp2px(82))
+                .maxWidth(ScreenUtils.getScreenWidth(it) - SizeUtils.dp2px(82))
                 .asCustom(
                     AuthCalendarPermissionDialog(it) {
                         permissionLauncher.launch(
@@ -217,8 +217,8 @@ class ToolDrugNotifyFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         initEvent()
-        mDatabind.fragment = this
-        mDatabind.viewModel = mViewModel
+        mDatabind.setFragment(this)
+        mDatabind.setViewModel(mViewModel)
         drugAdapter.addChildClickViewIds(R.id.timeTv, R.id.switchIv)
         drugAdapter.setOnItemChildClickListener { _, view, position ->
             selectedPosition = position
