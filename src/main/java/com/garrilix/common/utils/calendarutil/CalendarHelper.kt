@@ -77,8 +77,8 @@ object CalendarHelper {
             .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, CALENDARS_ACCOUNT_NAME)
             .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CALENDARS_ACCOUNT_TYPE)
             .build()
-        val result = context.contentResolver.insert(uri, values) ?: return -1
-        return ContentUris.parseId(result)
+        // A provider that answers without an id in the uri leaves the calendar unknown
+        return context.contentResolver.insert(uri, values)?.lastPathSegment?.toLongOrNull() ?: -1
     }
 
     private fun obtainCalendarAccountId(context: Context): Long {
@@ -117,9 +117,8 @@ object CalendarHelper {
                 put(CalendarContract.Events.DURATION, "PT${EVENT_DURATION_MINUTES}M")
             }
         }
-        val eventUri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, event) ?: return -1
-        val eventId = ContentUris.parseId(eventUri)
-        if (eventId < 0) return -1
+        val eventId = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, event)
+            ?.lastPathSegment?.toLongOrNull() ?: return -1
         val reminder = ContentValues().apply {
             put(CalendarContract.Reminders.EVENT_ID, eventId)
             put(CalendarContract.Reminders.MINUTES, reminderMinutes)
