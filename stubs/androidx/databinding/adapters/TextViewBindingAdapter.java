@@ -1,10 +1,11 @@
 /*
- * Stand-in for androidx.databinding:databinding-adapters (not served): the TextView binding
- * adapters that the generated bindings call. setText skips text equal to what is shown, so a
- * two-way binding does not loop; setTextWatcher swaps the watcher that reports edits.
+ * Stand-in for androidx.databinding.adapters.TextViewBindingAdapter of
+ * androidx.databinding:databinding-adapters (not served): the text and compound-drawable setters
+ * and the text watcher that the generated *BindingImpl classes call.
  */
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Spanned;
 import android.text.TextWatcher;
@@ -12,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
+import java.util.WeakHashMap;
+
 public class TextViewBindingAdapter {
-    /** The tag key under which a view keeps the watcher set here (the runtime keeps it in a resource id). */
-    private static final int TEXT_WATCHER_KEY = 0x7f7f0002;
+
+    /** The watcher each view got from setTextWatcher, so a later call replaces it. */
+    private static final WeakHashMap<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
 
     public static void setText(TextView view, CharSequence text) {
         final CharSequence oldText = view.getText();
@@ -33,6 +37,21 @@ public class TextViewBindingAdapter {
 
     public static String getTextString(TextView view) {
         return view.getText().toString();
+    }
+
+    public static void setDrawableStart(TextView view, Drawable drawable) {
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3]);
+    }
+
+    public static void setDrawableTop(TextView view, Drawable drawable) {
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawable, drawables[2], drawables[3]);
+    }
+
+    public static void setDrawableEnd(TextView view, Drawable drawable) {
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawable, drawables[3]);
     }
 
     public static void setTextWatcher(TextView view, final BeforeTextChanged before,
@@ -68,8 +87,7 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        final TextWatcher oldValue = (TextWatcher) view.getTag(TEXT_WATCHER_KEY);
-        view.setTag(TEXT_WATCHER_KEY, newValue);
+        final TextWatcher oldValue = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, newValue);
         if (oldValue != null) {
             view.removeTextChangedListener(oldValue);
         }
