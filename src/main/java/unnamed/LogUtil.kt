@@ -7,4 +7,9 @@ object LogUtil {
     fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }

@@ -15,6 +15,9 @@ interface TaskDao {
     @Update
     fun update(vararg tasks: TaskEntity)
 
+    @Query("select * from task")
+    fun getAllTasks(): MutableList<TaskEntity>
+
     //按时间查询
     @Query("select * from task where time>=:startTime and time <=:endTime")
     fun queryTasksInRange(startTime: Long, endTime: Long): List<TaskEntity>

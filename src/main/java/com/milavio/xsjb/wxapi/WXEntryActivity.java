@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.garrilix.common.bean.walk.BindWXEvent;
-import com.garrilix.common.utils.LogUtils;
+import unnamed.LogUtil;
 import com.garrilix.common.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -147,20 +147,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onReq(BaseReq req) {
 
-		LogUtils.log(tag,"------- req.getType() "+req.getType());
+		LogUtil.log(tag,"------- req.getType() "+req.getType());
 		req.getType();
 	}
 
 	@Override
 	public void onResp(BaseResp resp) {
-		LogUtils.log(tag,"------- resp.errCode "+resp.errCode);
+		LogUtil.log(tag,"------- resp.errCode "+resp.errCode);
 		switch (resp.errCode) {
 			case BaseResp.ErrCode.ERR_OK:
 				SendAuth.Resp res = ((SendAuth.Resp) resp);
 				//用户换取access_token的code
 				String code = res.code;
 				String bindUrl  =  res.state;
-				LogUtils.log(tag,"------- resp.state "+bindUrl);
+				LogUtil.log(tag,"------- resp.state "+bindUrl);
 				// The text after the first 16 characters is the bind payload, for example
 				// "wechat_sdk_bind_abc" gives "abc"; a state of 16 characters or fewer gives an
 				// empty string.
@@ -173,16 +173,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				finish();
 				Toast.makeText(this, R.string.auth_cancel, Toast.LENGTH_SHORT).show();
-				LogUtils.log(tag,"------- BaseResp.ErrCode.ERR_USER_CANCEL   ");
+				LogUtil.log(tag,"------- BaseResp.ErrCode.ERR_USER_CANCEL   ");
 				break;
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				finish();
 				Toast.makeText(this, R.string.auth_failure, Toast.LENGTH_SHORT).show();
-				LogUtils.log(tag,"------- ERR_AUTH_DENIED  ");
+				LogUtil.log(tag,"------- ERR_AUTH_DENIED  ");
 				break;
 			default:
 				finish();
-				LogUtils.log(tag,"------- quxiao ");
+				LogUtil.log(tag,"------- quxiao ");
 				break;
 		}
 	}

@@ -118,7 +118,7 @@ class HabitAddDialog(context: Context, private val confirmCallback: ConfirmCallb
         lifecycleScope.launch(Dispatchers.IO) {
             // The first TaskEntity argument is the icon index 0, 1 or 2; the validation above
             // means -1 never reaches the table.
-            DatabaseManager.getDatabase().taskDao().insert(
+            DatabaseManager.getDatabase().taskDao().insertTasks(
                 TaskEntity(
                     selectedIndex,
                     name,
