@@ -38,35 +38,20 @@ object StatusBarHelper {
     }
 
     // The screens name the same steps in several ways.
-    @JvmStatic fun getHeight(context: Context?) = getStatusBarHeight(context)
     @JvmStatic fun statusBarHeight(context: Context?) = getStatusBarHeight(context)
 
     @JvmStatic fun setStatusBarTransparent(activity: Activity?) = setTransparent(activity)
     @JvmStatic fun setTransparentStatusBar(activity: Activity?) = setTransparent(activity)
     @JvmStatic fun translucent(activity: Activity?) = setTransparent(activity)
     @JvmStatic fun setTranslucent(activity: Activity?) = setTransparent(activity)
-    @JvmStatic fun makeTranslucent(activity: Activity?) = setTransparent(activity)
-    @JvmStatic fun applyTranslucentStatus(activity: Activity?) = setTransparent(activity)
-    @JvmStatic fun setTranslucentStatusBar(activity: Activity?) = setTransparent(activity)
-    @JvmStatic fun immerse(activity: Activity?) = setTransparent(activity)
     @JvmStatic fun applyImmersiveStatusBar(activity: Activity?) = setTransparent(activity)
 
-    @JvmStatic fun setLightMode(activity: Activity?) = setLightStatusBar(activity)
     @JvmStatic fun setDarkText(activity: Activity?) = setLightStatusBar(activity)
-    @JvmStatic fun applyStatusBarTextStyle(activity: Activity?) = setLightStatusBar(activity)
 
     /** Transparent bar with dark icons, applied again when a screen comes back to the front. */
-    @JvmStatic fun setTranslucentStatusBarLight(activity: Activity?) = setupStatusBar(activity)
-    @JvmStatic fun setStatusBar(activity: Activity?) = setupStatusBar(activity)
-    @JvmStatic fun applyStatusBar(activity: Activity?) = setupStatusBar(activity)
     @JvmStatic fun applyStatusBarStyle(activity: Activity?) = setupStatusBar(activity)
-    @JvmStatic fun setStatusBarMode(activity: Activity?) = setupStatusBar(activity)
-    @JvmStatic fun refresh(activity: Activity?) = setupStatusBar(activity)
-    @JvmStatic fun refreshStatusBar(activity: Activity?) = setupStatusBar(activity)
-    @JvmStatic fun resetColor(activity: Activity?) = setupStatusBar(activity)
     @JvmStatic fun resetStatusBar(activity: Activity?) = setupStatusBar(activity)
     @JvmStatic fun updateStatusBar(activity: Activity?) = setupStatusBar(activity)
-    @JvmStatic fun restoreStatusBar(activity: Activity?) = setupStatusBar(activity)
 }
 
 fun setupStatusBar(activity: Activity?) = StatusBarHelper.setupStatusBar(activity)
