@@ -24,8 +24,7 @@ class SelectBloodTypeDialog(
 ) : BottomPopupView(mContext) {
     private val initialType: String //初始选中血型
     /**
-     * Confirm reports this value, and only an item click changes it; curValue sets the highlighted
-     * row but not this field.
+     * Confirm reports this value: the row that curValue highlights, then each item click.
      */
     private var selectedBloodType: String = "A型" //当前选中的血型
     private var binding: DialogSelectBloodTypeBinding? = null 
@@ -55,6 +54,7 @@ class SelectBloodTypeDialog(
             bloodTypes.forEach { it.isSelected = false }
             index = bloodTypes.indexOf(datas.first())
             datas.first().isSelected = true
+            selectedBloodType = initialType
             bloodTypes[index] = datas.first()
         }
         toolSelectBloodTypeAdapter.setList(bloodTypes)
