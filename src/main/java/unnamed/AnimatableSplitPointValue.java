@@ -2,18 +2,24 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
  * X and Y come from separate components, so the point counts as static only when both components
  * are static.
  */
-public class AnimatableSplitPointValue implements AnimatablePointValue<PointF, PointF> {
-  private final AnimatablePointComponent xValue;
-  private final AnimatablePointComponent yValue;
+public class AnimatableSplitPointValue implements AnimatableValue<PointF, PointF> {
+  private final AnimatableFloatValue xValue;
+  private final AnimatableFloatValue yValue;
 
-  public AnimatableSplitPointValue(AnimatablePointComponent xValue,
-      AnimatablePointComponent yValue) {
+  public AnimatableSplitPointValue(AnimatableFloatValue xValue,
+      AnimatableFloatValue yValue) {
     this.xValue = xValue;
     this.yValue = yValue;
   }
@@ -22,7 +28,7 @@ public class AnimatableSplitPointValue implements AnimatablePointValue<PointF, P
     return xValue.isStatic() && yValue.isStatic();
   }
 
-  @Override public Animation2<PointF, PointF> createAnimation() {
+  @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
     return new SplitDimensionPathKeyframeAnimation(xValue.createAnimation(), yValue.createAnimation());
   }
 

@@ -10,11 +10,11 @@ internal class DoubleRange(
   override fun equals(other: Any?): Boolean {
     // Any two empty ranges are equal whatever their bounds; hashCode returns -1 for every empty
     // range to match.
-    return other is DoubleRange && (this.isEmpty && other.isEmpty || start == other.start && endInclusive == other.endInclusive)
+    return other is DoubleRange && (this.isEmpty() && other.isEmpty() || start == other.start && endInclusive == other.endInclusive)
   }
 
   override fun hashCode(): Int {
-    return if (this.isEmpty) -1 else 31 * java.lang.Double.valueOf(start)
+    return if (this.isEmpty()) -1 else 31 * java.lang.Double.valueOf(start)
         .hashCode() + java.lang.Double.valueOf(endInclusive).hashCode()
   }
 

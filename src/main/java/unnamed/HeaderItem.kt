@@ -1,9 +1,11 @@
 package unnamed
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 /**
  * 标记 列表的item带有 head item
  */
-interface HeaderItem : ListItem {
+interface HeaderItem : MultiItemEntity {
 
     companion object Holder
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
-import com.gyf.immersionbar.u374
+import com.gyf.immersionbar.ImmersionBar
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.utils.ScreenUtils
 import java.util.Locale
@@ -109,7 +109,7 @@ object LayoutBindings {
     @JvmStatic
     fun getHeightRatio(context: Context):Float{
         // Precondition: context must be an Activity, or the cast throws.
-        val statusBarHeight = u374.ᗽ(context as Activity)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(context as Activity)
         val ratio = (ScreenUtils.getScreenHeight(AppConstants.appContext) - statusBarHeight)* 1.0f / 800
         return String.format(Locale.US, "%.2f", ratio).toFloat()
     }

@@ -30,7 +30,7 @@ public class LoginResult extends BaseResult {
      */
     public int getLoginStatus() {
         if (this.success) {
-            if (StringUtil.isEmpty(serverToken)){
+            if (StringUtils.isEmpty(serverToken)){
                 return 2;
             }
             else {

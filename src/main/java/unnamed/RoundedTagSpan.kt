@@ -9,10 +9,10 @@ import androidx.annotation.ColorInt
 
 class RoundedTagSpan(
     @ColorInt private val backgroundColor: Int = Color.parseColor("#FC603F"),
-    private val cornerRadius: Float = DimenUtils.dpToPx(2),
+    private val cornerRadius: Float = DimenUtils.dp2pxF(2f),
     @ColorInt private val textColor: Int = Color.WHITE,
-    private val textSize: Float = DimenUtils.dpToPx(12),
-    private val padding: Float = DimenUtils.dpToPx(2),
+    private val textSize: Float = DimenUtils.dp2pxF(12f),
+    private val padding: Float = DimenUtils.dp2pxF(2f),
 ) : ReplacementSpan() {
 
     override fun draw(
@@ -33,9 +33,9 @@ class RoundedTagSpan(
         // of the width getSize reserves.
         val rect = RectF(
             x + padding,
-            top + DimenUtils.dpToPx(1),
+            top + DimenUtils.dp2pxF(1f),
             x + textSize + padding,
-            bottom - DimenUtils.dpToPx(1)
+            bottom - DimenUtils.dp2pxF(1f)
         )
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
         paint.color = textColor

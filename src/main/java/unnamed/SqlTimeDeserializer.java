@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.JSONScanner;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -13,29 +18,29 @@ public class SqlTimeDeserializer implements ObjectDeserializer {
     }
 
     @Override
-    public <T> T deserialize(com.alibaba.fastjson.parser.u29e parser, Type type, Object fieldName) {
-        com.alibaba.fastjson.parser.u14df lexer = parser.ٺ;
+    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        JSONLexer lexer = parser.lexer;
 
         // 记号 16 之后依次读取记号 4、2、13，取其中的长整型值作为时间
-        if (lexer.ቴ() == 16) {
-            lexer.ඉ(4);
-            if (lexer.ቴ() != 4) {
+        if (lexer.token() == 16) {
+            lexer.nextToken(4);
+            if (lexer.token() != 4) {
                 throw new JSONException("syntax error");
             }
-            lexer.ࡋ(2);
-            if (lexer.ቴ() != 2) {
+            lexer.nextTokenWithColon(2);
+            if (lexer.token() != 2) {
                 throw new JSONException("syntax error");
             }
-            long time = lexer.ɔ();
-            lexer.ඉ(13);
-            if (lexer.ቴ() != 13) {
+            long time = lexer.longValue();
+            lexer.nextToken(13);
+            if (lexer.token() != 13) {
                 throw new JSONException("syntax error");
             }
-            lexer.ඉ(16);
+            lexer.nextToken(16);
             return (T) new Time(time);
         }
 
-        Object val = parser.ᙻ();
+        Object val = parser.parse();
         if (val == null) {
             return null;
         }
@@ -45,7 +50,7 @@ public class SqlTimeDeserializer implements ObjectDeserializer {
         }
 
         if (val instanceof BigDecimal) {
-            return (T) new Time(TimeUtils.toMillis((BigDecimal) val));
+            return (T) new Time(TypeUtils.longValue((BigDecimal) val));
         }
 
         if (val instanceof Number) {
@@ -60,10 +65,10 @@ public class SqlTimeDeserializer implements ObjectDeserializer {
                 return null;
             }
 
-            com.alibaba.fastjson.parser.u1673 dateParser = new com.alibaba.fastjson.parser.u1673(strVal);
+            JSONScanner dateParser = new JSONScanner(strVal);
 
-            if (dateParser.ߎ()) {
-                longVal = dateParser.ࠉ().getTimeInMillis();
+            if (dateParser.scanISO8601DateIfMatch()) {
+                longVal = dateParser.getCalendar().getTimeInMillis();
             } else {
                 boolean isDigit = true;
                 for (int i = 0; i < strVal.length(); ++i) {
