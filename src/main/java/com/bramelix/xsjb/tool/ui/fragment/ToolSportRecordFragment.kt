@@ -263,11 +263,11 @@ class ToolSportRecordFragment : BaseDbFragment<ToolSportRecordViewModel, ToolFra
 
         mDatabind.startDataTv.text = KvStore.getInt("KEY_DAY_STEP").toString()+"步"
         mDatabind.endDataTv.text = KvStore.getInt("KEY_DAY_TARGET_STEP", 8000).toString()+"步"
-        // Progress is today's steps × 100 / target, truncated: 3000 of 6000 gives 50. Going past
+        // Progress is today's steps × 100 / target, truncated: 3000 of 8000 gives 37. Going past
         // the target gives more than 100. The Int product can overflow for very large step counts.
         // A stored target of 0 makes the float division infinite, which toInt turns into
         // Int.MAX_VALUE.
-        mDatabind.goalProgressBar.progress = ((KvStore.getInt("KEY_DAY_STEP")*100).toFloat()/KvStore.getInt("KEY_DAY_TARGET_STEP", 6000)).toInt()
+        mDatabind.goalProgressBar.progress = ((KvStore.getInt("KEY_DAY_STEP")*100).toFloat()/KvStore.getInt("KEY_DAY_TARGET_STEP", 8000)).toInt()
         mDatabind.progressTv.text = mDatabind.goalProgressBar.progress.toString() + "%"
 
     }
