@@ -173,7 +173,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
         } catch (e: Exception) {
         }
         mActivity.bindService(stepService, object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
+            override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
                 this@ToolMainStepFragment.stepService =
                     ISportStepInterface.Stub.asInterface(iBinder)
                 // Polling runs only while the "手机计步" switch is on, and the switch defaults to on
@@ -213,7 +213,7 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
 
             }
 
-            override fun onServiceDisconnected(componentName: ComponentName) {}
+            override fun onServiceDisconnected(componentName: ComponentName?) {}
         }, Context.BIND_AUTO_CREATE)
     }
 
