@@ -23,18 +23,19 @@ class ToolCustomAlertAdapter : BaseQuickAdapter<CustomAlertEntity,
             // numbers.
             val currentDiffDays = calendar.get(Calendar.DAY_OF_WEEK)//周一的value 为 2
             // Entries are separated by "、". A first entry of "0" or "" means every day.
-            // Non-numeric entries make toInt throw.
-            val dayTimeNumbers = item.repeatDayNumbers.split("、")
+            // Non-numeric entries make toInt throw. Sorted, as the days dialog lists Sunday (1) last.
+            val dayTimeNumbers = item.repeatDayNumbers.split("、").sortedBy { it.toIntOrNull() }
             var rentDays = 0
             if (dayTimeNumbers.isNotEmpty() && !TextUtils.equals(dayTimeNumbers[0], "0")) {
-                // The loop stops at the first entry not earlier than today, so the entries are
-                // expected in ascending order.
+                // The loop stops at the first entry still ahead, today's counting while its time has
+                // not passed.
                 for (index in dayTimeNumbers.indices) {
                     if (!TextUtils.isEmpty(dayTimeNumbers[index])) {
                         if (dayTimeNumbers[index].toInt() >= currentDiffDays) {
                             if (dayTimeNumbers[index].toInt() == currentDiffDays && TimeUtils.currentSecondOfDay() > item.convertSecond) {
-                                //当前时间已过提醒时间
-                                rentDays = 7//提醒放到下周
+                                //当前时间已过提醒时间: 本周后面的重复日, 没有就下周第一个
+                                rentDays = 7 - currentDiffDays + dayTimeNumbers[0].toInt()
+                                continue
                             } else {
                                 // Example: today is Tuesday (3) and the entry is 5, so the alert
                                 // is 2 days ahead.

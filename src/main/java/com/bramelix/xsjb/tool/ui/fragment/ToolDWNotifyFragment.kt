@@ -270,13 +270,14 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                         if (entity != null) {
                             entity.timeText = it
                             val database = DatabaseManager.getDatabase().waterDao()
-                            // A time that isUnique rejects only shows a toast. On success,
-                            // initData reloads the list from the database.
+                            // A time that isUnique rejects shows a toast and reloads the stored
+                            // rows, dropping the rejected time. On success, initData reloads too.
                             if (!database.isUnique(entity)) {
                                 withContext(Dispatchers.Main)
                                 {
                                     ToastUtils.show("当前时间段提醒已存在！")
                                 }
+                                initData()
                             } else {
                                 withContext(Dispatchers.Main)
                                 {

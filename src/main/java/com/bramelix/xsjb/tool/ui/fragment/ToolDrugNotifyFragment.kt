@@ -267,12 +267,12 @@ class ToolDrugNotifyFragment :
                             val db = DatabaseManager.getDatabase()
                             val drugDao = db.drugDao()
                             // When hasDrug returns false, the time counts as already taken and
-                            // nothing is reloaded. The in-memory entity keeps the new drugTime and
-                            // timestamp anyway.
+                            // the stored rows are reloaded, dropping the rejected time.
                             if (!drugDao.hasDrug(selectedDrug)) {
                                 withContext(Dispatchers.Main) {
                                     ToastUtils.showShort("当前时间段提醒已存在！")
                                 }
+                                initData()
                             } else {
                                 withContext(Dispatchers.Main) {
                                     ToastUtils.showShort("修改成功！")
