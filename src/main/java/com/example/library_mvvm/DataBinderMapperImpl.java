@@ -7,17 +7,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.library_mvvm.databinding.TitleBarTransparentWhiteBindingImpl;
 import com.example.library_mvvm.databinding.TitleBarWhiteBindingImpl;
 
 import java.util.HashMap;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TITLEBARWHITE = 1;
+  private static final int LAYOUT_TITLEBARTRANSPARENTWHITE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar_white, LAYOUT_TITLEBARWHITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_bar_transparent_white, LAYOUT_TITLEBARTRANSPARENTWHITE);
   }
 
   @Override
@@ -34,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TitleBarWhiteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for title_bar_white is invalid. Received: " + tag);
+        }
+        case LAYOUT_TITLEBARTRANSPARENTWHITE: {
+          if ("layout/title_bar_transparent_white_0".equals(tag)) {
+            return new TitleBarTransparentWhiteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_bar_transparent_white is invalid. Received: " + tag);
         }
       }
     }
@@ -63,10 +72,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/title_bar_white_0", R.layout.title_bar_white);
+      sKeys.put("layout/title_bar_transparent_white_0", R.layout.title_bar_transparent_white);
     }
   }
 }
