@@ -18,7 +18,7 @@ public class AnswerKingRedRequest implements ApiClient2.ApiCallback<AnswerKingRe
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String message) {
+    public void onError(boolean serverError, int status, String message) {
         if (callback != null){
             callback.onError(message, status);
         }

@@ -2,7 +2,8 @@ package unnamed
 
 import android.util.Log
 
-open class CallbackObserver<T>(private val onSuccessCallback: (T) -> Unit): ApiClient.Callback<T> {
+open class CallbackObserver<T>(onSuccess: (T) -> Unit): ApiClient.Callback<T> {
+    private val onSuccessCallback = onSuccess
     /**
      * Errors are only logged; the success callback never runs for them.
      */

@@ -6,9 +6,11 @@ import com.garrilix.common.utils.ToastUtils
 /**
  * 统一处理接口请求的成功与失败回调
  */
-class RequestCallback<T>(private val onSuccessCallback:(T?)->Unit,
-                         private val onFailedCallback: (RequestFailModel?)->Unit): ApiClient.Callback<T> {
-    override fun onRequestFailed(severError: Boolean, errCode: Int, errMsg: String?) {
+class RequestCallback<T>(onSuccess:(T?)->Unit,
+                         onFail: (RequestFailModel)->Unit): ApiClient.Callback<T> {
+    private val onSuccessCallback = onSuccess
+    private val onFailedCallback = onFail
+    override fun onError(severError: Boolean, errCode: Int, errMsg: String?) {
         // Every other failure shows a toast, including a null errMsg.
         if(errMsg!= "等待处理") {
             ToastUtils.showToast(errMsg)
@@ -17,7 +19,7 @@ class RequestCallback<T>(private val onSuccessCallback:(T?)->Unit,
         onFailedCallback(RequestFailModel(severError,errCode,errMsg.toString()))
     }
 
-    override fun onRequestSuccess(result: T?, status: Int, msg: String?) {
+    override fun onSuccess(result: T?, status: Int, msg: String?) {
         onSuccessCallback(result)
     }
 }

@@ -33,7 +33,7 @@ public class UserAuthPresenter implements ApiClient2.ApiCallback<Object> {
     }
 
     @Override
-    public void onFailure(boolean isFromCache, int statusCode, String errorMsg) {
+    public void onError(boolean isFromCache, int statusCode, String errorMsg) {
         if (listener == null) {
             return;
         }

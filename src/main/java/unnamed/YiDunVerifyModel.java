@@ -30,7 +30,7 @@ public class YiDunVerifyModel implements ApiClient2.ApiCallback<Object> {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String message) {
+    public void onError(boolean serverError, int status, String message) {
         LogUtil.d("YiDunVerifyModel", "onFailed serverError = " + serverError + " errCode = " + status + " errMsg = " + message);
 
         if (callback != null) {

@@ -37,10 +37,20 @@ public class StubServer {
 
     /** Thrown by a handler that turns its request down. */
     private static class Refused extends RuntimeException {
+        final int status;
+
         Refused(String message) {
+            this(REFUSED, message);
+        }
+
+        Refused(int status, String message) {
             super(message);
+            this.status = status;
         }
     }
+
+    /** The status of a reward that was already given. */
+    public static final int ALREADY_DONE = 304;
 
     /** Evaluations: id, name, subtitle, question count, minutes. */
     private static final String[][] EVALUATIONS = {
@@ -187,6 +197,31 @@ public class StubServer {
         public final List<String[]> steps = new ArrayList<>();
         /** The bound WeChat user: openid, nickname and avatar; null while unbound. */
         public String[] wechat;
+        /** Gold coins; money in yuan (the walk wallet) and in the red-envelope wallet. */
+        public int gold;
+        public double money;
+        /** Answer lives left today. */
+        public int lives = 3;
+        /** Days signed in one after another, and the last day signed. */
+        public int signDays;
+        public LocalDate lastSignDay;
+        /** The day the sign-in subsidy was last given. */
+        public LocalDate lastSubsidyDay;
+        /** Withdraw records: amount, way, day, state. */
+        public final List<String[]> withdraws = new ArrayList<>();
+        /** Rewards given once: task ids, red envelopes, activities, by key. */
+        public final Map<String, String> given = new LinkedHashMap<>();
+        /** Gold draws not yet doubled, by draw id. */
+        public final Map<String, Integer> draws = new LinkedHashMap<>();
+        /** Claims per page of the sport (yundong) pages. */
+        public final Map<String, Integer> pageClaims = new HashMap<>();
+        /** Reported stats events and their counts. */
+        public final Map<String, Integer> events = new LinkedHashMap<>();
+        /** Identity: real name once authenticated; verified once the captcha check passed. */
+        public String realName;
+        public boolean verified;
+        public int verifyErrors;
+        public int idiomIndex;
 
         User(String id, String nickname) {
             this.id = id;
@@ -224,6 +259,70 @@ public class StubServer {
         server.createContext("/tool/new_user", ex -> answer(ex, this::toolNewUser));
         server.createContext("/app/check_version", ex -> answer(ex, this::checkVersion));
         server.createContext("/user/wechat_login", ex -> answer(ex, this::wechatLogin));
+        server.createContext("/walk/common", ex -> answer(ex, this::walkCommon));
+        server.createContext("/walk/dp_reward", ex -> answer(ex, this::dpReward));
+        server.createContext("/walk/gold", ex -> answer(ex, this::walkGold));
+        server.createContext("/walk/header_task", ex -> answer(ex, this::headerTask));
+        server.createContext("/walk/tasks", ex -> answer(ex, this::walkTasks));
+        server.createContext("/walk/receive_task", ex -> answer(ex, this::receiveTask));
+        server.createContext("/walk/yundong", ex -> answer(ex, this::yunDong));
+        server.createContext("/walk/yundong_submit", ex -> answer(ex, this::yunDongSubmit));
+        server.createContext("/walk/sign_reward", ex -> answer(ex, this::signReward));
+        server.createContext("/walk/home", ex -> answer(ex, this::walkHome));
+        server.createContext("/walk/new_withdraw", ex -> answer(ex, this::withdrawInfo));
+        server.createContext("/walk/activity", ex -> answer(ex, this::activity));
+        server.createContext("/walk/random_withdraw", ex -> answer(ex, this::randomWithdraw));
+        server.createContext("/walk/sign_in", ex -> answer(ex, this::signIn));
+        server.createContext("/walk/sign_remind", ex -> answer(ex, this::signRemind));
+        server.createContext("/walk/signup", ex -> answer(ex, this::signup));
+        server.createContext("/walk/tab_config", ex -> answer(ex, this::tabConfig));
+        server.createContext("/walk/withdraw_info", ex -> answer(ex, this::withdrawInfo));
+        server.createContext("/walk/withdraw", ex -> answer(ex, this::withdraw));
+        server.createContext("/walk/withdraw_alipay", ex -> answer(ex, this::withdrawAlipay));
+        server.createContext("/walk/withdraw_records", ex -> answer(ex, this::withdrawRecords));
+        server.createContext("/verify/token", ex -> answer(ex, this::verifyToken));
+        server.createContext("/verify/check", ex -> answer(ex, this::verifyCheck));
+        server.createContext("/verify/report_error", ex -> answer(ex, this::verifyReportError));
+        server.createContext("/verify/submit", ex -> answer(ex, this::verifySubmit));
+        server.createContext("/verify/user_auth", ex -> answer(ex, this::userAuth));
+        server.createContext("/answer/king_red", ex -> answer(ex, this::kingRed));
+        server.createContext("/answer/cash_red_first", ex -> answer(ex, this::cashRedFirst));
+        server.createContext("/answer/idiom", ex -> answer(ex, this::idiom));
+        server.createContext("/ad/fetch", ex -> answer(ex, this::fetchAd));
+        server.createContext("/stats/report", ex -> answer(ex, this::reportStats));
+        server.createContext("/envelope/withdraw_info", ex -> answer(ex, this::envelopeInfo));
+        server.createContext("/envelope/award", ex -> answer(ex, this::envelopeAward));
+        server.createContext("/envelope/withdraw", ex -> answer(ex, this::withdraw));
+        server.createContext("/envelope/take_double", ex -> answer(ex, this::takeDouble));
+        server.createContext("/envelope/take_red", ex -> answer(ex, this::takeRed));
+        server.createContext("/newer/sign_withdraw_info", ex -> answer(ex, this::newerSignInfo));
+        server.createContext("/newer/sign_withdraw", ex -> answer(ex, this::newerSignWithdraw));
+        server.createContext("/answer/home", ex -> answer(ex, this::answerHome));
+        server.createContext("/answer/take_lives", ex -> answer(ex, this::takeLives));
+        server.createContext("/answer/sign_list", ex -> answer(ex, this::answerSignList));
+        server.createContext("/answer/sign_in", ex -> answer(ex, this::answerSignIn));
+        server.createContext("/answer/rank", ex -> answer(ex, this::rank));
+        server.createContext("/answer/rolling", ex -> answer(ex, this::answerRolling));
+        server.createContext("/answer/result", ex -> answer(ex, this::answerResult));
+        server.createContext("/answer/pass_over", ex -> answer(ex, this::passOver));
+        server.createContext("/answer/apply_withdraw", ex -> answer(ex, this::applyWithdraw));
+        server.createContext("/answer/withdraw_info", ex -> answer(ex, this::answerWithdrawInfo));
+        server.createContext("/answer/withdraw", ex -> answer(ex, this::answerWithdraw));
+        server.createContext("/answer/game_tasks", ex -> answer(ex, this::gameTasks));
+        server.createContext("/answer/game_task_red", ex -> answer(ex, this::gameTaskRed));
+        server.createContext("/user/send_code", ex -> answer(ex, this::sendCode));
+        server.createContext("/user/bind_mobile", ex -> answer(ex, this::bindMobile));
+        server.createContext("/user/wechat_auth", ex -> answer(ex, this::wechatAuth));
+        server.createContext("/user/alipay_auth", ex -> answer(ex, this::alipayAuth));
+        server.createContext("/user/alipay_bind", ex -> answer(ex, this::alipayBind));
+        server.createContext("/user/phone_auth", ex -> answer(ex, this::phoneAuth));
+        server.createContext("/red/sign", ex -> answer(ex, this::redSign));
+        server.createContext("/red/fall_info", ex -> answer(ex, this::redFallInfo));
+        server.createContext("/red/fall_consume", ex -> answer(ex, this::redFallConsume));
+        server.createContext("/red/update_coin", ex -> answer(ex, this::redUpdateCoin));
+        server.createContext("/red/withdraw_info", ex -> answer(ex, this::redWithdrawInfo));
+        server.createContext("/walk/new_user", ex -> answer(ex, this::newUserPage));
+        server.createContext("/walk/target_withdraw", ex -> answer(ex, this::targetWithdraw));
         server.start();
         return this;
     }
@@ -280,7 +379,7 @@ public class StubServer {
                     reply.add("result", result);
                 }
             } catch (Refused e) {
-                reply.addProperty("status", REFUSED);
+                reply.addProperty("status", e.status);
                 reply.addProperty("msg", e.getMessage());
             }
         }
@@ -547,5 +646,921 @@ public class StubServer {
     private JsonObject clearUser(User user, Map<String, String> form) {
         usersByToken.values().remove(user);
         return null;
+    }
+
+    // ---- walk, withdraw, verification, answer and envelope calls (ApiClient2, unnamed.ApiClient)
+
+    /** Gold coins per yuan when gold turns into money. */
+    private static final int GOLD_PER_YUAN = 10000;
+    /** Withdraw amounts on offer, in yuan, and the sign-in days each needs. */
+    private static final double[] WITHDRAW_AMOUNTS = {0.3, 1, 5, 20};
+    private static final int[] WITHDRAW_DAYS = {1, 3, 7, 15};
+    /** The walk tasks: rule id, title, gold. */
+    private static final String[][] TASKS = {{"1", "看视频领金币", "300"}, {"2", "每日签到", "200"},
+            {"3", "步数达到3000步", "500"}, {"4", "分享给好友", "100"}};
+    /** Claims of each sport page a day. */
+    private static final int PAGE_CLAIMS = 5;
+    private static final String[][] IDIOMS = {{"画龙点睛", "画蛇添足"}, {"守株待兔", "刻舟求剑"},
+            {"亡羊补牢", "掩耳盗铃"}, {"井底之蛙", "杯弓蛇影"}};
+
+    private static String today() {
+        return LocalDate.now().toString();
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static int totalSteps(User user) {
+        int sum = 0;
+        for (String[] s : user.steps) {
+            try {
+                sum += Integer.parseInt(s[0]);
+            } catch (NumberFormatException ignored) {
+                // a record that is not a number counts no steps
+            }
+        }
+        return sum;
+    }
+
+    /** The user's gold and money after a change. */
+    private static JsonObject wallet(User user) {
+        JsonObject result = new JsonObject();
+        result.addProperty("user_gold", user.gold);
+        result.addProperty("user_money", round2(user.money));
+        return result;
+    }
+
+    /** Gives a reward keyed key once; a second claim is refused with status 304. */
+    private static void once(User user, String key, String what) {
+        if (user.given.containsKey(key)) throw new Refused(ALREADY_DONE, what + "已领取");
+        user.given.put(key, today());
+    }
+
+    /** Counts each kind of common request and gives its count so far. */
+    private JsonObject walkCommon(User user, Map<String, String> form) {
+        String type = form.getOrDefault("type", "");
+        int count = user.events.merge("common:" + type, 1, Integer::sum);
+        JsonObject result = new JsonObject();
+        result.addProperty("type", type);
+        result.addProperty("count", count);
+        return result;
+    }
+
+    private JsonObject dpReward(User user, Map<String, String> form) {
+        String task = form.getOrDefault("task_id", "");
+        once(user, "dp:" + task, "奖励");
+        int gold = 100 + 10 * (user.given.size() % 10);
+        user.gold += gold;
+        JsonObject result = wallet(user);
+        result.addProperty("gold", gold);
+        result.addProperty("task_id", task);
+        return result;
+    }
+
+    /** A gold draw: more steps give more gold; the draw can be doubled once by its id. */
+    private JsonObject walkGold(User user, Map<String, String> form) {
+        int gold = 50 + Math.min(totalSteps(user) / 100, 450);
+        String did = "d" + user.id + "-" + (user.draws.size() + user.given.size() + 1);
+        user.draws.put(did, gold);
+        user.gold += gold;
+        double money = (double) gold / GOLD_PER_YUAN;
+        JsonObject result = wallet(user);
+        result.addProperty("gold", gold);
+        result.addProperty("did", did);
+        result.addProperty("hongbao", 0);
+        result.addProperty("money", round2(money));
+        result.addProperty("user_hongbao", user.draws.size());
+        result.addProperty("fanbei_text", "看视频金币翻倍");
+        result.addProperty("tx_tips", "再攒" + Math.max(0, (int) (WITHDRAW_AMOUNTS[0] * GOLD_PER_YUAN) - user.gold) + "金币可提现");
+        return result;
+    }
+
+    private JsonArray taskList(User user) {
+        JsonArray list = new JsonArray();
+        for (String[] t : TASKS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("rule_id", Integer.parseInt(t[0]));
+            item.addProperty("title", t[1]);
+            item.addProperty("gold", Integer.parseInt(t[2]));
+            item.addProperty("status", user.given.containsKey("task:" + t[0] + ":" + today()) ? 1 : 0);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private JsonObject headerTask(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        result.add("list", taskList(user));
+        return result;
+    }
+
+    /** The home task list: the user's info (type 1) and the tasks (type 4), as a JSON array text. */
+    private JsonObject walkTasks(User user, Map<String, String> form) {
+        JsonArray list = new JsonArray();
+        JsonObject info = new JsonObject();
+        info.addProperty("type", 1);
+        JsonObject data = new JsonObject();
+        data.addProperty("gold", user.gold);
+        data.addProperty("nickname", user.nickname);
+        data.addProperty("residuetime", Math.max(0, 7 - user.signDays));
+        data.addProperty("oldUser", user.signDays > 1);
+        info.add("data", data);
+        list.add(info);
+        JsonObject tasks = new JsonObject();
+        tasks.addProperty("type", 4);
+        JsonObject taskData = new JsonObject();
+        taskData.add("list", taskList(user));
+        tasks.add("data", taskData);
+        list.add(tasks);
+        JsonObject result = new JsonObject();
+        result.addProperty("list", gson.toJson(list));
+        return result;
+    }
+
+    private JsonObject receiveTask(User user, Map<String, String> form) {
+        String action = form.getOrDefault("action", "");
+        for (String[] t : TASKS) {
+            if (t[0].equals(action)) {
+                once(user, "task:" + action + ":" + today(), "任务奖励");
+                user.gold += Integer.parseInt(t[2]);
+                JsonObject result = wallet(user);
+                result.addProperty("gold", Integer.parseInt(t[2]));
+                return result;
+            }
+        }
+        throw new Refused("任务不存在");
+    }
+
+    private JsonObject yunDongPage(User user, String page, int gold, String did) {
+        int claims = user.pageClaims.getOrDefault(page + ":" + today(), 0);
+        JsonObject result = new JsonObject();
+        result.addProperty("gold", gold);
+        result.addProperty("did", did);
+        result.addProperty("remain", PAGE_CLAIMS - claims);
+        result.addProperty("btn_text", claims < PAGE_CLAIMS ? "领取" + (60 + 20 * claims) + "金币" : "明日再来");
+        result.addProperty("jiaobiao_text", claims + "/" + PAGE_CLAIMS);
+        result.addProperty("jindu_num", claims * 100 / PAGE_CLAIMS);
+        result.addProperty("reward_text", "今日已领" + claims + "次");
+        return result;
+    }
+
+    private JsonObject yunDong(User user, Map<String, String> form) {
+        return yunDongPage(user, form.getOrDefault("page_id", ""), 0, "");
+    }
+
+    /** Claims a sport page's gold: 60 more by 20 for each claim today, PAGE_CLAIMS a day. */
+    private JsonObject yunDongSubmit(User user, Map<String, String> form) {
+        String page = form.getOrDefault("page_id", "");
+        String key = page + ":" + today();
+        int claims = user.pageClaims.getOrDefault(key, 0);
+        if (claims >= PAGE_CLAIMS) throw new Refused("今日次数已用完");
+        int gold = 60 + 20 * claims;
+        user.pageClaims.put(key, claims + 1);
+        user.gold += gold;
+        String did = "y" + user.id + "-" + page + "-" + (claims + 1);
+        user.draws.put(did, gold);
+        return yunDongPage(user, page, gold, did);
+    }
+
+    private JsonObject signState(User user) {
+        JsonObject result = wallet(user);
+        result.addProperty("sign_days", user.signDays);
+        result.addProperty("is_sign", today().equals(String.valueOf(user.lastSignDay)) ? 1 : 0);
+        result.addProperty("gold", 100 * Math.min(user.signDays + 1, 7));
+        return result;
+    }
+
+    private JsonObject signReward(User user, Map<String, String> form) {
+        return signState(user);
+    }
+
+    /** Signs in today: the row of days goes on from yesterday or starts again; gold grows with it. */
+    private JsonObject signIn(User user, Map<String, String> form) {
+        LocalDate now = LocalDate.now();
+        if (now.equals(user.lastSignDay)) throw new Refused("今天已签到");
+        user.signDays = now.minusDays(1).equals(user.lastSignDay) ? user.signDays + 1 : 1;
+        user.lastSignDay = now;
+        user.gold += 100 * Math.min(user.signDays, 7);
+        return signState(user);
+    }
+
+    /** The sign-in subsidy: once a day after signing in, 10 gold for each day of the row. */
+    private JsonObject signRemind(User user, Map<String, String> form) {
+        LocalDate now = LocalDate.now();
+        int gold = 0;
+        if (now.equals(user.lastSignDay) && !now.equals(user.lastSubsidyDay)) {
+            gold = 10 * user.signDays;
+            user.gold += gold;
+            user.lastSubsidyDay = now;
+        }
+        JsonObject result = wallet(user);
+        result.addProperty("gold", gold);
+        return result;
+    }
+
+    private JsonObject walkHome(User user, Map<String, String> form) {
+        JsonObject result = wallet(user);
+        result.addProperty("steps", totalSteps(user));
+        result.addProperty("records", user.steps.size());
+        result.addProperty("sign_days", user.signDays);
+        result.add("task_list", taskList(user));
+        return result;
+    }
+
+    /** The withdraw page: the wallet, with gold turned to money, and each amount with its state. */
+    private JsonObject withdrawInfo(User user, Map<String, String> form) {
+        JsonObject result = wallet(user);
+        result.addProperty("gold_money", round2((double) user.gold / GOLD_PER_YUAN));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < WITHDRAW_AMOUNTS.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("rule_id", i + 1);
+            item.addProperty("money", WITHDRAW_AMOUNTS[i]);
+            item.addProperty("need_days", WITHDRAW_DAYS[i]);
+            item.addProperty("can", user.signDays >= WITHDRAW_DAYS[i]
+                    && user.money + (double) user.gold / GOLD_PER_YUAN >= WITHDRAW_AMOUNTS[i]);
+            list.add(item);
+        }
+        result.add("list", list);
+        return result;
+    }
+
+    /** The hundred-yuan activity: progress of money and gold towards 100 yuan. */
+    private JsonObject activity(User user, Map<String, String> form) {
+        double have = user.money + (double) user.gold / GOLD_PER_YUAN;
+        JsonObject result = wallet(user);
+        result.addProperty("target", 100);
+        result.addProperty("progress", round2(Math.min(have, 100)));
+        result.addProperty("percent", (int) Math.min(100, have));
+        return result;
+    }
+
+    /** A random withdraw amount: a share of what the user holds, set by the sign-in row. */
+    private JsonObject randomWithdraw(User user, Map<String, String> form) {
+        double have = user.money + (double) user.gold / GOLD_PER_YUAN;
+        double amount = round2(Math.min(have, 0.1 * (1 + user.signDays)));
+        JsonObject result = wallet(user);
+        result.addProperty("money", amount);
+        result.addProperty("gold", (int) Math.round(amount * GOLD_PER_YUAN));
+        return result;
+    }
+
+    /** Signs the user up for the activity once, when at least one day is signed. */
+    private JsonObject signup(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        if (user.given.containsKey("signup")) {
+            result.addProperty("bm_is_success", "0");
+            result.addProperty("msg", "已报名");
+        } else if (user.signDays < 1) {
+            result.addProperty("bm_is_success", "0");
+            result.addProperty("msg", "签到后才能报名");
+        } else {
+            user.given.put("signup", today());
+            result.addProperty("bm_is_success", "1");
+            result.addProperty("msg", "报名成功");
+        }
+        return result;
+    }
+
+    /** The bottom tabs; the answer tab shows once the user has signed in. */
+    private JsonObject tabConfig(User user, Map<String, String> form) {
+        JsonArray list = new JsonArray();
+        String[] tabs = user.signDays > 0 ? new String[]{"home", "answer", "withdraw", "me"}
+                : new String[]{"home", "withdraw", "me"};
+        for (String tab : tabs) {
+            JsonObject item = new JsonObject();
+            item.addProperty("tab", tab);
+            item.addProperty("icon", baseUrl() + "/img/tab/" + tab + ".png");
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    /** Pays out money from the wallet (gold is turned to money first as needed) and records it. */
+    private JsonObject payOut(User user, String moneyText, String way) {
+        double amount;
+        try {
+            amount = Double.parseDouble(moneyText);
+        } catch (NumberFormatException e) {
+            throw new Refused("提现金额有误");
+        }
+        if (amount <= 0) throw new Refused("提现金额有误");
+        double missing = amount - user.money;
+        if (missing > 1e-9) {
+            int gold = (int) Math.ceil(missing * GOLD_PER_YUAN);
+            if (gold > user.gold) throw new Refused("余额不足");
+            user.gold -= gold;
+            user.money += (double) gold / GOLD_PER_YUAN;
+        }
+        user.money = round2(user.money - amount);
+        user.withdraws.add(new String[]{String.valueOf(amount), way, today(), "审核中"});
+        JsonObject result = wallet(user);
+        result.addProperty("money", amount);
+        result.addProperty("status", 1);
+        result.addProperty("withdraw_id", user.withdraws.size());
+        return result;
+    }
+
+    /** Withdraws money; an amount of the withdraw page needs its sign-in days. */
+    private JsonObject withdraw(User user, Map<String, String> form) {
+        String money = form.getOrDefault("money", "");
+        for (int i = 0; i < WITHDRAW_AMOUNTS.length; i++) {
+            if (String.valueOf(i + 1).equals(form.get("rule_id")) && user.signDays < WITHDRAW_DAYS[i]) {
+                throw new Refused("再签到" + (WITHDRAW_DAYS[i] - user.signDays) + "天可提现");
+            }
+        }
+        return payOut(user, money, form.getOrDefault("pay_type", "wx"));
+    }
+
+    private JsonObject withdrawAlipay(User user, Map<String, String> form) {
+        if (form.getOrDefault("alipay_account", "").isEmpty() || form.getOrDefault("sms_code", "").isEmpty()) {
+            throw new Refused("请填写支付宝账号和验证码");
+        }
+        return payOut(user, form.getOrDefault("money", ""), "alipay");
+    }
+
+    /** The user's withdraw records, newest first; type "1" keeps only the ones being checked. */
+    private JsonObject withdrawRecords(User user, Map<String, String> form) {
+        boolean pendingOnly = "1".equals(form.get("type"));
+        JsonArray list = new JsonArray();
+        for (int i = user.withdraws.size() - 1; i >= 0; i--) {
+            String[] r = user.withdraws.get(i);
+            if (pendingOnly && !"审核中".equals(r[3])) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("money", r[0]);
+            item.addProperty("type", r[1]);
+            item.addProperty("time", r[2]);
+            item.addProperty("status", r[3]);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    private JsonObject verifyToken(User user, Map<String, String> form) {
+        String signature = form.getOrDefault("signature", "");
+        if (signature.isEmpty()) throw new Refused("签名为空");
+        JsonObject result = new JsonObject();
+        result.addProperty("token", UUID.nameUUIDFromBytes((signature + form.getOrDefault("salt", "") + user.id)
+                .getBytes(StandardCharsets.UTF_8)).toString());
+        return result;
+    }
+
+    private JsonObject verifyState(User user) {
+        JsonObject result = new JsonObject();
+        result.addProperty("is_verify", user.verified ? 1 : 0);
+        result.addProperty("error_count", user.verifyErrors);
+        return result;
+    }
+
+    private JsonObject verifyCheck(User user, Map<String, String> form) {
+        return verifyState(user);
+    }
+
+    private JsonObject verifyReportError(User user, Map<String, String> form) {
+        user.verifyErrors++;
+        JsonObject result = verifyState(user);
+        result.addProperty("biz_id", form.getOrDefault("biz_id", ""));
+        return result;
+    }
+
+    /** Passes the captcha check when a validate text came with it. */
+    private JsonObject verifySubmit(User user, Map<String, String> form) {
+        if (form.getOrDefault("validate", "").isEmpty()) {
+            user.verifyErrors++;
+            throw new Refused("验证失败，请重试");
+        }
+        user.verified = true;
+        return verifyState(user);
+    }
+
+    /** Real-name check: a name and an 18-character id number (17 digits, then a digit or X). */
+    private JsonObject userAuth(User user, Map<String, String> form) {
+        String name = form.getOrDefault("name", "").trim();
+        String idCard = form.getOrDefault("id_card", "").trim();
+        if (name.isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) throw new Refused("身份信息有误");
+        user.realName = name;
+        JsonObject result = new JsonObject();
+        result.addProperty("name", name.charAt(0) + "*".repeat(name.length() - 1));
+        return result;
+    }
+
+    /** The answer king's red envelope, once for each id: more money for more lives left. */
+    private JsonObject kingRed(User user, Map<String, String> form) {
+        once(user, "king:" + form.getOrDefault("id", ""), "红包");
+        double money = round2(0.05 * (1 + user.lives));
+        user.money += money;
+        JsonObject result = wallet(user);
+        result.addProperty("money", money);
+        return result;
+    }
+
+    private JsonObject cashRedFirst(User user, Map<String, String> form) {
+        once(user, "cash_first:" + form.getOrDefault("g_id", ""), "首个现金红包");
+        double money = 0.3;
+        user.money += money;
+        JsonObject result = wallet(user);
+        result.addProperty("money", money);
+        return result;
+    }
+
+    /** The next idiom question for the user; type "1" swaps the right and the wrong answer's order. */
+    private JsonObject idiom(User user, Map<String, String> form) {
+        String[] q = IDIOMS[user.idiomIndex++ % IDIOMS.length];
+        boolean swap = "1".equals(form.get("type"));
+        JsonObject result = new JsonObject();
+        result.addProperty("question", "下列哪个成语用得恰当？");
+        JsonArray options = new JsonArray();
+        options.add(swap ? q[1] : q[0]);
+        options.add(swap ? q[0] : q[1]);
+        result.add("options", options);
+        result.addProperty("answer", swap ? 1 : 0);
+        result.addProperty("index", user.idiomIndex);
+        return result;
+    }
+
+    /** An ad for a slot: the slot id picks among dspNumber ads in turn. */
+    private JsonObject fetchAd(User user, Map<String, String> form) {
+        String adId = form.getOrDefault("ad_id", "");
+        int dsp;
+        try {
+            dsp = Math.max(1, Integer.parseInt(form.getOrDefault("dsp_number", "1")));
+        } catch (NumberFormatException e) {
+            dsp = 1;
+        }
+        int shown = user.events.merge("ad:" + adId, 1, Integer::sum);
+        JsonObject result = new JsonObject();
+        result.addProperty("ad_id", adId);
+        result.addProperty("img", baseUrl() + "/img/ad/" + adId + "_" + (shown % dsp) + ".png");
+        result.addProperty("url", baseUrl() + "/h5/ad?id=" + adId + "&n=" + (shown % dsp));
+        return result;
+    }
+
+    private JsonObject reportStats(User user, Map<String, String> form) {
+        String event = form.getOrDefault("event_id", "");
+        int count = user.events.merge("stats:" + event, 1, Integer::sum);
+        JsonObject result = new JsonObject();
+        result.addProperty("event_id", event);
+        result.addProperty("count", count);
+        return result;
+    }
+
+    /** An envelope's content: the money that the draw hongbaoId holds. */
+    private JsonObject envelopeInfo(User user, Map<String, String> form) {
+        String id = form.getOrDefault("hongbao_id", "");
+        Integer gold = user.draws.get(id);
+        if (gold == null) throw new Refused("红包不存在");
+        JsonObject result = wallet(user);
+        result.addProperty("hongbao_id", id);
+        result.addProperty("money", round2((double) gold / GOLD_PER_YUAN));
+        return result;
+    }
+
+    /** The envelope award of the day, once a day: grows with the sign-in row. */
+    private JsonObject envelopeAward(User user, Map<String, String> form) {
+        once(user, "award:" + today(), "今日奖励");
+        double money = round2(0.01 * (1 + user.signDays));
+        user.money += money;
+        JsonObject result = wallet(user);
+        result.addProperty("money", money);
+        return result;
+    }
+
+    /** Doubles a gold draw once. */
+    private JsonObject takeDouble(User user, Map<String, String> form) {
+        Integer gold = user.draws.remove(form.getOrDefault("did", ""));
+        if (gold == null) throw new Refused(ALREADY_DONE, "奖励已领取");
+        user.gold += gold;
+        JsonObject result = wallet(user);
+        result.addProperty("gold", gold);
+        return result;
+    }
+
+    /** A red packet: gold that grows with the day's step records. */
+    private JsonObject takeRed(User user, Map<String, String> form) {
+        int gold = 20 + 5 * user.steps.size();
+        user.gold += gold;
+        String did = "r" + user.id + "-" + (user.draws.size() + user.given.size() + 1);
+        user.draws.put(did, gold);
+        JsonObject result = wallet(user);
+        result.addProperty("gold", gold);
+        result.addProperty("did", did);
+        return result;
+    }
+
+    /** The new user's sign-in withdraw for a day of the row: the amount and whether it is open. */
+    private JsonObject newerSignInfo(User user, Map<String, String> form) {
+        int day;
+        try {
+            day = Integer.parseInt(form.getOrDefault("day", "1"));
+        } catch (NumberFormatException e) {
+            throw new Refused("天数有误");
+        }
+        JsonObject result = wallet(user);
+        result.addProperty("day", day);
+        result.addProperty("sign_days", user.signDays);
+        result.addProperty("money", day <= 1 ? 0.3 : 0.5 * day);
+        result.addProperty("can_withdraw", user.signDays >= day && !user.given.containsKey("newer:" + day));
+        return result;
+    }
+
+    /** Withdraws the new user's sign-in money: once for each signed day. */
+    private JsonObject newerSignWithdraw(User user, Map<String, String> form) {
+        int day = Math.max(1, user.signDays);
+        once(user, "newer:" + day, "新人提现");
+        String money = form.getOrDefault("money", "");
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            user.given.remove("newer:" + day);
+            throw new Refused("提现金额有误");
+        }
+        user.money += amount;
+        try {
+            return payOut(user, money, form.getOrDefault("pay_type", "wx"));
+        } catch (Refused e) {
+            user.money -= amount;
+            user.given.remove("newer:" + day);
+            throw e;
+        }
+    }
+
+    // ---- the answer game, the red-envelope rain and the new-user page (ApiClient)
+
+    /** Lives a day; money for each right answer; red-envelope falls a day and coins a fall. */
+    private static final int LIVES_A_DAY = 3;
+    private static final double ANSWER_MONEY = 0.02;
+    private static final int RED_FALLS = 3;
+    private static final int RED_FALL_COINS = 300;
+    /** Game tasks: id, title, answers needed, money. */
+    private static final String[][] GAME_TASKS = {{"1", "答对5题", "5", "0.1"}, {"2", "答对20题", "20", "0.5"},
+            {"3", "答对50题", "50", "1"}};
+
+    /** Answer-game state kept apart from the walk state, by user id. */
+    private static final class Player {
+        int answered;
+        int lives = LIVES_A_DAY;
+        LocalDate livesDay = LocalDate.now();
+        int signDays;
+        LocalDate lastSign;
+        String phone;
+        String pendingPhone, pendingCode;
+        boolean alipay, wechat, phoneAuth;
+        int redFalls = RED_FALLS;
+        LocalDate redDay = LocalDate.now();
+        int redCoins;
+        boolean passedOver;
+    }
+
+    private final Map<String, Player> players = new ConcurrentHashMap<>();
+
+    /** The user's answer state, with lives and falls renewed each day. */
+    private Player player(User user) {
+        Player p = players.computeIfAbsent(user.id, id -> new Player());
+        LocalDate now = LocalDate.now();
+        if (!now.equals(p.livesDay)) {
+            p.lives = LIVES_A_DAY;
+            p.livesDay = now;
+        }
+        if (!now.equals(p.redDay)) {
+            p.redFalls = RED_FALLS;
+            p.redDay = now;
+        }
+        return p;
+    }
+
+    private JsonObject answerHome(User user, Map<String, String> form) {
+        Player p = player(user);
+        JsonObject result = wallet(user);
+        result.addProperty("lives", p.lives);
+        result.addProperty("sign_days", p.signDays);
+        result.addProperty("answered", p.answered);
+        return result;
+    }
+
+    /** One more life after an ad, up to twice the day's lives. */
+    private JsonObject takeLives(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (p.lives >= 2 * LIVES_A_DAY) throw new Refused("今日次数已达上限");
+        p.lives++;
+        JsonObject result = new JsonObject();
+        result.addProperty("lives", p.lives);
+        result.addProperty("add", 1);
+        return result;
+    }
+
+    private JsonObject answerSignList(User user, Map<String, String> form) {
+        Player p = player(user);
+        JsonObject result = new JsonObject();
+        result.addProperty("sign_days", p.signDays);
+        result.addProperty("is_sign", LocalDate.now().equals(p.lastSign) ? 1 : 0);
+        JsonArray list = new JsonArray();
+        for (int day = 1; day <= 7; day++) list.add(50 * day);
+        result.add("list", list);
+        return result;
+    }
+
+    /** Signs in the answer game for day; the day must be the next of the row; a life comes with it. */
+    private JsonObject answerSignIn(User user, Map<String, String> form) {
+        Player p = player(user);
+        LocalDate now = LocalDate.now();
+        if (now.equals(p.lastSign)) throw new Refused("今天已签到");
+        int next = now.minusDays(1).equals(p.lastSign) ? p.signDays % 7 + 1 : 1;
+        String day = form.getOrDefault("day", "");
+        if (!day.isEmpty() && !day.equals(String.valueOf(next))) throw new Refused("请签到第" + next + "天");
+        p.signDays = next;
+        p.lastSign = now;
+        int gold = 50 * next * ("2".equals(form.get("type")) ? 2 : 1);
+        user.gold += gold;
+        p.lives++;
+        JsonObject result = new JsonObject();
+        result.addProperty("sign_days", p.signDays);
+        result.addProperty("gold", gold);
+        result.addProperty("lives", p.lives);
+        return result;
+    }
+
+    /** The ranking by right answers; type "1" ranks by money instead. */
+    private JsonObject rank(User user, Map<String, String> form) {
+        String type = form.getOrDefault("type", "0");
+        List<User> users = new ArrayList<>(new java.util.LinkedHashSet<>(usersByToken.values()));
+        java.util.Comparator<User> by = "1".equals(type)
+                ? java.util.Comparator.comparingDouble(u -> u.money)
+                : java.util.Comparator.comparingInt(u -> player(u).answered);
+        users.sort(by.reversed());
+        JsonArray list = new JsonArray();
+        int mine = 0;
+        for (int i = 0; i < users.size(); i++) {
+            User u = users.get(i);
+            if (u == user) mine = i + 1;
+            JsonObject item = new JsonObject();
+            item.addProperty("nickname", u.nickname);
+            item.addProperty("score", "1".equals(type) ? (int) Math.round(u.money * 100) : player(u).answered);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("type", type);
+        result.add("list", list);
+        result.addProperty("my_rank", mine);
+        return result;
+    }
+
+    /** The latest withdraws of all users, names masked. */
+    private JsonObject answerRolling(User user, Map<String, String> form) {
+        JsonArray list = new JsonArray();
+        for (User u : new java.util.LinkedHashSet<>(usersByToken.values())) {
+            for (String[] w : u.withdraws) {
+                list.add(u.nickname.charAt(0) + "**提现了" + w[0] + "元");
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    /** A right answer: costs no life, gives money; without lives left it is refused. */
+    private JsonObject answerResult(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (p.lives <= 0) throw new Refused("今日次数已用完");
+        p.answered++;
+        user.money += ANSWER_MONEY;
+        JsonObject result = wallet(user);
+        result.addProperty("answered", p.answered);
+        result.addProperty("money", ANSWER_MONEY);
+        return result;
+    }
+
+    private JsonObject passOver(User user, Map<String, String> form) {
+        Player p = player(user);
+        p.passedOver = true;
+        p.lives = Math.max(0, p.lives - 1);
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "pass_over");
+        result.addProperty("count", p.answered);
+        return result;
+    }
+
+    /** Sends a 6-digit code to an 11-digit phone number; the code comes from the number and time. */
+    private JsonObject sendCode(User user, Map<String, String> form) {
+        String phone = form.getOrDefault("phone", "");
+        if (!phone.matches("1\\d{10}")) throw new Refused("手机号码有误");
+        Player p = player(user);
+        p.pendingPhone = phone;
+        p.pendingCode = String.format("%06d", Math.floorMod((phone + System.nanoTime()).hashCode(), 1000000));
+        JsonObject result = new JsonObject();
+        result.addProperty("phone", phone.substring(0, 3) + "****" + phone.substring(7));
+        result.addProperty("expire", 300);
+        return result;
+    }
+
+    /** The code last sent to a phone, as the user reads it from the SMS. */
+    public String sentCode(String token) {
+        User user = usersByToken.get(token);
+        return user == null ? null : player(user).pendingCode;
+    }
+
+    private JsonObject bindMobile(User user, Map<String, String> form) {
+        Player p = player(user);
+        String phone = form.getOrDefault("phone", "");
+        if (p.pendingCode == null || !phone.equals(p.pendingPhone) || !p.pendingCode.equals(form.get("yzm"))) {
+            throw new Refused("验证码错误");
+        }
+        p.phone = phone;
+        p.pendingCode = null;
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "bind_mobile");
+        result.addProperty("count", 1);
+        return result;
+    }
+
+    private JsonObject wechatAuth(User user, Map<String, String> form) {
+        String openid = form.getOrDefault("openid", "");
+        if (openid.isEmpty()) throw new Refused("微信授权失败");
+        user.wechat = new String[]{openid, form.getOrDefault("nickname", ""), form.getOrDefault("avatar_url", "")};
+        player(user).wechat = true;
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "wechat_auth");
+        result.addProperty("count", 1);
+        return result;
+    }
+
+    private JsonObject alipayAuth(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        result.addProperty("auth_url", baseUrl() + "/h5/alipay_auth?uid=" + user.id);
+        return result;
+    }
+
+    private JsonObject alipayBind(User user, Map<String, String> form) {
+        if (form.getOrDefault("auth_code", "").isEmpty()) throw new Refused("支付宝授权失败");
+        player(user).alipay = true;
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "alipay_bind");
+        result.addProperty("count", 1);
+        return result;
+    }
+
+    private JsonObject phoneAuth(User user, Map<String, String> form) {
+        if (form.getOrDefault("access_token", "").isEmpty()) throw new Refused("本机号码认证失败");
+        player(user).phoneAuth = true;
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "phone_auth");
+        result.addProperty("count", 1);
+        return result;
+    }
+
+    /** The answer wallet's withdraw page: the money and the amounts on offer. */
+    private JsonObject answerWithdrawInfo(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        result.addProperty("user_money", round2(user.money));
+        JsonArray list = new JsonArray();
+        for (double amount : WITHDRAW_AMOUNTS) list.add(amount);
+        result.add("list", list);
+        return result;
+    }
+
+    /** Asks to withdraw all money to a bound phone; needs a bound phone. */
+    private JsonObject applyWithdraw(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (p.phone == null || !p.phone.equals(form.get("phone"))) throw new Refused("请先绑定手机号");
+        if (user.money < WITHDRAW_AMOUNTS[0]) throw new Refused("余额不足");
+        payOut(user, String.valueOf(round2(user.money)), form.getOrDefault("pay_type", "wx"));
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "apply_withdraw");
+        result.addProperty("count", user.withdraws.size());
+        return result;
+    }
+
+    /** Withdraws the amount withdraw_id (1-based) of the withdraw page; needs WeChat or Alipay bound. */
+    private JsonObject answerWithdraw(User user, Map<String, String> form) {
+        Player p = player(user);
+        String payType = form.getOrDefault("pay_type", "wx");
+        if (!(payType.contains("ali") ? p.alipay : p.wechat || user.wechat != null)) throw new Refused("请先绑定收款账户");
+        int index;
+        try {
+            index = Integer.parseInt(form.getOrDefault("withdraw_id", "")) - 1;
+        } catch (NumberFormatException e) {
+            index = -1;
+        }
+        if (index < 0 || index >= WITHDRAW_AMOUNTS.length) throw new Refused("提现金额有误");
+        return payOut(user, String.valueOf(WITHDRAW_AMOUNTS[index]), payType);
+    }
+
+    private JsonObject gameTasks(User user, Map<String, String> form) {
+        Player p = player(user);
+        JsonArray list = new JsonArray();
+        boolean onlyNew = "1".equals(form.get("is_new"));
+        for (String[] t : GAME_TASKS) {
+            boolean done = user.given.containsKey("game:" + t[0]);
+            if (onlyNew && done) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("task_id", t[0]);
+            item.addProperty("title", t[1]);
+            item.addProperty("money", Double.parseDouble(t[3]));
+            item.addProperty("status", done ? 2 : p.answered >= Integer.parseInt(t[2]) ? 1 : 0);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("taskList", list);
+        return result;
+    }
+
+    /** A game task's money, once, when enough answers were right. */
+    private JsonObject gameTaskRed(User user, Map<String, String> form) {
+        String id = form.getOrDefault("task_id", "");
+        for (String[] t : GAME_TASKS) {
+            if (!t[0].equals(id)) continue;
+            if (player(user).answered < Integer.parseInt(t[2])) throw new Refused("任务未完成");
+            once(user, "game:" + id, "任务奖励");
+            double money = Double.parseDouble(t[3]);
+            user.money += money;
+            JsonObject result = wallet(user);
+            result.addProperty("task_id", id);
+            result.addProperty("money", money);
+            return result;
+        }
+        throw new Refused("任务不存在");
+    }
+
+    private JsonObject redSign(User user, Map<String, String> form) {
+        Player p = player(user);
+        p.redFalls++;
+        JsonObject result = new JsonObject();
+        result.addProperty("uGold", user.gold);
+        result.addProperty("sign_days", p.signDays);
+        return result;
+    }
+
+    private JsonObject redFallState(Player p) {
+        JsonObject result = new JsonObject();
+        result.addProperty("maximumAvailable", p.redFalls > 0 ? RED_FALL_COINS : 0);
+        result.addProperty("remain", p.redFalls);
+        return result;
+    }
+
+    private JsonObject redFallInfo(User user, Map<String, String> form) {
+        return redFallState(player(user));
+    }
+
+    private JsonObject redFallConsume(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (p.redFalls <= 0) throw new Refused("今日红包雨次数已用完");
+        p.redFalls--;
+        return redFallState(p);
+    }
+
+    /** Adds the coins caught in a fall (at most a fall's worth); is_tixian 1 also turns them to money. */
+    private JsonObject redUpdateCoin(User user, Map<String, String> form) {
+        int coin;
+        try {
+            coin = Integer.parseInt(form.getOrDefault("coin", "0"));
+        } catch (NumberFormatException e) {
+            throw new Refused("金币数有误");
+        }
+        coin = Math.max(0, Math.min(coin, RED_FALL_COINS));
+        Player p = player(user);
+        p.redCoins += coin;
+        user.gold += coin;
+        boolean tixian = "1".equals(form.get("is_tixian"));
+        if (tixian) {
+            user.money += (double) p.redCoins / GOLD_PER_YUAN;
+            user.gold -= p.redCoins;
+            p.redCoins = 0;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("uGold", user.gold);
+        result.addProperty("is_tixian", tixian ? 1 : 0);
+        return result;
+    }
+
+    private JsonObject redWithdrawInfo(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        result.addProperty("user_money", round2(user.money));
+        result.addProperty("money", round2((double) player(user).redCoins / GOLD_PER_YUAN));
+        return result;
+    }
+
+    /** The new user's page: what is left to do, from the user's state. */
+    private JsonObject newUserPage(User user, Map<String, String> form) {
+        JsonArray list = new JsonArray();
+        String[] entries = {"签到" + user.signDays + "天", "金币" + user.gold, "步数" + totalSteps(user),
+                "提现" + user.withdraws.size() + "次"};
+        for (String e : entries) {
+            JsonObject item = new JsonObject();
+            item.addProperty("data", e);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    /** The target withdraw: the first amount once it can be paid, else refused. */
+    private JsonObject targetWithdraw(User user, Map<String, String> form) {
+        return payOut(user, String.valueOf(WITHDRAW_AMOUNTS[0]), "target");
     }
 }

@@ -7,6 +7,32 @@ import com.garrilix.common.model.walk.ToolEvaluateTiMuResultModel
 import com.garrilix.common.model.walk.ToolEvaluateWhyModel
 import com.garrilix.common.model.walk.ToolEditNicknameModel
 import com.garrilix.common.bean.UpdateInfoBean
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.RedFallInfoBean
+import com.garrilix.common.bean.RedSignInfoBean
+import com.garrilix.common.bean.RedUpdateInfoBean
+import com.garrilix.common.bean.RedWithdrawInfoBean
+import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.qcjb.AlipayAuthBean
+import com.garrilix.common.bean.qcjb.AnswerHomeBean
+import com.garrilix.common.bean.qcjb.AnswerQYResultBean
+import com.garrilix.common.bean.qcjb.AnswerRollingBean
+import com.garrilix.common.bean.qcjb.AnswerSignInBean
+import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
+import com.garrilix.common.bean.qcjb.GameTaskBean
+import com.garrilix.common.bean.qcjb.GameTaskResultBean
+import com.garrilix.common.bean.qcjb.RankBean
+import com.garrilix.common.bean.qcjb.SendCodeBean
+import com.garrilix.common.bean.qcjb.SignInResultBean
+import com.garrilix.common.bean.qcjb.SignupActivityBean
+import com.garrilix.common.bean.qcjb.TakeLivesBean
+import com.garrilix.common.bean.qcjb.WithdrawResultBean
+import com.garrilix.common.bean.qcjb.YiDunVerifyBean
+import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
+import com.garrilix.common.bean.tx.WithdrawCoinBean
+import com.garrilix.common.bean.xyjb.AnswerWinHomeBean
+import com.garrilix.common.bean.xyjb.WithdrawInfoBean
+import com.garrilix.common.model.walk.NewUserModel
 import com.garrilix.common.bean.ltjb.ToolNewUserBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.model.walk.ToolMainEvaluateModel
@@ -16,7 +42,9 @@ import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.IOException
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
 import java.util.Objects
 import okhttp3.Call
 import okhttp3.FormBody
@@ -76,37 +104,121 @@ class ApiClient private constructor() {
     fun editNickname(nickname: String, callback: Callback<ToolEditNicknameModel.Result?>) =
         post("/tool/edit_nickname", mapOf("nickname" to nickname), ToolEditNicknameModel.Result::class.java, callback)
 
-    private fun <T> post(path: String, params: Map<String, Any?>, type: Type, callback: Callback<T?>) {
-        val user = UserManager.getInstance()
-        val form = FormBody.Builder()
-            .add("token", user.token)
-            .add("user_id", user.userId)
-        for ((key, value) in params) {
-            if (value != null) form.add(key, value.toString())
-        }
-        val request = Request.Builder().url(baseUrl + path).post(form.build()).build()
-        http.newCall(request).enqueue(object : okhttp3.Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                main.post { callback.onError(false, -1, e.message) }
-            }
+    // ---- the answer game (qcjb / xyjb), the red-envelope rain and the walk's new-user page
 
-            override fun onResponse(call: Call, response: Response) {
-                val body = response.use { it.body()?.string() }
-                try {
-                    val reply = JsonParser.parseString(body).asJsonObject
-                    val status = reply.get("status")?.asInt ?: -1
-                    val msg = reply.get("msg")?.takeUnless { it.isJsonNull }?.asString
-                    if (status == SUCCESS) {
-                        val data: T? = reply.get("result")?.let { gson.fromJson(it, type) }
-                        main.post { callback.onSuccess(data, status, msg) }
-                    } else {
-                        main.post { callback.onError(true, status, msg) }
-                    }
-                } catch (e: RuntimeException) {
-                    main.post { callback.onError(false, response.code(), e.message) }
-                }
-            }
-        })
+    fun answerHome(callback: Callback<AnswerHomeBean.Result>) =
+        post("/answer/home", emptyMap(), AnswerHomeBean.Result::class.java, callback)
+
+    fun answerWinHome(callback: Callback<AnswerWinHomeBean>) =
+        post("/answer/home", emptyMap(), AnswerWinHomeBean::class.java, callback)
+
+    fun takeLives(callback: Callback<TakeLivesBean.Result>) =
+        post("/answer/take_lives", emptyMap(), TakeLivesBean.Result::class.java, callback)
+
+    fun answerSignInList(callback: Callback<AnswerSignInBean.Result>) =
+        post("/answer/sign_list", emptyMap(), AnswerSignInBean.Result::class.java, callback)
+
+    fun answerSignIn(type: String, day: String, callback: Callback<SignInResultBean.Result>) =
+        post("/answer/sign_in", mapOf("type" to type, "day" to day), SignInResultBean.Result::class.java, callback)
+
+    fun rank(type: String, callback: Callback<RankBean.Result>) =
+        post("/answer/rank", mapOf("type" to type), RankBean.Result::class.java, callback)
+
+    fun answerRolling(callback: Callback<AnswerRollingBean.Result>) =
+        post("/answer/rolling", emptyMap(), AnswerRollingBean.Result::class.java, callback)
+
+    /** Submits a right answer and gives its reward. */
+    fun answerResult(callback: Callback<AnswerQYResultBean.Result>) =
+        post("/answer/result", emptyMap(), AnswerQYResultBean.Result::class.java, callback)
+
+    fun reportPassOver(callback: Callback<BaseRequestModel>) =
+        post("/answer/pass_over", emptyMap(), BaseRequestModel::class.java, callback)
+
+    fun sendVerifyCode(phone: String, callback: Callback<SendCodeBean.Result>) =
+        post("/user/send_code", mapOf("phone" to phone), SendCodeBean.Result::class.java, callback)
+
+    fun bindMobile(phone: String, yzm: String, callback: Callback<BaseRequestModel>) =
+        post("/user/bind_mobile", mapOf("phone" to phone, "yzm" to yzm), BaseRequestModel::class.java, callback)
+
+    fun wechatAuth(nickName: String, openid: String, province: String, avatarUrl: String, city: String,
+                   gender: String, unionid: String, callback: Callback<BaseRequestModel>) =
+        post("/user/wechat_auth", mapOf("nickname" to nickName, "openid" to openid, "province" to province,
+            "avatar_url" to avatarUrl, "city" to city, "gender" to gender, "unionid" to unionid),
+            BaseRequestModel::class.java, callback)
+
+    fun alipayAuth(callback: Callback<AlipayAuthBean.Result>) =
+        post("/user/alipay_auth", emptyMap(), AlipayAuthBean.Result::class.java, callback)
+
+    fun alipayBind(userId: String, alipayOpenId: String, authCode: String, callback: Callback<BaseRequestModel>) =
+        post("/user/alipay_bind", mapOf("alipay_user_id" to userId, "alipay_open_id" to alipayOpenId,
+            "auth_code" to authCode), BaseRequestModel::class.java, callback)
+
+    fun yiDunPhoneAuth(token: String, accessToken: String, callback: Callback<BaseRequestModel>) =
+        post("/user/phone_auth", mapOf("phone_token" to token, "access_token" to accessToken),
+            BaseRequestModel::class.java, callback)
+
+    fun yiDunVerify(token: String, validate: String, captchaId: String, callback: Callback<YiDunVerifyBean.Result>) =
+        post("/verify/submit", mapOf("verify_token" to token, "validate" to validate, "captcha_id" to captchaId),
+            YiDunVerifyBean.Result::class.java, callback)
+
+    fun reportYiDunVerifyError(callback: Callback<YiDunVerifyErrorBean.Result>) =
+        post("/verify/report_error", emptyMap(), YiDunVerifyErrorBean.Result::class.java, callback)
+
+    fun applyWithdraw(phone: String, payType: String, callback: Callback<BaseRequestModel>) =
+        post("/answer/apply_withdraw", mapOf("phone" to phone, "pay_type" to payType),
+            BaseRequestModel::class.java, callback)
+
+    fun withdrawData(callback: Callback<AnswerWithdrawBean.Result>) =
+        post("/answer/withdraw_info", emptyMap(), AnswerWithdrawBean.Result::class.java, callback)
+
+    fun withdrawInfo(callback: Callback<WithdrawInfoBean>) =
+        post("/answer/withdraw_info", emptyMap(), WithdrawInfoBean::class.java, callback)
+
+    fun withdrawResult(prepay: String, withdrawId: String, payType: String, callback: Callback<WithdrawResultBean.Result>) =
+        post("/answer/withdraw", mapOf("prepay" to prepay, "withdraw_id" to withdrawId, "pay_type" to payType),
+            WithdrawResultBean.Result::class.java, callback)
+
+    fun gameTaskList(isNew: String, callback: Callback<GameTaskBean.Result>) =
+        post("/answer/game_tasks", mapOf("is_new" to isNew), GameTaskBean.Result::class.java, callback)
+
+    fun gameTaskRed(taskId: String, callback: Callback<GameTaskResultBean.Result>) =
+        post("/answer/game_task_red", mapOf("task_id" to taskId), GameTaskResultBean.Result::class.java, callback)
+
+    fun signupActivity(callback: Callback<SignupActivityBean.Result>) =
+        post("/walk/signup", emptyMap(), SignupActivityBean.Result::class.java, callback)
+
+    fun signRedEnvelopRain(payType: String, callback: Callback<RedSignInfoBean>) =
+        post("/red/sign", mapOf("pay_type" to payType), RedSignInfoBean::class.java, callback)
+
+    fun getRedFallInfo(callback: Callback<RedFallInfoBean>) =
+        post("/red/fall_info", emptyMap(), RedFallInfoBean::class.java, callback)
+
+    fun consumeRedFall(callback: Callback<RedFallInfoBean>) =
+        post("/red/fall_consume", emptyMap(), RedFallInfoBean::class.java, callback)
+
+    fun updateRedFallCoin(coin: String, isTixian: Int, callback: Callback<RedUpdateInfoBean>) =
+        post("/red/update_coin", mapOf("coin" to coin, "is_tixian" to isTixian), RedUpdateInfoBean::class.java, callback)
+
+    fun getRedWithdrawInfo(callback: Callback<RedWithdrawInfoBean>) =
+        post("/red/withdraw_info", emptyMap(), RedWithdrawInfoBean::class.java, callback)
+
+    /** A random coin amount to withdraw. */
+    fun request(callback: Callback<WithdrawCoinBean>) =
+        post("/walk/random_withdraw", emptyMap(), WithdrawCoinBean::class.java, callback)
+
+    /** The new user's page. */
+    fun execute(callback: Callback<NewUserModel.Result?>) =
+        post("/walk/new_user", emptyMap(), NewUserModel.Result::class.java, callback)
+
+    /** A call made now or later: [enqueue] sends it. */
+    class PendingCall<T>(private val path: String, private val type: Type) {
+        fun enqueue(callback: Callback<T>) {
+            send(path, emptyMap(), type, callback)
+        }
+    }
+
+    private fun <T> post(path: String, params: Map<String, Any?>, type: Type, callback: Callback<T>) {
+        send(path, params, type, callback)
     }
 
     companion object {
@@ -127,5 +239,77 @@ class ApiClient private constructor() {
 
         @JvmStatic
         fun request(owner: Any?) = client
+
+        @JvmStatic
+        fun getInstance(owner: Any?) = client
+
+        @JvmStatic
+        fun create(owner: Any?) = client
+
+        /** The target withdraw's outcome, sent by the returned call's enqueue. */
+        @JvmStatic
+        fun requestTargetWithdrawResult(owner: Any?) =
+            PendingCall<TargetWithdrawResultBean>("/walk/target_withdraw", TargetWithdrawResultBean::class.java)
+
+        /**
+         * Posts [params] with the user's token and id to [baseUrl] + [path]; the reply's result,
+         * read as [type], goes to [callback] on the main thread. A cancelled call reports nothing.
+         */
+        @JvmStatic
+        fun <T> send(path: String, params: Map<String, Any?>, type: Type, callback: Callback<T>): Call {
+            val user = UserManager.getInstance()
+            val form = FormBody.Builder()
+                .add("token", user.token)
+                .add("user_id", user.userId)
+            for ((key, value) in params) {
+                if (value != null) form.add(key, value.toString())
+            }
+            val request = Request.Builder().url(baseUrl + path).post(form.build()).build()
+            val call = http.newCall(request)
+            call.enqueue(object : okhttp3.Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    if (!call.isCanceled) main.post { callback.onError(false, -1, e.message) }
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    val body = response.use { it.body()?.string() }
+                    try {
+                        val reply = JsonParser.parseString(body).asJsonObject
+                        val status = reply.get("status")?.asInt ?: -1
+                        val msg = reply.get("msg")?.takeUnless { it.isJsonNull }?.asString
+                        if (call.isCanceled) return
+                        if (status == SUCCESS) {
+                            val data: T? = reply.get("result")?.let { gson.fromJson<T>(it, type) }
+                            main.post { callback.onSuccess(data, status, msg) }
+                        } else {
+                            main.post { callback.onError(true, status, msg) }
+                        }
+                    } catch (e: RuntimeException) {
+                        main.post { callback.onError(false, response.code(), e.message) }
+                    }
+                }
+            })
+            return call
+        }
+
+        /**
+         * The result type that [callback] declares for [callbackType] (`class X : Callback<Bean>`),
+         * or Object where it names none: a raw or `Any` callback gets the result's plain JSON
+         * values (maps, lists, numbers, texts).
+         */
+        @JvmStatic
+        fun resultType(callback: Any, callbackType: Class<*>): Type {
+            var c: Class<*>? = callback.javaClass
+            while (c != null) {
+                for (t in c.genericInterfaces) {
+                    if (t is ParameterizedType && t.rawType == callbackType) {
+                        val arg = t.actualTypeArguments[0]
+                        if (arg !is TypeVariable<*>) return arg
+                    }
+                }
+                c = c.superclass
+            }
+            return Any::class.java
+        }
     }
 }

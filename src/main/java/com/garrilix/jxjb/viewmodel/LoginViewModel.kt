@@ -13,8 +13,8 @@ class LoginViewModel: BaseViewModel() {
     val targetWithdrawResult = MutableLiveData<TargetWithdrawResultBean>()
 
     fun requestTargetWithdrawResult() {
-        ApiClient.request(this)
-            .execute(RequestCallback({
+        ApiClient.requestTargetWithdrawResult(this)
+            .enqueue(RequestCallback({
                 targetWithdrawResult.value = it
             }) {
                 // A failed request posts null, so observers must treat null as failure.

@@ -33,7 +33,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 import unnamed.AppConfigHolder
 import unnamed.CallbackObserver
-import unnamed.NetRequest
+import unnamed.ApiClient.Callback
 import unnamed.RequestCallback
 import unnamed.WechatBindCallback
 import unnamed.WechatInfoRequester
@@ -288,8 +288,8 @@ class AnswerHomeViewModel : BaseViewModel() {
 
     fun requestAlipayBind(user_id: String, alipay_open_id: String, auth_code: String) {
         ApiClient.request(this).alipayBind(user_id, alipay_open_id, auth_code, object :
-            NetRequest.Callback<BaseRequestModel> {
-            override fun onFail(isFailed: Boolean, errCode: Int, errMsg: String?) {
+            Callback<BaseRequestModel> {
+            override fun onError(isFailed: Boolean, errCode: Int, errMsg: String?) {
                 alipayBindLiveData.value = false
             }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.AppConfigHolder
 import unnamed.CallbackObserver
-import unnamed.NetRequest
+import unnamed.ApiClient.Callback
 import unnamed.RequestCallback
 import unnamed.UserManager
 import unnamed.WechatBindCallback
@@ -320,7 +320,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
      */
     fun requestSendVerifyCode(phone: String) {
         ApiClient.request(this)
-            .sendCode(phone, RequestCallback({
+            .sendVerifyCode(phone, RequestCallback({
                 sendCode.value = it
             }, {
                 sendCode.value = null
@@ -356,14 +356,14 @@ class AnswerWinHomeViewModel : BaseViewModel() {
      */
     fun bindAlipay(user_id: String, alipay_open_id: String, auth_code: String) {
         ApiClient.request(this)
-            .bindAlipay(
+            .alipayBind(
                 user_id,
                 alipay_open_id,
                 auth_code,
-                object : NetRequest.Callback<BaseRequestModel> {
+                object : Callback<BaseRequestModel> {
                     // Network errors and server-side failures both end up as false, and isNetError
                     // is not used.
-                    override fun onFail(isNetError: Boolean, code: Int, msg: String) {
+                    override fun onError(isNetError: Boolean, code: Int, msg: String) {
                         answerSubmitted.value = false
                     }
 

@@ -66,14 +66,14 @@ class UserWalletViewModel : BaseViewModel() {
         // token as an argument.
         ApiClient
             .getInstance(this)
-            .verifyYiDun(
+            .yiDunVerify(
                 UserManager.getInstance().token,
                 validate,
                 captcha_id,
-                RequestCallback(onSuccessCallback = {
+                RequestCallback(onSuccess = {
                     yiDunVerifyResult.value = it
                 }
-                , onFailedCallback = { errModel ->
+                , onFail = { errModel ->
                     yiDunVerifyResult.value = null
                 })
             )
@@ -114,10 +114,10 @@ class UserWalletViewModel : BaseViewModel() {
                 city,
                 gender,
                 unionid,
-                RequestCallback(onSuccessCallback = {
+                RequestCallback(onSuccess = {
                     wechatAuthStatus.value = true
                 }
-                , onFailedCallback = { errModel ->
+                , onFail = { errModel ->
                     wechatAuthStatus.value = false
                 })
             )
@@ -129,10 +129,10 @@ class UserWalletViewModel : BaseViewModel() {
             .yiDunPhoneAuth(
                 token,
                 accessToken,
-                RequestCallback(onSuccessCallback = {
+                RequestCallback(onSuccess = {
                     phoneAuthStatus.value = true
                 }
-                , onFailedCallback = { errModel ->
+                , onFail = { errModel ->
                     phoneAuthStatus.value = false
                 })
             )
@@ -145,10 +145,10 @@ class UserWalletViewModel : BaseViewModel() {
             withdrawData.value = ApiResult.loading(null)
         }
         ApiClient.getInstance(this).withdrawData(
-            RequestCallback<AnswerWithdrawBean.Result>(onSuccessCallback = {
+            RequestCallback<AnswerWithdrawBean.Result>(onSuccess = {
                 withdrawData.value = ApiResult.success(it)
             }
-            , onFailedCallback = { errModel ->
+            , onFail = { errModel ->
                 if (withdrawData.value?.data == null) {
                     withdrawData.value = ApiResult.error(errModel.errMsg)
                 }
@@ -180,10 +180,10 @@ class UserWalletViewModel : BaseViewModel() {
 
     fun requestTakeLives() {
         ApiClient.getInstance(this).takeLives(
-            RequestCallback<TakeLivesBean.Result>(onSuccessCallback = {
+            RequestCallback<TakeLivesBean.Result>(onSuccess = {
                 takeLivesResult.value = it
             }
-            , onFailedCallback = { errModel ->
+            , onFail = { errModel ->
                 takeLivesResult.value = null
             })
         )
@@ -192,7 +192,7 @@ class UserWalletViewModel : BaseViewModel() {
     val signupStatus = MutableLiveData<String>()
     fun requestSignupActivity() {
         ApiClient.getInstance(this).signupActivity(
-            CallbackObserver<SignupActivityBean.Result>(onSuccessCallback = {
+            CallbackObserver<SignupActivityBean.Result>(onSuccess = {
                 signupStatus.value = it?.bm_is_success ?: "0"
                 if (it?.bm_is_success == "0") {
                     ToastUtils.showToast(
@@ -218,10 +218,10 @@ class UserWalletViewModel : BaseViewModel() {
 
     fun reportYiDunVerifyError() {
         ApiClient.getInstance(this).reportYiDunVerifyError(
-            RequestCallback<YiDunVerifyErrorBean.Result>(onSuccessCallback = {
+            RequestCallback<YiDunVerifyErrorBean.Result>(onSuccess = {
                 yiDunVerifyErrorResult.value = it
             }
-            , onFailedCallback = { errModel ->
+            , onFail = { errModel ->
                 yiDunVerifyErrorResult.value = null
             })
         )
@@ -238,10 +238,10 @@ class UserWalletViewModel : BaseViewModel() {
                 prepay,
                 withdraw_id,
                 pay_type,
-                RequestCallback<WithdrawResultBean.Result>(onSuccessCallback = {
+                RequestCallback<WithdrawResultBean.Result>(onSuccess = {
                     withdrawResult.value = it
                 }
-                    , onFailedCallback = { errModel ->
+                    , onFail = { errModel ->
                         withdrawResult.value = null
                     })
             )

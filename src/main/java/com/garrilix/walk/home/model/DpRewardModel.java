@@ -45,7 +45,7 @@ public class DpRewardModel implements ApiClient2.ApiCallback<DpRewardData> {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         // Only status 304 reaches the callback, as onStatus("done"). Every other failure is only
         // logged.
         if(callback!=null && status == 304){

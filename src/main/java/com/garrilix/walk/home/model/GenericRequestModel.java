@@ -35,7 +35,7 @@ public class GenericRequestModel implements ApiClient2.ApiCallback<Object> {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         if(callback!=null){
             callback.onError(msg,status);
         }

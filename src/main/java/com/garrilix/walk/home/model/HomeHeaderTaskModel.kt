@@ -25,7 +25,7 @@ class HomeHeaderTaskModel(mHomeStepPresenter: ResultListener<Any>) :
         presenter.onSuccess(ArrayList<HomeHeaderTaskModel>(), requestType)
     }
 
-    override fun onFail(serverError: Boolean, errCode: Int, errMsg: String) {
+    override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         LogUtil.d("HomeMainHeaderTaskModel", "errMsg = $errMsg")
         presenter.onFail(errMsg, requestType)
     }

@@ -83,7 +83,7 @@ public class HomeTaskListModel implements ApiClient2.ApiCallback {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         if(presenter!=null){
             presenter.onError(msg,requestType);
         }

@@ -139,7 +139,7 @@ public class HomeYunDongModel implements ApiClient2.ApiCallback{
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         if(callback!=null){
             callback.onError(msg);
         }

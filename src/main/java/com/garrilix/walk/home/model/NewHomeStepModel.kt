@@ -37,7 +37,7 @@ class NewHomeStepModel : ApiClient2.ApiCallback<Any> {
      */
     private var firstLoad: Boolean = true
 
-    override fun onFail(serverError: Boolean, errCode: Int, errMsg: String) {
+    override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         presenter.onFail(errMsg, dataRequestType)
 
         // On error code 11007 the message is shown and login is opened, after the presenter has

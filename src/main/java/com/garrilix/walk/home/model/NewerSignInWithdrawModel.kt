@@ -19,7 +19,7 @@ class NewerSignInWithdrawModel(private var listener: WithdrawResultCallback) :
     /**
      * Failures go through onWithdrawError, never through onResult with false.
      */
-    override fun onFail(serverError: Boolean, errCode: Int, errMsg: String) {
+    override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         listener.onWithdrawError(errMsg)
         LogUtil.d(
             TAG, "serverError = $serverError errCode = $errCode errMsg = $errMsg"

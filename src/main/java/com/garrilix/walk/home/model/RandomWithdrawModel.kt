@@ -16,7 +16,7 @@ class RandomWithdrawModel(private val listener: ResultListener<Any>) :
      * The listener gets only errMsg, tagged with requestType; serverError and errCode go only to
      * the log.
      */
-    override fun onFail(serverError: Boolean, errCode: Int, errMsg: String) {
+    override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         listener.onFail(errMsg, requestType)
         LogUtil.d(
             "TiXianModel", "serverError = $serverError errCode = $errCode errMsg = $errMsg"

@@ -32,7 +32,7 @@ class SignRemindSubsidyModel : ApiClient2.ApiCallback<Any> {
         listener.onSuccess(ArrayList<SignRemindSubsidyModel>(), requestType)
     }
 
-    override fun onFail(serverError: Boolean, errCode: Int, errMsg: String) {
+    override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         LogUtil.d(TAG, "errMsg = $errMsg")
         listener.onFail(errMsg, requestType)
     }

@@ -18,7 +18,7 @@ class SignupActivityModel(private val listener: ResultCallback<SignupActivityBea
         listener.onSuccess(data, requestType)
     }
 
-    override fun onFail(serverError: Boolean, requestType: Int, errMsg: String) {
+    override fun onError(serverError: Boolean, requestType: Int, errMsg: String) {
         listener.onFail(errMsg, requestType)
     }
 

@@ -33,7 +33,7 @@ public class TabConfigModel implements ApiClient2.ApiCallback<TabConfigList> {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         LogUtil.log("TabConfigModel", "serverError = " + serverError + " errCode = " + status + " errMsg = " + msg);
 
         if (callback == null) {

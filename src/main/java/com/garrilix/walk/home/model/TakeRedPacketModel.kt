@@ -20,7 +20,7 @@ class TakeRedPacketModel : ApiClient.Callback<TakeRedPacketBean?> {
     /**
      * Only errMsg reaches the listener; serverError and errCode are only logged.
      */
-    override fun onFail(serverError: Boolean, errCode: Int, errMsg: String) {
+    override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         listener.onError(errMsg)
         LogUtil.d(TAG, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }

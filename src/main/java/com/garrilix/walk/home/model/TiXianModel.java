@@ -41,7 +41,7 @@ public class TiXianModel implements ApiClient2.ApiCallback<Object> {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         if(callback!=null){
             callback.onError(msg,status);
         }

@@ -66,7 +66,7 @@ public class TiXianRecordModel implements ApiClient2.ApiCallback {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         if(callback==null){
             return;
         }

@@ -18,7 +18,7 @@ public class UserGuideModel implements ApiClient2.ApiCallback {
     }
 
     @Override
-    public void onResponse(Object result, int status, String msg) {
+    public void onSuccess(Object result, int status, String msg) {
         LogUtil.d("UserGuideModel", "status = " + status + " msg = " + msg);
     }
 

@@ -42,7 +42,7 @@ public class WithdrawModel3 implements ApiClient2.ApiCallback<WithdrawResult>{
     }
 
     @Override
-    public void onResponse(WithdrawResult result, int status, String msg) {
+    public void onSuccess(WithdrawResult result, int status, String msg) {
         LogUtil.d("TiXianModel", "status = " + status + " msg = " + msg);
         if (callback != null) {
             callback.onSuccess(result, status);
@@ -54,7 +54,7 @@ public class WithdrawModel3 implements ApiClient2.ApiCallback<WithdrawResult>{
 
     public void requestWithdraw(String userId, String money, String alipayAccount, String alipayName, String amount, String smsCode) {
         if (apiClient != null) {
-            apiClient.withdraw(userId, money, alipayAccount, alipayName, amount, smsCode, this);
+            apiClient.withdrawToAlipay(userId, money, alipayAccount, alipayName, amount, smsCode, this);
         }
     }
 }

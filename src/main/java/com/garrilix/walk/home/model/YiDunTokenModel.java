@@ -29,7 +29,7 @@ public class YiDunTokenModel implements ApiClient2.ApiCallback<Object> {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         if(presenter!=null){
             presenter.showError(msg,status);
         }

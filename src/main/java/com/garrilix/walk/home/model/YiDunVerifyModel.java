@@ -83,7 +83,7 @@ public class YiDunVerifyModel implements ApiClient2.ApiCallback {
     }
 
     @Override
-    public void onFailed(boolean serverError, int status, String msg) {
+    public void onError(boolean serverError, int status, String msg) {
         LogUtil.log("YiDunVerifyModel", "onFailed" + " serverError = " + serverError + " errCode = " + status + " errMsg = " + msg);
 
 

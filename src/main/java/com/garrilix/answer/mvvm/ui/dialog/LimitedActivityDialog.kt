@@ -50,7 +50,7 @@ class LimitedActivityDialog(mActivity: Activity,private val listener: ActionList
                 onSuccess = { broadWin ->
                     updateResult(broadWin)
                 },
-                onError = { _: RequestFailModel ->
+                onFail = { _: RequestFailModel ->
                     updateResult(null)
                 }
             )

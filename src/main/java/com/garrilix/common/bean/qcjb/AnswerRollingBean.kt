@@ -1,0 +1,8 @@
+package com.garrilix.common.bean.qcjb
+
+/** The rolling notices of the answer page. */
+class AnswerRollingBean {
+    class Result {
+        var list: List<String>? = null
+    }
+}

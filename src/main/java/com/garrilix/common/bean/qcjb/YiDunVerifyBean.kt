@@ -1,0 +1,8 @@
+package com.garrilix.common.bean.qcjb
+
+/** The captcha check's state. */
+class YiDunVerifyBean {
+    class Result {
+        var is_verify: Int = 0
+    }
+}
