@@ -827,6 +827,7 @@ public class StubServer {
         JsonObject result = wallet(user);
         result.addProperty("sign_days", user.signDays);
         result.addProperty("is_sign", today().equals(String.valueOf(user.lastSignDay)) ? 1 : 0);
+        // the gold that the next sign-in gives
         result.addProperty("gold", 100 * Math.min(user.signDays + 1, 7));
         return result;
     }
@@ -841,8 +842,11 @@ public class StubServer {
         if (now.equals(user.lastSignDay)) throw new Refused("今天已签到");
         user.signDays = now.minusDays(1).equals(user.lastSignDay) ? user.signDays + 1 : 1;
         user.lastSignDay = now;
-        user.gold += 100 * Math.min(user.signDays, 7);
-        return signState(user);
+        int gold = 100 * Math.min(user.signDays, 7);
+        user.gold += gold;
+        JsonObject result = signState(user);
+        result.addProperty("gold", gold);
+        return result;
     }
 
     /** The sign-in subsidy: once a day after signing in, 10 gold for each day of the row. */
