@@ -102,6 +102,11 @@ class ToolMainStepFragmentTest {
     @Test
     fun habitsAreSeededAndTheCheckInIsStored() {
         val rows = walk(0).findViewById<RecyclerView>(R.id.taskRv)!!
+        val seeded = System.currentTimeMillis() + 5000
+        while (rows.adapter!!.itemCount < 3 && System.currentTimeMillis() < seeded) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
         assertEquals(3, rows.adapter!!.itemCount)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clock_tv)!!.performClick()
         var stored = 0
