@@ -81,6 +81,15 @@ class ToolMainStepFragmentTest {
         return main.supportFragmentManager.fragments.first { it is ToolMainStepFragment }.requireView()
     }
 
+    /** Idles the main looper until [done] holds (at most 5 s). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
     @Test
     fun sensorStepsShowInCountAndGoalShareAndAreUploaded() {
         val page = walk(2000)
@@ -102,23 +111,18 @@ class ToolMainStepFragmentTest {
     @Test
     fun habitsAreSeededAndTheCheckInIsStored() {
         val rows = walk(0).findViewById<RecyclerView>(R.id.taskRv)!!
-        val seeded = System.currentTimeMillis() + 5000
-        while (rows.adapter!!.itemCount < 3 && System.currentTimeMillis() < seeded) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
+        until { rows.adapter!!.itemCount == 3 }
         assertEquals(3, rows.adapter!!.itemCount)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clock_tv)!!.performClick()
         var stored = 0
-        val end = System.currentTimeMillis() + 5000
-        while (stored == 0 && System.currentTimeMillis() < end) {
+        val first = { rows.findViewHolderForAdapterPosition(0)!!.itemView }
+        until {
             thread { stored = DatabaseManager.getDatabase().taskDao().getAllTasks().sumOf { it.progress } }.join()
-            ShadowLooper.idleMainLooper()
+            stored == 1 && first().findViewById<TextView>(R.id.desc_tv)!!.text.toString() == "已坚持1天"
         }
         assertEquals(1, stored)
-        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("已坚持1天", first.findViewById<TextView>(R.id.desc_tv)!!.text.toString())
-        assertEquals("已打卡", first.findViewById<TextView>(R.id.clock_tv)!!.text.toString())
+        assertEquals("已坚持1天", first().findViewById<TextView>(R.id.desc_tv)!!.text.toString())
+        assertEquals("已打卡", first().findViewById<TextView>(R.id.clock_tv)!!.text.toString())
     }
 
     @Test
