@@ -12,7 +12,7 @@ abstract class BaseSmallCenterPopup protected constructor(private val activity: 
     override fun onCreate() {
         super.onCreate()
         // Obtains the ad presenter for the hosting activity each time the popup is created.
-        BestInterFullRewardAdPresenter.obtain(activity)
+        BestInterFullRewardAdPresenter.getInstance(activity)
     }
 
     override fun onDismiss() {
