@@ -23,7 +23,7 @@ class GoldRewardModel(private val listener: GoldListener) : ApiClient2.ApiCallba
 
     fun requestGold(s:String?){
         // The uid is read from the current user each time a request is made.
-        val uid = UserManager.getInstance().getUid()
+        val uid = UserManager.getInstance().getUserId()
         request.requestGold(uid,s,this)
     }
 

@@ -27,7 +27,7 @@ class HomeHeaderTaskModel(mHomeStepPresenter: ResultListener<Any>) :
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         LogUtil.d("HomeMainHeaderTaskModel", "errMsg = $errMsg")
-        presenter.onFail(errMsg, requestType)
+        presenter.onError(errMsg, requestType)
     }
 
 

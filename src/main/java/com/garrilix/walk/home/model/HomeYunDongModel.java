@@ -125,7 +125,7 @@ public class HomeYunDongModel implements ApiClient2.ApiCallback{
                 bean.setReward_text(reward_text);
 
                 // did is passed beside the bean, not inside it.
-                callback.onGoldReceived(bean,did);
+                callback.onGoldResult(bean,did);
             }
 
         }catch (Exception e){

@@ -20,7 +20,7 @@ class NewerSignInWithdrawModel(private var listener: WithdrawResultCallback) :
      * Failures go through onWithdrawError, never through onResult with false.
      */
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onWithdrawError(errMsg)
+        listener.onError(errMsg)
         LogUtil.d(
             TAG, "serverError = $serverError errCode = $errCode errMsg = $errMsg"
         )

@@ -17,7 +17,7 @@ class RandomWithdrawModel(private val listener: ResultListener<Any>) :
      * the log.
      */
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onFail(errMsg, requestType)
+        listener.onError(errMsg, requestType)
         LogUtil.d(
             "TiXianModel", "serverError = $serverError errCode = $errCode errMsg = $errMsg"
         )

@@ -34,7 +34,7 @@ class SignRemindSubsidyModel : ApiClient2.ApiCallback<Any> {
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         LogUtil.d(TAG, "errMsg = $errMsg")
-        listener.onFail(errMsg, requestType)
+        listener.onError(errMsg, requestType)
     }
 
 
@@ -70,7 +70,7 @@ class SignRemindSubsidyModel : ApiClient2.ApiCallback<Any> {
         } catch (e: Exception) {
             // Any parse error, such as JSON that is not an object, is reported as failure with a
             // fixed message.
-            listener.onFail("出现错误，稍后重试", requestType)
+            listener.onError("出现错误，稍后重试", requestType)
             e.printStackTrace()
         }
     }

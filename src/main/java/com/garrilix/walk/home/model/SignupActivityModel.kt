@@ -19,7 +19,7 @@ class SignupActivityModel(private val listener: ResultCallback<SignupActivityBea
     }
 
     override fun onError(serverError: Boolean, requestType: Int, errMsg: String) {
-        listener.onFail(errMsg, requestType)
+        listener.onError(errMsg, requestType)
     }
 
     fun requestSignup() {

@@ -30,12 +30,12 @@ public class WithdrawModel3 implements ApiClient2.ApiCallback<WithdrawResult>{
     @Override
     public void onError(boolean serverError, int errCode, String errMsg) {
         if (callback != null) {
-            callback.onFailed(errMsg, errCode);
+            callback.onError(errMsg, errCode);
         }
         if (resultListener != null) {
             // The listener gets modelType rather than errCode, so it learns which model failed but
             // not why.
-            resultListener.onFailed(errMsg, modelType);
+            resultListener.onError(errMsg, modelType);
         }
 
         LogUtil.d("TiXianModel", "serverError = " + serverError + " errCode = " + errCode + " errMsg = " + errMsg);
