@@ -40,7 +40,7 @@ public class DpRewardModel implements ApiClient2.ApiCallback<DpRewardData> {
     public void onSuccess(DpRewardData data, int status, String msg) {
         if (callback != null) {
             // On success the server message is passed along with the data.
-            callback.onResult(data, msg);
+            callback.onSuccess(data, msg);
         }
     }
 
@@ -49,7 +49,7 @@ public class DpRewardModel implements ApiClient2.ApiCallback<DpRewardData> {
         // Only status 304 reaches the callback, as onStatus("done"). Every other failure is only
         // logged.
         if(callback!=null && status == 304){
-            callback.onStatus("done");
+            callback.onFailed("done");
         }
 
         LogUtil.log("DpRewardModel","serverError = " + serverError + " errCode = " + status + " errMsg = " + msg);
