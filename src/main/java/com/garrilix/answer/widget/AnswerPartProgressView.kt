@@ -29,7 +29,7 @@ class AnswerPartProgressView @JvmOverloads constructor(
     private var strokeWidth: Float = 0f
 
     init {
-        strokeWidth = ScreenUtils.dp2px(context, 1f)
+        strokeWidth = ScreenUtils.dpToPx(context, 1f)
         paint.isAntiAlias = true
         paint.isDither = true
         paint.style = Paint.Style.FILL_AND_STROKE

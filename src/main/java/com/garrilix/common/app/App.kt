@@ -13,4 +13,13 @@ class App : Application() {
         ARouter.init(this)
         AppRoutes.register()
     }
+
+    /** Set by the answer popups: false while one is open, true again once it is dismissed. */
+    private var popupShowing: Boolean = true
+
+    fun setPopupShowing(showing: Boolean) {
+        popupShowing = showing
+    }
+
+    fun isPopupShowing(): Boolean = popupShowing
 }

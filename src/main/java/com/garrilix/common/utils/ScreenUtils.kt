@@ -30,4 +30,9 @@ object ScreenUtils {
     @JvmStatic
     fun dpToPx(context: Context?, dpValue: Float): Float =
         dpValue * context.orApp().resources.displayMetrics.density
+
+    /** sp to pixels, for text sizes set in code. */
+    @JvmStatic
+    fun sp2px(context: Context?, spValue: Float): Float =
+        spValue * context.orApp().resources.displayMetrics.scaledDensity
 }

@@ -47,8 +47,8 @@ class AnswerBackDialog(
                 resultCallback.invoke("qqd")
             }
         }
-        EventTracker.trackEvent(
-            AppConstants.userInfo,
+        EventTracker.track(
+            AppConstants.userManager,
             "cycg-answer-save",
             "count-popup-click",
             "继续"
@@ -69,8 +69,8 @@ class AnswerBackDialog(
      */
     private fun onCloseClick(view: View) {
         dismiss()
-        EventTracker.trackEvent(
-            AppConstants.userInfo,
+        EventTracker.track(
+            AppConstants.userManager,
             "cycg-answer-save",
             "count-popup-click",
             "关闭"

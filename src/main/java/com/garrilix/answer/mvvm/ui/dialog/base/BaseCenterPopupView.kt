@@ -12,13 +12,13 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
      * must call super to keep the flag paired.
      */
     override fun onCreate() {
-        AppConstants.app.setPopupShowing(false)
+        AppConstants.application.setPopupShowing(false)
         super.onCreate()
     }
 
     open override fun onDismiss() {
         super.onDismiss()
-        AppConstants.app.setPopupShowing(true)
+        AppConstants.application.setPopupShowing(true)
     }
 
 }

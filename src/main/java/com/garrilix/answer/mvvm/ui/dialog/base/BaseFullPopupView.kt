@@ -12,14 +12,14 @@ open class BaseFullPopupView(context: Context) : FullScreenPopupView(context) {
      * must call super to keep the flag paired.
      */
     override fun onCreate() {
-        AppConstants.app.setPopupShowing(false)
+        AppConstants.application.setPopupShowing(false)
         super.onCreate()
     }
 
 
     open override fun onDismiss() {
         super.onDismiss()
-        AppConstants.app.setPopupShowing(true)
+        AppConstants.application.setPopupShowing(true)
     }
 
 
