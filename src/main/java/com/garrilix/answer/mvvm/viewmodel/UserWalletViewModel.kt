@@ -158,7 +158,8 @@ class UserWalletViewModel : BaseViewModel() {
 
     fun requestWechatInfo(json: String) {
         WechatInfoRequester(object : WechatBindCallback {
-            override fun onSuccess(wechatBean: WechatBean) {
+            override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
+                wechatBean ?: return
                 requestWechatAuth(
                     wechatBean.nickname,
                     wechatBean.openid,
@@ -172,7 +173,10 @@ class UserWalletViewModel : BaseViewModel() {
 
             // Failure is ignored here, so wechatAuthStatus is not updated when the info request
             // fails.
-            override fun onFail(errMsg: String) {
+            override fun onWechatLoginFailed(errorMessage: String?) {
+            }
+
+            override fun onWechatBindRefresh() {
             }
 
         }).request(json)
