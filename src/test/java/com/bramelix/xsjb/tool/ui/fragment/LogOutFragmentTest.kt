@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.FragmentLogOutBinding
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.weldeza.home.health.activity.HomeSplashActivity
@@ -35,11 +35,7 @@ class LogOutFragmentTest {
 
     @Before
     fun signIn() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        token = server.startWithUser()
         KvStore.putString("注销", server.baseUrl() + "/h5/cancel")
     }
 

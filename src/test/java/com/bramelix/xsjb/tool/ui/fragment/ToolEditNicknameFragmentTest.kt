@@ -3,7 +3,7 @@ package com.bramelix.xsjb.tool.ui.fragment
 import android.view.View
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.FragmentEditNicknameBinding
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import org.junit.After
@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
-import unnamed.KvStore
 
 @RunWith(RobolectricTestRunner::class)
 class ToolEditNicknameFragmentTest {
@@ -27,11 +26,7 @@ class ToolEditNicknameFragmentTest {
 
     @Before
     fun signIn() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        token = server.startWithUser()
     }
 
     @After

@@ -10,7 +10,7 @@ import com.bramelix.xsjb.R
 import com.bramelix.xsjb.tool.widget.flowlayout.FlowTagLayout
 import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
 import com.garrilix.common.model.walk.ToolEvaluateTiMuResultModel
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.google.gson.Gson
@@ -37,11 +37,7 @@ class ToolEvaluateBranchTest {
 
     @Before
     fun signIn() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        val token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        server.startWithUser()
     }
 
     @After

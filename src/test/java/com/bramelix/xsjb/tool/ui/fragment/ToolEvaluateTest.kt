@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.tool.widget.flowlayout.FlowTagLayout
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.today.step.lib.TodayStepService
@@ -34,11 +34,7 @@ class ToolEvaluateTest {
 
     @Before
     fun openEvaluationPage() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        val token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        server.startWithUser()
         KvStore.putString("health_timu_list", "")
         // The main screen's step page binds the step service, which Android would connect.
         app.setComponentNameAndServiceForBindService(

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
 import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
@@ -22,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.CallbackObserver
 import unnamed.FinishToolEvent
-import unnamed.KvStore
 
 /** The evaluation list: the main screen's second page. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +33,7 @@ class ToolMainEvaluateFragmentTest {
 
     @Before
     fun setUp() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        val token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        server.startWithUser()
         val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).also { started += it }.setup().get()
         main.findViewById<View>(com.weldeza.home.R.id.navigation_second)!!.performClick()
         list = main.supportFragmentManager.fragments.first { it is ToolMainEvaluateFragment }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
@@ -44,11 +44,7 @@ class ToolMainStepFragmentTest {
 
     @Before
     fun setUp() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        token = server.startWithUser()
         KvStore.putInt("KEY_DAY_TARGET_STEP", 8000)
         KvStore.putBoolean("手机计步", true)
         thread { DatabaseManager.getDatabase().clearAllTables() }.join()

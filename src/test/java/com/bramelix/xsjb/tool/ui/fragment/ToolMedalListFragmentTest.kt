@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bramelix.xsjb.R
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.today.step.lib.TodayStepService
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.KvStore
 
 /** B14: the medal list, opened from the user page's medal entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,7 @@ class ToolMedalListFragmentTest {
 
     @Before
     fun signIn() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        val token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        server.startWithUser()
     }
 
     @After

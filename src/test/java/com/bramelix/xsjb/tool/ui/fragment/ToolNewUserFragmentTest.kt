@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bramelix.xsjb.R
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.milavio.xsjb.wxapi.WXEntryActivity
@@ -36,11 +36,7 @@ class ToolNewUserFragmentTest {
 
     @Before
     fun setUp() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        token = server.startWithUser()
         KvStore.putBoolean("USER_IS_LOGIN", false)
         ShadowBuild.setManufacturer("HUAWEI")
         main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).also { started += it }.setup().get()

@@ -6,7 +6,7 @@ import android.view.View
 import com.today.step.lib.TodayStepService
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -34,11 +34,7 @@ class ToolSettingFragmentTest {
 
     @Before
     fun signIn() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
-        val token = server.addUser("小明")
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", server.user(token).id)
+        server.startWithUser()
         KvStore.putBoolean("显示通知栏步数", true)
         KvStore.putBoolean("KEY_SHOW_GUIDE", false)
     }

@@ -1,0 +1,17 @@
+package com.garrilix.common.network
+
+import com.garrilix.server.stub.StubServer
+import unnamed.KvStore
+
+/**
+ * Starts the stand-in server on a free port, points the client at it and signs in a new user
+ * named [nickname], as the app keeps a signed-in user; returns the user's token.
+ */
+fun StubServer.startWithUser(nickname: String = "小明"): String {
+    start(0)
+    ApiClient.baseUrl = baseUrl()
+    val token = addUser(nickname)
+    KvStore.putString("USER_TOKEN", token)
+    KvStore.putString("USER_ID", user(token).id)
+    return token
+}
