@@ -2,10 +2,8 @@ package com.bramelix.xsjb.tool.ui.fragment
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -17,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import com.today.step.lib.TodayStepService
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -120,11 +116,7 @@ abstract class ReminderTestBase {
 
     /** The reminder hub, opened as the app does: main screen → step page → the function grid's fourth item. */
     fun openHub(): ActivityController<Activity> {
-        // The step page binds the step-counter service: Robolectric hands over what the service answers
-        val app = RuntimeEnvironment.getApplication()
-        val binder = Robolectric.buildService(TodayStepService::class.java).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
+        val main = startMainScreen()
         ShadowLooper.idleMainLooper()
         main.findViewById<RecyclerView>(R.id.funRv).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         return nextScreen()

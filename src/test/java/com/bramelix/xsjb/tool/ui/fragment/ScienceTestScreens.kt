@@ -1,7 +1,5 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,8 +9,6 @@ import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.DialogSelectAmountBinding
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.today.step.lib.TodayStepService
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,11 +27,7 @@ object ScienceTestScreens {
 
     /** Opens the main screen on bottom tab [tab] (the step service bound as on a device). */
     fun openMain(tab: Int): AppCompatActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(TodayStepService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, TodayStepService::class.java), service.onBind(Intent()))
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
+        val main = startMainScreen()
         main.findViewById<BottomNavigationView>(com.weldeza.home.R.id.bottomNavigation).selectedItemId = tab
         ShadowLooper.idleMainLooper()
         return main

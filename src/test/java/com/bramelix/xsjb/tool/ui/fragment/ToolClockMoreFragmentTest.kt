@@ -1,6 +1,5 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
-import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,8 +9,6 @@ import com.garrilix.mvvm.room.entity.TaskEntity
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.hjq.bar.TitleBar
-import com.today.step.lib.TodayStepService
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -63,9 +60,7 @@ class ToolClockMoreFragmentTest {
 
     @Test
     fun seededHabitsShowAndACheckInMovesProgressOn() {
-        val binder = Robolectric.buildService(TodayStepService::class.java).create().get().onBind(null)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
+        val main = startMainScreen()
         assertTrue(waitFor { main.findViewById<RecyclerView>(R.id.taskRv).childCount == 3 })
         main.findViewById<RecyclerView>(R.id.funRv).getChildAt(0).performClick()
         val list = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity)

@@ -1,6 +1,5 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
-import android.content.ComponentName
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -10,8 +9,6 @@ import com.bramelix.xsjb.tool.widget.flowlayout.FlowTagLayout
 import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
-import com.today.step.lib.TodayStepService
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 
 /** B13: the evaluations, opened from the main screen's second page. */
@@ -36,11 +32,7 @@ class ToolEvaluateTest {
     fun openEvaluationPage() {
         server.startWithUser()
         KvStore.putString("health_timu_list", "")
-        // The main screen's step page binds the step service, which Android would connect.
-        app.setComponentNameAndServiceForBindService(
-            ComponentName(RuntimeEnvironment.getApplication(), TodayStepService::class.java),
-            Robolectric.setupService(TodayStepService::class.java).onBind(null))
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
+        val main = startMainScreen()
         main.findViewById<View>(com.weldeza.home.R.id.navigation_second)!!.performClick()
         list = main.supportFragmentManager.fragments.first { it is ToolMainEvaluateFragment }
             .requireView().findViewById(R.id.recycler)!!
@@ -49,16 +41,6 @@ class ToolEvaluateTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Idles the main looper until [get] gives a value (at most 5 s). */
-    private fun <T> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            val value = runCatching(get).getOrNull()
-            if (value != null || System.currentTimeMillis() > end) return value!!
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun healthEvaluationAnsweredThroughShowsItsBand() {

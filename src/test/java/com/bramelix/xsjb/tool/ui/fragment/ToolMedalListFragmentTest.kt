@@ -1,6 +1,5 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
-import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +8,6 @@ import com.bramelix.xsjb.R
 import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
-import com.today.step.lib.TodayStepService
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** B14: the medal list, opened from the user page's medal entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,24 +32,11 @@ class ToolMedalListFragmentTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Idles the main looper until [get] gives a value (at most 5 s). */
-    private fun <T> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            val value = runCatching(get).getOrNull()
-            if (value != null || System.currentTimeMillis() > end) return value!!
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun wonAndNotWonMedalsShowOnTheirPages() {
         val app = RuntimeEnvironment.getApplication()
-        // The main screen's step page binds the step service, which Android would connect.
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java),
-            Robolectric.setupService(TodayStepService::class.java).onBind(null))
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
+        val main = startMainScreen()
         main.findViewById<View>(com.weldeza.home.R.id.navigation_four)!!.performClick()
         (main.findViewById<View>(R.id.textView20)!!.parent as View).performClick()
         val medals = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java,

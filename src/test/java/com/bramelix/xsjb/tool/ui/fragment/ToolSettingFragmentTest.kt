@@ -1,9 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
-import com.today.step.lib.TodayStepService
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
 import com.garrilix.common.network.startWithUser
@@ -12,7 +9,6 @@ import com.garrilix.server.stub.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldeza.home.health.activity.HomeSplashActivity
 import com.weldeza.home.health.activity.ToolGuideActivity
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,11 +49,7 @@ class ToolSettingFragmentTest {
 
     @Test
     fun stepBarSwitchOfTheUserPagesSettingsIsStored() {
-        // The step page binds the step service, which answers as Android would.
-        val step = ComponentName(app, TodayStepService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(step,
-            Robolectric.setupService(TodayStepService::class.java).onBind(Intent().setComponent(step)))
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
+        val main = startMainScreen()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_four
         val list = main.findViewById<RecyclerView>(R.id.rvWalkUser)
         val rows = ArrayList<View>()

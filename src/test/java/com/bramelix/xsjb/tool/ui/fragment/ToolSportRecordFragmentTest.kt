@@ -1,6 +1,5 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
-import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -10,7 +9,6 @@ import com.bramelix.xsjb.R
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.tencent.mmkv.MMKV
 import com.today.step.lib.TodayStepService
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -38,9 +36,7 @@ class ToolSportRecordFragmentTest {
     /** Counts today's steps in the step library, starts the main screen and opens 运动记录 of its step page. */
     private fun openRecord(steps: Int): BaseReplaceFragmentActivity {
         TodayStepService.addSteps(app, steps)
-        val binder = Robolectric.buildService(TodayStepService::class.java).create().get().onBind(null)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
+        val main = startMainScreen()
         ShadowLooper.idleMainLooper()
         main.findViewById<RecyclerView>(R.id.funRv).getChildAt(2).performClick()
         return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

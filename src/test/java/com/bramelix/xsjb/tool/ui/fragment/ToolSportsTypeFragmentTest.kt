@@ -1,6 +1,5 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
-import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,8 +11,6 @@ import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.today.step.lib.TodayStepService
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,10 +39,7 @@ class ToolSportsTypeFragmentTest {
     /** Opens the timers as the app does: main screen, "me" tab, its "运动计时" item. */
     private fun openTimers(): List<Fragment> {
         val app = RuntimeEnvironment.getApplication()
-        // The step page binds the step service, as the system would connect it.
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java),
-            Robolectric.setupService(TodayStepService::class.java).onBind(null))
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
+        val main = startMainScreen()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_four
         val list = main.findViewById<RecyclerView>(R.id.rvWalkUser)
         val end = System.currentTimeMillis() + 5000

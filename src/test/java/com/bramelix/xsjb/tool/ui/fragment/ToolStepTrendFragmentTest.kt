@@ -1,13 +1,10 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
-import android.content.ComponentName
 import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import com.today.step.lib.TodayStepService
-import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DateFormatUtils
@@ -42,9 +38,7 @@ class ToolStepTrendFragmentTest {
         val store = app.getSharedPreferences("today_step", Context.MODE_PRIVATE).edit()
         days.forEach { (ago, steps) -> store.putInt(day(ago, "yyyy-MM-dd"), steps) }
         store.commit()
-        val binder = Robolectric.buildService(TodayStepService::class.java).create().get().onBind(null)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
-        Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup()
+        startMainScreen()
         ShadowLooper.idleMainLooper()
         val intent = BaseReplaceFragmentActivity.createIntent(ToolStepTrendFragment(), app)
         val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
