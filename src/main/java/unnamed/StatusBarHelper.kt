@@ -26,6 +26,13 @@ object StatusBarHelper {
         ImmersionBar.with(activity).statusBarDarkFont(true).init()
     }
 
+    /** Light status bar icons, for dark screens. */
+    @JvmStatic
+    fun setDarkStatusBar(activity: Activity?) {
+        activity ?: return
+        ImmersionBar.with(activity).statusBarDarkFont(false).init()
+    }
+
     /**
      * Height of the status bar in pixels, read from the system dimension; 0 without a context.
      * Screens give it to a spacer view so their content starts below the bar.

@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.common.databinding.ActivityWebBindingImpl;
+import com.garrilix.common.databinding.IncludeWebTitleBarBindingImpl;
 import com.garrilix.common.databinding.LayoutDefaultPageBindingImpl;
 
 import java.util.HashMap;
@@ -14,10 +16,16 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTDEFAULTPAGE = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYWEB = 2;
+
+  private static final int LAYOUT_INCLUDEWEBTITLEBAR = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_default_page, LAYOUT_LAYOUTDEFAULTPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_web_title_bar, LAYOUT_INCLUDEWEBTITLEBAR);
   }
 
   @Override
@@ -34,6 +42,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutDefaultPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_default_page is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYWEB: {
+          if ("layout/activity_web_0".equals(tag)) {
+            return new ActivityWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
+        case LAYOUT_INCLUDEWEBTITLEBAR: {
+          if ("layout/include_web_title_bar_0".equals(tag)) {
+            return new IncludeWebTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_web_title_bar is invalid. Received: " + tag);
         }
       }
     }
@@ -63,10 +83,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/layout_default_page_0", R.layout.layout_default_page);
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/include_web_title_bar_0", R.layout.include_web_title_bar);
     }
   }
 }

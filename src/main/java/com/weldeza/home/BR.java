@@ -42,4 +42,10 @@ public class BR {
   public static final int voiceOn = 18;
 
   public static final int clickHandler = 19;
+
+  public static final int title = 20;
+
+  public static final int titleBarAlpha = 21;
+
+  public static final int click = 22;
 }

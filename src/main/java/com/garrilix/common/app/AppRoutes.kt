@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.garrilix.common.webview.WebActivity
 import com.weldeza.home.health.activity.HomeSplashActivity
 import com.weldeza.home.health.activity.ToolGuideActivity
 import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
@@ -18,6 +19,7 @@ object AppRoutes {
         "/library_mvvm/HomeSplashActivity" to HomeSplashActivity::class.java,
         "/library_mvvm/ToolGuideActivity" to ToolGuideActivity::class.java,
         "/library_mvvm/ToolHuaWeiMainActivity" to ToolHuaWeiMainActivity::class.java,
+        "/b_common/WebActivity" to WebActivity::class.java,
     )
 
     fun register() {

@@ -26,7 +26,7 @@ import com.garrilix.common.utils.KeyboardUtils
 import com.garrilix.mvvm.base.BaseDbActivity
 import me.hgj.jetpackmvvm.ext.view.gone
 import unnamed.EventTracker
-import unnamed.ServiceManager
+import unnamed.RouteHelper
 import unnamed.SizeUtils
 import unnamed.StatusBarHelper
 import unnamed.ViewHeightHelper
@@ -41,7 +41,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(),
     DownloadListener {
 
     override fun initView(savedInstanceState: Bundle?) {
-        ServiceManager.getInstance().inject(this)
+        RouteHelper.getInstance().inject(this)
         TitleBarHelper.setup(this, mDatabind.includeTitleBar.tbTitleBar)
         // A white title bar gets the dark back icon and dark title text to stay readable.
         if (titleBarBgIsWhite) {
@@ -52,7 +52,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(),
             mDatabind.includeTitleBar.tvTitle.setTextColor(getColor(R.color.color_0C0F1E))
         }
         mDatabind.includeTitleBar.tvTitle.text = title
-        EventTracker.getInstance().track(this, "count_into_webview")
+        EventTracker.track(this, "count_into_webview", "", "")
         initWebView()
         loadUrl()
     }
@@ -191,7 +191,7 @@ class WebActivity : BaseDbActivity<WebViewViewModel, ActivityWebBinding>(),
     /**
      * Reloads the starting url, not whichever page the user has navigated to.
      */
-    override fun reloadPage() {
+    override fun onReload() {
         loadUrl()
     }
 
