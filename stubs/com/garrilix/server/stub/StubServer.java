@@ -986,13 +986,20 @@ public class StubServer {
         return payOut(user, form.getOrDefault("money", ""), "alipay");
     }
 
-    /** The user's withdraw records, newest first; type "1" keeps only the ones being checked. */
+    /**
+     * The user's withdraw records, newest first; type "1" keeps only the ones being checked. With
+     * a "page" (from 1) only that page of 20 records.
+     */
     private JsonObject withdrawRecords(User user, Map<String, String> form) {
         boolean pendingOnly = "1".equals(form.get("type"));
+        int page = form.containsKey("page") ? Integer.parseInt(form.get("page")) : 0;
+        int skip = page > 0 ? (page - 1) * 20 : 0;
         JsonArray list = new JsonArray();
         for (int i = user.withdraws.size() - 1; i >= 0; i--) {
             String[] r = user.withdraws.get(i);
             if (pendingOnly && !"审核中".equals(r[3])) continue;
+            if (skip-- > 0) continue;
+            if (page > 0 && list.size() == 20) break;
             JsonObject item = new JsonObject();
             item.addProperty("money", r[0]);
             item.addProperty("type", r[1]);

@@ -35,7 +35,7 @@ class NewWithDrawDataActivity : BaseActivity() {
         initImmersionBar()
         // Must be set before loadWithDraw, which reads this lateinit context.
         context = this
-        userId = UserManager.instance.userId
+        userId = UserManager.getInstance().userId
         initView()
         loadWithDraw(userId, true)
     }
@@ -45,14 +45,14 @@ class NewWithDrawDataActivity : BaseActivity() {
      * 沉浸状态栏
      */
     private fun initImmersionBar() {
-        val immersionBar = ImmersionBar.Ѓ(this)
-        immersionBar.ࡃ("#FFFFFF")
-        immersionBar.ٺ(true)
-        immersionBar.Զ(true)
-        immersionBar.ᑪ("#ffffff")
-        immersionBar.ඇ("#ffffff")
-        immersionBar.λ(true, 0.2f)
-        immersionBar.ಽ()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor("#FFFFFF")
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.navigationBarDarkIcon(true)
+        immersionBar.navigationBarColor("#ffffff")
+        immersionBar.barColor("#ffffff")
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
     }
 
     /**
@@ -121,7 +121,7 @@ class NewWithDrawDataActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(error: String, code: Int) {
+            override fun onError(error: String?, code: Int) {
                 if (isFinishing || isDestroyed) return
                 if (progressDialog == null) return
                 progressDialog.dismiss()
