@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.example.library_mvvm.DataBinderMapperImpl());
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.bramelix.xsjb.DataBinderMapperImpl());
+    addMapper(new com.garrilix.walk.DataBinderMapperImpl());
   }
 }

@@ -1,0 +1,51 @@
+package com.garrilix.common.utils
+
+import android.os.SystemClock
+
+/**
+ * Drops repeated taps: each check passes (returns true) only when at least its interval has gone
+ * by since the last time the same kind of check passed. Plain click checks share one timer; each
+ * dialog, guide and named action keeps its own.
+ */
+object ClickUtils {
+    private const val CLICK_INTERVAL = 500L
+    private const val DIALOG_INTERVAL = 1000L
+
+    private val lastPassed = HashMap<String, Long>()
+
+    /** True when [interval] ms have passed since [key] last passed; the pass is then recorded. */
+    @JvmStatic
+    fun check(key: String, interval: Long): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val last = lastPassed[key]
+        if (last != null && now - last < interval) return false
+        lastPassed[key] = now
+        return true
+    }
+
+    /** Forgets every recorded pass, so the next check of each kind passes. */
+    @JvmStatic
+    fun reset() = lastPassed.clear()
+
+    @JvmStatic fun isFastClick() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isNotFastClick() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isQuickClick() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isSingleClick() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isSingleClickAllowed() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isClickAllowed() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isClickEnabled() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isClickable() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun canClick() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun tryClick() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isDoubleClickAllowed() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isDialogClick() = check("dialog", DIALOG_INTERVAL)
+    @JvmStatic fun tryRankClick() = check("rank", DIALOG_INTERVAL)
+    @JvmStatic fun tryWithdrawClick() = check("withdraw", DIALOG_INTERVAL)
+    @JvmStatic fun isAdEnabled() = check("ad", DIALOG_INTERVAL)
+    @JvmStatic fun canShowDialog() = check("dialog", DIALOG_INTERVAL)
+    @JvmStatic fun canShowAddLife() = check("addLife", DIALOG_INTERVAL)
+    @JvmStatic fun canShowGuide() = check("guide", DIALOG_INTERVAL)
+    @JvmStatic fun canShowRandomRedPack() = check("randomRedPack", DIALOG_INTERVAL)
+    @JvmStatic fun canShowRedPack() = check("redPack", DIALOG_INTERVAL)
+    @JvmStatic fun canShowTxTask() = check("txTask", DIALOG_INTERVAL)
+}

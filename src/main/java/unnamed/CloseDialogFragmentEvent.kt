@@ -1,0 +1,4 @@
+package unnamed
+
+/** The dialog-closed event under the name its subscribers use. */
+typealias CloseDialogFragmentEvent = DismissEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The reward video listener under the name its callers use. */
+typealias RewardAdCallback = AdLoadCallback
