@@ -29,7 +29,7 @@ public class UserAuthPresenter implements ApiClient2.ApiCallback<Object> {
         if (listener == null) {
             return;
         }
-        listener.onResult(result, requestType);
+        listener.onSuccess(result, requestType);
     }
 
     @Override

@@ -221,6 +221,8 @@ public class StubServer {
         public String realName;
         public boolean verified;
         public int verifyErrors;
+        /** The withdraw password; null while none is set. */
+        public String password;
         public int idiomIndex;
 
         User(String id, String nickname) {
@@ -285,6 +287,7 @@ public class StubServer {
         server.createContext("/verify/report_error", ex -> answer(ex, this::verifyReportError));
         server.createContext("/verify/submit", ex -> answer(ex, this::verifySubmit));
         server.createContext("/verify/user_auth", ex -> answer(ex, this::userAuth));
+        server.createContext("/verify/password", ex -> answer(ex, this::verifyPassword));
         server.createContext("/answer/king_red", ex -> answer(ex, this::kingRed));
         server.createContext("/answer/cash_red_first", ex -> answer(ex, this::cashRedFirst));
         server.createContext("/answer/idiom", ex -> answer(ex, this::idiom));
@@ -1046,6 +1049,12 @@ public class StubServer {
             throw new Refused("验证失败，请重试");
         }
         user.verified = true;
+        return verifyState(user);
+    }
+
+    /** Unlocks the withdraw page when the password matches the user's withdraw password. */
+    private JsonObject verifyPassword(User user, Map<String, String> form) {
+        if (user.password == null || !user.password.equals(form.get("password"))) throw new Refused("密码错误");
         return verifyState(user);
     }
 

@@ -16,9 +16,9 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTDEFAULTPAGE = 1;
 
-  private static final int LAYOUT_ACTIVITYWEB = 2;
+  private static final int LAYOUT_ACTIVITYWEB = 302;
 
-  private static final int LAYOUT_INCLUDEWEBTITLEBAR = 3;
+  private static final int LAYOUT_INCLUDEWEBTITLEBAR = 303;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 

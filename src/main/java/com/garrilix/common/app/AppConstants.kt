@@ -21,4 +21,21 @@ object AppConstants {
     /** The Huawei build shows its own set of home pages. */
     @JvmStatic
     fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)
+
+    /** The review (audit) build: its sign-in asks for consent to the agreements first. */
+    @JvmStatic
+    fun isAudit(): Boolean = unnamed.KvStore.getBoolean("IS_AUDIT", false)
+
+    /** The page that statistics events are reported from, and its pending Alipay sign-in. */
+    @JvmField
+    val trackingPage = TrackingPage()
+
+    class TrackingPage {
+        var signInPending: Boolean = false
+            private set
+
+        fun setSignInPending(pending: Boolean) {
+            signInPending = pending
+        }
+    }
 }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.garrilix.common.webview.WebActivity
+import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.home.activity.NewWithDrawDataActivity
 import com.weldeza.home.health.activity.HomeSplashActivity
 import com.weldeza.home.health.activity.ToolGuideActivity
@@ -22,6 +23,7 @@ object AppRoutes {
         "/library_mvvm/ToolHuaWeiMainActivity" to ToolHuaWeiMainActivity::class.java,
         "/b_common/WebActivity" to WebActivity::class.java,
         "/b_walk_feed/NewWithDrawDataActivity" to NewWithDrawDataActivity::class.java,
+        "/b_walk_feed/MessageAuthActivity" to MessageAuthActivity::class.java,
     )
 
     fun register() {

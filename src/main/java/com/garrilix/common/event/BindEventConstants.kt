@@ -6,4 +6,7 @@ package com.garrilix.common.event
  */
 object BindEventConstants {
     const val WECHAT_LOGIN = 1
+
+    /** The home screen's withdraw popup, resumed after its reward video. */
+    const val HOME_SIGN_IN = 2
 }

@@ -2,6 +2,7 @@ package com.garrilix.common.utils
 
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garrilix.common.app.AppConstants
 
 object RouteNavigator {
     /**
@@ -10,6 +11,6 @@ object RouteNavigator {
     fun navigate(path: String, bundle: Bundle? = null) {
         // The green channel skips ARouter's interceptor service, as in NavigationHelper: the app
         // declares no interceptors and a JVM run never finds that service.
-        ARouter.getInstance().build(path).with(bundle).greenChannel().navigation()
+        ARouter.getInstance().build(path).with(bundle).greenChannel().navigation(AppConstants.appContext)
     }
 }

@@ -74,7 +74,7 @@ class HomeRtaWithdrawDialog(
         binding = DataBindingUtil.bind(popupImplView)
         alipayBindHelper = AlipayBindHelper(activity, this)
         binding?.apply {
-            controller = this@HomeRtaWithdrawDialog.controller
+            setController(this@HomeRtaWithdrawDialog.controller)
 
             val btnAnim: Animation = AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
             btnWithdraw.animation = btnAnim
@@ -88,7 +88,7 @@ class HomeRtaWithdrawDialog(
         }
 
         observeWithdrawResult()
-        EventTracker.getInstance().trackEvent(AppConstants.trackingPage, "cashpopup-show")
+        EventTracker.track(AppConstants.trackingPage, "cashpopup-show", "", "")
     }
 
     override fun onDestroy() {
@@ -101,7 +101,7 @@ class HomeRtaWithdrawDialog(
     inner class ClickHandler {
 
         fun onCloseClick() {
-            EventTracker.getInstance().trackEvent(AppConstants.trackingPage, "cashpopup-close-click")
+            EventTracker.track(AppConstants.trackingPage, "cashpopup-close-click", "", "")
             dismiss()
             closeListener.invoke()
         }
@@ -109,9 +109,9 @@ class HomeRtaWithdrawDialog(
         fun onWithdrawClick() {
             val isSignIn = AppConfigHolder.config?.isIs_show_zfb_sign_in
             if (isSignIn == false) {
-                EventTracker.getInstance().trackEvent(AppConstants.trackingPage, "cashpopup-ljlq-click")
+                EventTracker.track(AppConstants.trackingPage, "cashpopup-ljlq-click", "", "")
             } else {
-                EventTracker.getInstance().trackEvent(AppConstants.trackingPage, "cashpopup-kxsx-click")
+                EventTracker.track(AppConstants.trackingPage, "cashpopup-kxsx-click", "", "")
             }
             startWithdraw(false)
         }
@@ -124,7 +124,7 @@ class HomeRtaWithdrawDialog(
     override fun onAlipayBindSuccess() {
         // Bind results can arrive after the activity is gone. Nothing is touched in that case.
         if (activity.isDestroyed) return
-        EventTracker.getInstance().trackEvent(AppConstants.trackingPage, "cashpopup-alipay-success")
+        EventTracker.track(AppConstants.trackingPage, "cashpopup-alipay-success", "", "")
         ToastHelper.showToast("绑定支付宝成功")
         AppConfigHolder.config?.isIs_show_zfb_sign_in = false
         startWithdraw(false)
@@ -174,7 +174,7 @@ class HomeRtaWithdrawDialog(
     fun onAnswerHomeSignInEvent(event: ContinueEvent?) {
         // Only HOME_SIGN_IN events resume the flow, which matches the position set on the reward
         // video. Other continue events are ignored.
-        if (event != null && event.type == BindEventConstants.HOME_SIGN_IN) {
+        if (event != null && event.position == BindEventConstants.HOME_SIGN_IN) {
             startWithdraw(true)
         }
     }
@@ -190,13 +190,14 @@ class HomeRtaWithdrawDialog(
         // A result that arrives after the activity is destroyed is dropped without calling the
         // listener.
         if (activity.isDestroyed) return
+        if (result == null) {
+            ToastHelper.showToast("提现失败，请稍后再试")
+            return
+        }
 
-        EventTracker.getInstance().trackEvent(AppConstants.trackingPage, "cashpopup-withdraw-success")
+        EventTracker.track(AppConstants.trackingPage, "cashpopup-withdraw-success", "", "")
 
-        val money = result?.money
-
-        // A null result or null money reaches the listener as an empty string, never as null.
-        successListener.invoke(money ?: "")
+        successListener.invoke(result.money.toString())
         dismiss()
     }
 }

@@ -49,17 +49,17 @@ class TargetWithdrawDialog(
             closeListener: () -> Unit
         ) {
             val dialogBuilder = DialogUtils.createBuilder(mActivity)
-                .ᓋ(ScreenUtils.getScreenWidth(mActivity))
-                .ਆ(ScreenUtils.getScreenHeight(mActivity))
+                .maxWidth(ScreenUtils.getScreenWidth(mActivity))
+                .maxHeight(ScreenUtils.getScreenHeight(mActivity))
 
             val dialog = TargetWithdrawDialog(
                 mActivity,
                 { withdrawResultListener(it) },
                 { closeListener() }
             )
-            dialogBuilder.ɔ(dialog)
+            dialogBuilder.asCustom(dialog)
 
-            dialog.ࡄ()
+            dialog.show()
             onShown(dialog)
         }
 
@@ -71,15 +71,15 @@ class TargetWithdrawDialog(
         return R.layout.dialog_target_withdraw
     }
 
-    override fun ג() {
-        super.ג()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         // Created before the click handler is attached, so onWithdraw can reach it.
         zfbSigner = AlipayBindHelper(mActivity, this)
         binding?.let { dataBinding ->
-            dataBinding.clickHandler = ClickHandler()
+            dataBinding.setClickHandler(ClickHandler())
             // 支付宝现金 的相关
-            val lastMoneyFormat = "${AppConfigHolder.mAppConfigBean?.rta_money ?: "0.00"}元"
+            val lastMoneyFormat = "${AppConfigHolder.config?.rta_money ?: "0.00"}元"
             val spannableString = SpannableString(lastMoneyFormat)
             val scaleRatio = spannableString.length
             val typefaceSpan = AbsoluteSizeSpan(27, true)
@@ -100,7 +100,7 @@ class TargetWithdrawDialog(
 
     private fun observeWithdrawResult() {
         // 提现回调
-        vm.withdrawResult().observe(this) {
+        vm.targetWithdrawResult.observe(this) {
             onWithdrawResult(it)
         }
     }
@@ -115,12 +115,12 @@ class TargetWithdrawDialog(
             return
         }
         if (bean != null) {
-            EventTracker.getInstance().track(AppConstants.appContext, "1yuanpopup-withdraw-success")
+            EventTracker.track(AppConstants.appContext, "1yuanpopup-withdraw-success", "", "")
             // 标记已提现
-            AppConfigHolder.mAppConfigBean.rta_is_tx = true
-            withdrawResultListener.invoke(bean.money ?: "0.00")
-            ToastHelper.showToast("支付宝成功打款${bean.money ?: "0.00"}元", true)
-            Ү()
+            AppConfigHolder.config.rta_is_tx = true
+            withdrawResultListener.invoke("${bean.money}")
+            ToastHelper.showToast("支付宝成功打款${bean.money}元")
+            dismiss()
         } else {
             // A null result counts as failure and nothing else changes.
             ToastHelper.showToast("支付宝打款失败，请重试")
@@ -131,12 +131,12 @@ class TargetWithdrawDialog(
         if (mActivity.isDestroyed) {
             return
         }
-        EventTracker.getInstance().track(AppConstants.appContext, "1yuanpopup-alipay-success")
+        EventTracker.track(AppConstants.appContext, "1yuanpopup-alipay-success", "", "")
         // Clearing the flag makes later taps withdraw directly without binding again.
-        AppConfigHolder.mAppConfigBean.isIs_show_zfb_sign_in = false
+        AppConfigHolder.config.isIs_show_zfb_sign_in = false
         ToastHelper.showToast("绑定支付宝成功")
         // 执行支付宝提现
-        vm.targetWithdraw()
+        vm.requestTargetWithdrawResult()
     }
 
     override fun onWithdrawFailed(msg: String?) {
@@ -148,29 +148,29 @@ class TargetWithdrawDialog(
 
     inner class ClickHandler {
         fun onClose() {
-            EventTracker.getInstance().track(AppConstants.appContext, "1yuanpopup-close")
-            Ү()
-            // closeListener runs after Ү.
+            EventTracker.track(AppConstants.appContext, "1yuanpopup-close", "", "")
+            dismiss()
+            // closeListener runs after dismiss.
             closeListener.invoke()
         }
         fun onWithdraw() {
             // 连击
             if (!ClickUtils.canClick()) return
             // Taps refused by ClickUtils.canClick are neither tracked nor sent.
-            EventTracker.getInstance().track(AppConstants.appContext, "1yuanpopup-withdraw")
+            EventTracker.track(AppConstants.appContext, "1yuanpopup-withdraw", "", "")
 
-            if (AppConfigHolder.mAppConfigBean?.isIs_show_zfb_sign_in == true) {
+            if (AppConfigHolder.config?.isIs_show_zfb_sign_in == true) {
                 // When binding is needed the withdrawal starts only from onAlipaySuccess.
                 zfbSigner?.startBind()
             } else {
-                vm.targetWithdraw()
+                vm.requestTargetWithdrawResult()
             }
         }
     }
 
-    override fun ᗽ() {
-        super.ᗽ()
+    override fun onShow() {
+        super.onShow()
         // The show event is recorded after the base call.
-        EventTracker.getInstance().track(AppConstants.appContext, "1yuanpopup-show")
+        EventTracker.track(AppConstants.appContext, "1yuanpopup-show", "", "")
     }
 }

@@ -10,7 +10,7 @@ import com.netease.nis.quicklogin.QuickLogin
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener
 import unnamed.ActionCallback
-import unnamed.AppLogger
+import unnamed.LogUtil
 import unnamed.LoginUiBuilder
 
 /**
@@ -61,7 +61,7 @@ class YiDunAuthUtil private constructor() {
                 YDToken: String,
                 mobileNumber: String,
             ) {
-                AppLogger.log(TAG, "预取号成功")
+                LogUtil.log(TAG, "预取号成功")
                 Log.d("一键登录预取号成功", "$YDToken  $mobileNumber")
                 prefetchSucceeded = true
             }
@@ -70,7 +70,7 @@ class YiDunAuthUtil private constructor() {
                 YDToken: String,
                 msg: String,
             ) {
-                AppLogger.log(TAG, "预取号失败")
+                LogUtil.log(TAG, "预取号失败")
                 Log.d("一键登录预取号失败", "$YDToken  $msg")
             }
 
@@ -107,7 +107,7 @@ class YiDunAuthUtil private constructor() {
         //一键登录（步骤二）
         quickLogin?.onePass(object : QuickLoginTokenListener {
             override fun onGetTokenSuccess(YDToken: String, accessCode: String) {
-                AppLogger.log(TAG, "onGetTokenSuccess")
+                LogUtil.log(TAG, "onGetTokenSuccess")
 
                 //关闭授权页
                 quickLogin?.quitActivity()
@@ -130,7 +130,7 @@ class YiDunAuthUtil private constructor() {
 
             override fun onGetTokenError(YDToken: String, msg: String) {
                 //获取YDToken和accessCode失败
-                AppLogger.log(TAG, "onGetTokenError YDToken==$YDToken,msg==$msg")
+                LogUtil.log(TAG, "onGetTokenError YDToken==$YDToken,msg==$msg")
 
                 Log.d("一键登录失败", "$YDToken  $msg")
 

@@ -337,9 +337,9 @@ class WeChatSignInActivity : AppCompatActivity(), WechatBindCallback, View.OnCli
         // Only events carrying a non-empty code and tagged with the same WECHAT position string
         // passed to requestLogin are handled.
         if (wechatPresenter != null && event != null && !TextUtils.isEmpty(event.code)
-            && TextUtils.equals(event.position, "" + BindEventConstants.WECHAT)
+            && TextUtils.equals(event.position, "" + BindEventConstants.WECHAT_LOGIN)
         ) {
-            wechatPresenter?.bindWithCode(event.code)
+            wechatPresenter?.fetchToken(event.code)
         }
     }
 
@@ -352,8 +352,8 @@ class WeChatSignInActivity : AppCompatActivity(), WechatBindCallback, View.OnCli
                     ToastUtils.show("请先勾选同意协议")
                     return
                 }
-                wechatPresenter?.requestLogin("" + BindEventConstants.WECHAT)
-                EventTracker.instance.report(this, "registerpage_weixin_click")
+                wechatPresenter?.login("" + BindEventConstants.WECHAT_LOGIN)
+                EventTracker.track(this, "registerpage_weixin_click", "", "")
             }
 
             R.id.tvFinish -> finish()

@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.model;
 
+import com.garrilix.common.bean.walk.UserInfo;
 import com.garrilix.common.network.ApiClient2;
 import com.garrilix.walk.home.presenter.WithdrawPresenter;
 
@@ -7,7 +8,7 @@ import com.garrilix.walk.home.presenter.WithdrawPresenter;
  * Callback for the token request; results go to the presenter, tagged with the request type that
  * requestToken sets.
  */
-public class YiDunTokenModel implements ApiClient2.ApiCallback<Object> {
+public class YiDunTokenModel implements ApiClient2.ApiCallback<UserInfo> {
 
     private ApiClient2 network;
     private WithdrawPresenter presenter;
@@ -19,7 +20,7 @@ public class YiDunTokenModel implements ApiClient2.ApiCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object data, int status, String msg) {
+    public void onSuccess(UserInfo data, int status, String msg) {
 
         if(presenter == null){
             return;

@@ -13,7 +13,7 @@ import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.walk.home.fragment.AtmWithDrawFragment;
 import com.garrilix.walk.home.model.CommonRequestModel;
 import com.garrilix.walk.home.model.SignModel;
-import com.garrilix.walk.home.model.SignupActivityModel2;
+import com.garrilix.walk.home.model.SignupActivityModel;
 import com.garrilix.walk.home.model.TiXianModel;
 import com.garrilix.walk.home.model.WithdrawModel3;
 import com.garrilix.walk.home.model.YiDunTokenModel;
@@ -107,13 +107,13 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
             }
 
             @Override
-            public void onFailed(String msg, int model) {
+            public void onError(String msg, int model) {
                 if (fragment != null) {
                     fragment.showError(model, msg);
                 }
 
                 if (callback != null) {
-                    callback.onFailed(msg, model);
+                    callback.onError(msg, model);
                 }
             }
         }).verify(userId, password);
@@ -138,7 +138,7 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
     }
 
     public void loadSignupActivity() {
-        new SignupActivityModel2(new ResultCallback<SignupActivityBean.Result>() {
+        new SignupActivityModel(new ResultCallback<SignupActivityBean.Result>() {
             @Override
             public void onSuccess(SignupActivityBean.Result result, int model) {
                 if (fragment != null) {
@@ -147,10 +147,10 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
             }
 
             @Override
-            public void onFailed(String msg, int model) {
-                ToastUtils.showError(msg);
+            public void onError(String msg, int model) {
+                ToastUtils.showToast(msg);
             }
-        }).request();
+        }).requestSignup();
     }
 
     public void bindPhone(String phone) {
@@ -163,7 +163,7 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
                 }
 
                 @Override
-                public void onFailed(String msg, int model) {
+                public void onError(String msg, int model) {
                     // 失败时也重新拉取用户信息
                     fetchUserInfo();
                 }
@@ -209,13 +209,13 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
                 }
 
                 @Override
-                public void onFailed(String msg, int model) {
+                public void onError(String msg, int model) {
                     if (fragment != null) {
                         fragment.showError(model,msg);
                     }
 
                     if (callback != null) {
-                        callback.onFailed(msg, model);
+                        callback.onError(msg, model);
                     }
                 }
             });
@@ -226,13 +226,13 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
     }
 
     @Override
-    public void onFailed(String msg, int model) {
+    public void onError(String msg, int model) {
         if(fragment != null){
             fragment.showError(model,msg);
         }
 
         if (callback != null) {
-            callback.onFailed(msg, model);
+            callback.onError(msg, model);
         }
     }
 
@@ -264,10 +264,10 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
                 }
 
                 @Override
-                public void onFailed(String msg, int model) {
+                public void onError(String msg, int model) {
                     // Failure is shown as a toast and the fragment's loading state is ended. The
                     // plain callback is not told.
-                    ToastUtils.showInfo(msg);
+                    ToastUtils.showToast(msg);
                     if (fragment != null) {
                         fragment.setLoading(false);
                     }
@@ -281,22 +281,18 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
 
     public void onYiDunSuccess(YiDunVerifyBean yiDunVerify) {
         Log.e("jdoe", "yiDunVerifySuccess---:" + yiDunVerify);
-        if (callback != null) {
-            // The callback gets the raw result with status 200 before isResult is checked. A
-            // rejected verification therefore reaches it as a success and then as a failure with
-            // 101.
-            callback.onSuccess(yiDunVerify, 200);
-        }
-
-        // When no fragment is attached, isResult is not read and the callback gets only the
-        // success call.
-        if (fragment != null && yiDunVerify.isResult()) {
-            fragment.onVerifySuccess();
-        } else {
+        if (yiDunVerify.isResult()) {
+            if (callback != null) {
+                callback.onSuccess(yiDunVerify, 200);
+            }
             if (fragment != null) {
-                if (callback != null) {
-                    callback.onFailed("验证失败，请重新验证!",101);
-                }
+                fragment.onVerifySuccess();
+            }
+        } else {
+            if (callback != null) {
+                callback.onError("验证失败，请重新验证!",101);
+            }
+            if (fragment != null) {
                 fragment.showHint("验证失败，请重新验证!",101);
             }
         }

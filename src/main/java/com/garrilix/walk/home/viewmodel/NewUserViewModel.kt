@@ -33,7 +33,7 @@ class NewUserViewModel : BaseViewModel() {
      */
     init {
         userName.value = KvStore.getString("USER_NAME", "游客")
-        accountId.value = "账户ID:" + UserManager.instance.getAccountId()
+        accountId.value = "账户ID:" + UserManager.getInstance().userId
     }
 
     fun requestNewUser() {
