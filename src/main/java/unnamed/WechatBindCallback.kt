@@ -9,5 +9,5 @@ interface WechatBindCallback {
     /** The binding changed on the server: screens reload the user. */
     fun onWechatBindRefresh() {}
 
-    fun onWechatLoginFailed(errorMessage: String?)
+    fun onWechatLoginFailed(errorMessage: String?) {}
 }

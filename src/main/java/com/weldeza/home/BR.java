@@ -48,4 +48,6 @@ public class BR {
   public static final int titleBarAlpha = 21;
 
   public static final int click = 22;
+
+  public static final int controller = 23;
 }

@@ -22,4 +22,17 @@ class App : Application() {
     }
 
     fun isPopupShowing(): Boolean = popupShowing
+
+    /** Set while a blocking step (binding, captcha, withdraw) is under way. */
+    private var loading: Boolean = false
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    fun isLoading(): Boolean = loading
+
+    /** A debuggable build: outside services run in their debug mode. */
+    val isDebug: Boolean
+        get() = (applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
 }

@@ -56,8 +56,8 @@ class HomeRtaWithdrawDialog(
                 closeListener
             )
             DialogUtils.createBuilder(mActivity).apply {
-                maxWidth(ScreenUtils.screenWidth(mActivity))
-                maxHeight(ScreenUtils.screenHeight(mActivity))
+                maxWidth(ScreenUtils.getScreenWidth(mActivity))
+                maxHeight(ScreenUtils.getScreenHeight(mActivity))
                 asCustom(popupView)
             }
             // asCustom gives the popup the builder's screen-size limits, so it must run before

@@ -47,22 +47,20 @@ class TargetWithdrawDialogTest {
         return button
     }
 
+    /** One dialog throughout: its view model (shared by every instance) keeps the last result. */
     @Test
-    fun withdrawPaysTheTargetAmountAndMarksItDone() {
+    fun refusedWithdrawSaysItFailedThenAPaidOneMarksItDone() {
+        val button = tapWithdraw()
+        assertEquals("支付宝打款失败，请重试", waitFor { ShadowToast.getTextOfLatestToast() })
+        assertEquals(0, paid.size)
+        assertEquals(0, server.user(token).withdraws.size)
         server.user(token).money = 5.0
-        tapWithdraw()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        button.performClick()
         waitFor { paid.firstOrNull() }
         assertEquals(1, server.user(token).withdraws.size)
         assertEquals(server.user(token).withdraws[0][0], paid[0])
         assertTrue(AppConfigHolder.config.rta_is_tx)
         assertEquals("支付宝成功打款${paid[0]}元", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun refusedWithdrawSaysItFailedAndPaysNothing() {
-        tapWithdraw()
-        assertEquals("支付宝打款失败，请重试", waitFor { ShadowToast.getTextOfLatestToast() })
-        assertEquals(0, paid.size)
-        assertEquals(0, server.user(token).withdraws.size)
     }
 }

@@ -61,7 +61,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
     }
 
     private fun showPayBindDialog(type: Int, callback: () -> Unit) {
-        val popupView = XPopup.Builder(activity).ɔ(
+        val popupView = XPopup.Builder(activity).asCustom(
             PayBindDialog(activity, type, {
                 callback.invoke()
                 EventTracker.trackEvent(
@@ -75,7 +75,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                 )
             })
         )
-        popupView.ࡄ()
+        popupView.show()
         EventTracker.trackEvent(
             AppConstants.application, "redpacket-click",
             "redpacket-popup-show", "打款失败弹窗"
@@ -103,7 +103,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                     if (!isBind_wx) {
                         showPayBindDialog(1) {
                             AppConstants.application.setLoading(true)
-                            smsPresenter.startWechatBind(tag)
+                            smsPresenter.login(tag)
                         }
                         // Stops here until binding succeeds. onWechatBindSuccess or
                         // onAlipayBindSuccess then re-enters with the bind flag set.
@@ -115,7 +115,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                         showPayBindDialog(2) {
                             startTime = TimeUtils.currentTimeSeconds()
                             AppConstants.application.setLoading(true)
-                            bindPresenter.bindAlipay()
+                            bindPresenter.startBind()
                         }
                         return
                     }
@@ -144,9 +144,9 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         if (NetworkChecker.isNetworkAvailable(activity)) {
             data?.run {
                 val builder = XPopup.Builder(activity).apply {
-                        ࡨ(Color.parseColor("#cc000000"))
+                        shadowBgColor(Color.parseColor("#cc000000"))
                     }
-                val popupView = builder.ɔ(
+                val popupView = builder.asCustom(
                         MakePaymentDialog.Build().setModule(
                             true, "零门槛红包打款界面"
                         ).setDesc(
@@ -155,13 +155,13 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                         ).setType2(if (payType == 2) 0 else 1).setCallback {
                             // The home screen refresh is posted before the full-screen ad is
                             // shown.
-                            EventBus.ɔ().ࡋ(
+                            EventBus.getDefault().post(
                                 RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN)
                             )
                             showFullScreenAd(activity, 10029)
                         }.build(activity, money.toString())
                     )
-                popupView.ࡄ()
+                popupView.show()
                 EventTracker.trackEvent(
                     AppConstants.application, "redpacket-click",
                     "redpacket-popup-show", "奖励到账弹窗"
@@ -253,21 +253,21 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
     }
 
     fun submitSmsCode(smsCode: String) {
-        smsPresenter.submitCode(smsCode)
+        smsPresenter.fetchToken(smsCode)
     }
 
-    override fun onWechatBindSuccess(data: WechatBean?) {
+    override fun onWechatLoginSuccess(data: WechatBean?) {
         withdrawInfo?.run {
             withdrawInfo?.isBind_wx = true
             processWithdrawInfo(withdrawInfo)
         }
     }
 
-    override fun onResult(data: Any?, type: Int) {
+    override fun onSuccess(data: Any?, type: Int) {
         // Results that arrive while offline are dropped without any feedback.
         if (!NetworkChecker.isNetworkAvailable(activity)) return
         // Results are routed by each model's request or result code.
-        if (type == homeModel.requestType) {//获取提现信息成功
+        if (type == homeModel.getRequestType()) {//获取提现信息成功
             if (data is HomeWithdrawMoneyInfo) {
                 processWithdrawInfo(data)
             }
@@ -277,7 +277,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                 data.showCalendarRemind = false
                 showWithdrawSuccessDialog(data)
             }
-        } else if (type == captchaModel.resultCode) {//验证码校验成功
+        } else if (type == captchaModel.verifyModelType) {//验证码校验成功
             if (data is YiDunVerifyBean) {
                 // On success the captcha gate is cleared and the flow resumes at the phone or
                 // withdraw step.
@@ -328,7 +328,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
         }
     }
 
-    override fun onAlipayBindError(msg: String?) {
+    fun onAlipayBindError(msg: String?) {
         ToastHelper.showToast("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
@@ -351,7 +351,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
     override fun onError(errorMsg: String?, type: Int) {
         // Captcha failures always notify the owner with 1. Other errors only show their message
         // when it is non-null.
-        if (type == captchaModel.resultCode) {
+        if (type == captchaModel.verifyModelType) {
             ToastUtils.showToast("验证失败，请重新验证!")
             callback.invoke(1)
         } else errorMsg?.run { ToastHelper.showToast(this) }
