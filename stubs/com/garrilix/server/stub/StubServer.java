@@ -1069,6 +1069,7 @@ public class StubServer {
         user.money += money;
         JsonObject result = wallet(user);
         result.addProperty("money", money);
+        result.addProperty("rule_url", baseUrl() + "/h5/cash_red_rule?uid=" + user.id);
         return result;
     }
 

@@ -142,7 +142,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     /** Drops the dialog and the content views and ends the popup's lifecycle: it shows no more. */
     public void destroy() {
         dialog = null;
+        onDestroy();
         removeAllViews();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
+
+    /** Called once as the popup is destroyed: it frees what it holds. */
+    public void onDestroy() {}
 }

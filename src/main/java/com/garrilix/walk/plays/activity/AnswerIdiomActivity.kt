@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.garrilix.common.base.BaseFragmentActivity
 import com.garrilix.walk.R
-import com.garrilix.walk.plays.fragment.AnswerIdiomFragment
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment as AnswerIdiomFragment
 import unnamed.EventTracker
 
 open class AnswerIdiomActivity :BaseFragmentActivity(){
@@ -17,7 +17,7 @@ open class AnswerIdiomActivity :BaseFragmentActivity(){
         setContentView(R.layout.activity_fragment)
         showIdiomFragment()
         // Fires on every onCreate, including recreation.
-        EventTracker.instance.track(this, "count_into_fanpai")
+        EventTracker.track(this, "count_into_fanpai", "", "")
     }
 
     private fun showIdiomFragment() {

@@ -7,7 +7,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.base.BaseFragmentActivity
 import com.garrilix.common.utils.TodayUtils
 import com.garrilix.walk.R
-import com.garrilix.walk.plays.fragment.AnswerKingFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment as AnswerKingFragment
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
 import unnamed.EventTracker
@@ -43,7 +43,7 @@ class AnswerKingActivity : BaseFragmentActivity() {
 					if (earnMoneyClickCount > 0) {
 						// Counts are sent as buckets rather than raw numbers: 1 → "1", 2 → "2",
 						// and 5 → "3次及以上".
-						EventTracker.trackEvent(AppConstants.CHANNEL,"earnmoney-click","earnmoney-click-count",
+						EventTracker.trackEvent(AppConstants.appContext,"earnmoney-click","earnmoney-click-count",
 							when {
 								earnMoneyClickCount == 1 -> "1"
 								earnMoneyClickCount == 2 -> "2"
@@ -58,7 +58,7 @@ class AnswerKingActivity : BaseFragmentActivity() {
 					//视频赚钱按钮
 					val extraClickCount: Int = KvStore.getInt("extra_click_count", 0)
 					if (extraClickCount > 0) {
-						EventTracker.trackEvent(AppConstants.CHANNEL,"cashoutpage-vedio-click","count-vedio-click",
+						EventTracker.trackEvent(AppConstants.appContext,"cashoutpage-vedio-click","count-vedio-click",
 							when {
 								extraClickCount == 1 -> "1"
 								extraClickCount == 2 -> "2"
@@ -91,7 +91,7 @@ class AnswerKingActivity : BaseFragmentActivity() {
 					//成语点击
 					val idiomClickCount: Int = KvStore.getInt("red_task_idiom_click_count", 0)
 					if (idiomClickCount > 0) {
-						EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-tasklist","tasklist-cycg-click",
+						EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-tasklist","tasklist-cycg-click",
 							when {
 								idiomClickCount == 1 -> "点击去玩玩1次"
 								idiomClickCount == 2 -> "点击去玩玩2次"
@@ -103,7 +103,7 @@ class AnswerKingActivity : BaseFragmentActivity() {
 					//幸运转盘点击
 					val luckyClickCount: Int = KvStore.getInt("red_task_lucky_click_count", 0)
 					if (luckyClickCount > 0) {
-						EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-tasklist","tasklist-xyzp-click",
+						EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-tasklist","tasklist-xyzp-click",
 							when {
 								luckyClickCount == 1 -> "点击去玩玩1次"
 								luckyClickCount == 2 -> "点击去玩玩2次"
@@ -115,7 +115,7 @@ class AnswerKingActivity : BaseFragmentActivity() {
 					//群红包点击
 					val groupClickCount: Int = KvStore.getInt("red_task_group_click_count", 0)
 					if (groupClickCount > 0) {
-						EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-tasklist","tasklist-jqqhb-click",
+						EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-tasklist","tasklist-jqqhb-click",
 							when {
 								groupClickCount == 1 -> "点击去玩玩1次"
 								groupClickCount == 2 -> "点击去玩玩2次"
@@ -127,7 +127,7 @@ class AnswerKingActivity : BaseFragmentActivity() {
 					//视频红包点击
 					val videoClickCount: Int = KvStore.getInt("red_task_video_click_count", 0)
 					if (videoClickCount > 0) {
-						EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-tasklist","tasklist-ad-click",
+						EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-tasklist","tasklist-ad-click",
 							when {
 								videoClickCount == 1 -> "点击去玩玩1次"
 								videoClickCount == 2 -> "点击去玩玩2次"
@@ -167,7 +167,7 @@ class AnswerKingActivity : BaseFragmentActivity() {
 			// The layout is set first because showFragment places the fragment into R.id.content.
 			setContentView(R.layout.activity_fragment)
 			addFragment()
-			EventTracker.getInstance().onEvent(this, "count_into_fanpai")
+			EventTracker.track(this, "count_into_fanpai", "", "")
 		}
 
 
@@ -200,7 +200,7 @@ class AnswerKingActivity : BaseFragmentActivity() {
 					val redStartClickCount: Int = KvStore.getInt("red_start_click_count", 0)
 					if (redStartClickCount > 0) {
 						// This step has five buckets: 1..4 map to "1次".."4次", and 7 → "5次及以上".
-						EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-homepage","redpacketrain-play-click",
+						EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-homepage","redpacketrain-play-click",
 							when {
 								redStartClickCount == 1 -> "1次"
 								redStartClickCount == 2 -> "2次"

@@ -47,7 +47,7 @@ class CashRedEnvelopeActivity : BaseFragmentActivity() {
                 if (earnMoneyClickCount > 0) {
                     // Bucketed values: 1 → "1", 2 → "2", and any count of 3 or more, e.g. 4 →
                     // "3次及以上".
-                    EventTracker.trackEvent(AppConstants.CHANNEL,"earnmoney-click","earnmoney-click-count",
+                    EventTracker.trackEvent(AppConstants.appContext,"earnmoney-click","earnmoney-click-count",
                         when {
                             earnMoneyClickCount == 1 -> "1"
                             earnMoneyClickCount == 2 -> "2"
@@ -61,7 +61,7 @@ class CashRedEnvelopeActivity : BaseFragmentActivity() {
                 //视频赚钱按钮
                 val extraClickCount: Int = KvStore.getInt("extra_click_count", 0)
                 if (extraClickCount > 0) {
-                    EventTracker.trackEvent(AppConstants.CHANNEL,"cashoutpage-vedio-click","count-vedio-click",
+                    EventTracker.trackEvent(AppConstants.appContext,"cashoutpage-vedio-click","count-vedio-click",
                         when {
                             extraClickCount == 1 -> "1"
                             extraClickCount == 2 -> "2"
@@ -96,7 +96,7 @@ class CashRedEnvelopeActivity : BaseFragmentActivity() {
                 //成语点击
                 val idiomClickCount: Int = KvStore.getInt("red_task_idiom_click_count", 0)
                 if (idiomClickCount > 0) {
-                    EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-tasklist","tasklist-cycg-click",
+                    EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-tasklist","tasklist-cycg-click",
                         when {
                             idiomClickCount == 1 -> "点击去玩玩1次"
                             idiomClickCount == 2 -> "点击去玩玩2次"
@@ -108,7 +108,7 @@ class CashRedEnvelopeActivity : BaseFragmentActivity() {
                 //幸运转盘点击
                 val luckyClickCount: Int = KvStore.getInt("red_task_lucky_click_count", 0)
                 if (luckyClickCount > 0) {
-                    EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-tasklist","tasklist-xyzp-click",
+                    EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-tasklist","tasklist-xyzp-click",
                         when {
                             luckyClickCount == 1 -> "点击去玩玩1次"
                             luckyClickCount == 2 -> "点击去玩玩2次"
@@ -120,7 +120,7 @@ class CashRedEnvelopeActivity : BaseFragmentActivity() {
                 //群红包点击
                 val groupClickCount: Int = KvStore.getInt("red_task_group_click_count", 0)
                 if (groupClickCount > 0) {
-                    EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-tasklist","tasklist-jqqhb-click",
+                    EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-tasklist","tasklist-jqqhb-click",
                         when {
                             groupClickCount == 1 -> "点击去玩玩1次"
                             groupClickCount == 2 -> "点击去玩玩2次"
@@ -132,7 +132,7 @@ class CashRedEnvelopeActivity : BaseFragmentActivity() {
                 //视频红包点击
                 val videoClickCount: Int = KvStore.getInt("red_task_video_click_count", 0)
                 if (videoClickCount > 0) {
-                    EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-tasklist","tasklist-ad-click",
+                    EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-tasklist","tasklist-ad-click",
                         when {
                             videoClickCount == 1 -> "点击去玩玩1次"
                             videoClickCount == 2 -> "点击去玩玩2次"
@@ -171,7 +171,7 @@ class CashRedEnvelopeActivity : BaseFragmentActivity() {
         // This layout must contain R.id.content before addFragment places the fragment there.
         setContentView(R.layout.activity_cashred_fragment)
         addFragment()
-        EventTracker.getInstance().onEvent(this, "count_into_dimension")
+        EventTracker.track(this, "count_into_dimension", "", "")
     }
 
 
@@ -201,7 +201,7 @@ class CashRedEnvelopeActivity : BaseFragmentActivity() {
                 val redStartClickCount: Int = KvStore.getInt("red_start_click_count", 0)
                 if (redStartClickCount > 0) {
                     // Five buckets here: 1..4 map to "1次".."4次", and 6 → "5次及以上".
-                    EventTracker.trackEvent(AppConstants.CHANNEL,"redpacketrain-homepage","redpacketrain-play-click",
+                    EventTracker.trackEvent(AppConstants.appContext,"redpacketrain-homepage","redpacketrain-play-click",
                         when {
                             redStartClickCount == 1 -> "1次"
                             redStartClickCount == 2 -> "2次"

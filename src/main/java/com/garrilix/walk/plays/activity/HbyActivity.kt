@@ -124,7 +124,7 @@ class HbyActivity : BaseFragmentActivity() {
                             4 -> "4次"
                             else -> "5次及以上"
                         }
-                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-homepage", "redpacketrain-play-click", clickCountStr)
+                        EventTracker.trackEvent(AppConstants.appContext, "redpacketrain-homepage", "redpacketrain-play-click", clickCountStr)
                     }
                     // Reset even when nothing was sent.
                     KvStore.putInt("red_start_click_count", 0)
@@ -155,7 +155,7 @@ class HbyActivity : BaseFragmentActivity() {
                             2 -> "点击去玩玩2次"
                             else -> "点击去玩玩3次及以上"
                         }
-                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-tasklist", "tasklist-cycg-click", clickCountStr)
+                        EventTracker.trackEvent(AppConstants.appContext, "redpacketrain-tasklist", "tasklist-cycg-click", clickCountStr)
                     }
 
                     val luckyClickCount = KvStore.getInt("red_task_lucky_click_count", 0)
@@ -165,7 +165,7 @@ class HbyActivity : BaseFragmentActivity() {
                             2 -> "点击去玩玩2次"
                             else -> "点击去玩玩3次及以上"
                         }
-                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-tasklist", "tasklist-xyzp-click", clickCountStr)
+                        EventTracker.trackEvent(AppConstants.appContext, "redpacketrain-tasklist", "tasklist-xyzp-click", clickCountStr)
                     }
 
                     val groupClickCount = KvStore.getInt("red_task_group_click_count", 0)
@@ -175,7 +175,7 @@ class HbyActivity : BaseFragmentActivity() {
                             2 -> "点击去玩玩2次"
                             else -> "点击去玩玩3次及以上"
                         }
-                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-tasklist", "tasklist-jqqhb-click", clickCountStr)
+                        EventTracker.trackEvent(AppConstants.appContext, "redpacketrain-tasklist", "tasklist-jqqhb-click", clickCountStr)
                     }
 
                     val videoClickCount = KvStore.getInt("red_task_video_click_count", 0)
@@ -185,7 +185,7 @@ class HbyActivity : BaseFragmentActivity() {
                             2 -> "点击去玩玩2次"
                             else -> "点击去玩玩3次及以上"
                         }
-                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "redpacketrain-tasklist", "tasklist-ad-click", clickCountStr)
+                        EventTracker.trackEvent(AppConstants.appContext, "redpacketrain-tasklist", "tasklist-ad-click", clickCountStr)
                     }
 
                     KvStore.putInt("red_start_click_count", 0)
@@ -214,7 +214,7 @@ class HbyActivity : BaseFragmentActivity() {
                             2 -> "2"
                             else -> "3次及以上"
                         }
-                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "earnmoney-click", "earnmoney-click-count", clickCountStr)
+                        EventTracker.trackEvent(AppConstants.appContext, "earnmoney-click", "earnmoney-click-count", clickCountStr)
                     }
                     // Cleared on every day change, whether or not a report was sent.
                     KvStore.putInt("earn_money_click_count", 0)
@@ -226,7 +226,7 @@ class HbyActivity : BaseFragmentActivity() {
                             2 -> "2"
                             else -> "3次及以上"
                         }
-                        EventTracker.onEvent(AppConstants.EVENT_SOURCE, "cashoutpage-vedio-click", "count-vedio-click", extraCountStr)
+                        EventTracker.trackEvent(AppConstants.appContext, "cashoutpage-vedio-click", "count-vedio-click", extraCountStr)
                     }
 
                     KvStore.putInt("extra_click_count", 0)

@@ -8,7 +8,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.base.BaseFragmentActivity
 import com.garrilix.common.utils.TodayUtils
 import com.garrilix.walk.R
-import com.garrilix.walk.plays.fragment.LuckyFlopFragment
+import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment as LuckyFlopFragment
 
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
@@ -48,7 +48,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
         addFragment()
 
         // The entry is counted on every onCreate, recreations included.
-        EventTracker.instance().trackEntry(this, "count_into_fanpai")
+        EventTracker.track(this, "count_into_fanpai", "", "")
     }
 
     override fun onDestroy() {
@@ -127,7 +127,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
                 // count of zero or less sends no event.
                 if (value > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "earnmoney-click",
+                        AppConstants.appContext, "earnmoney-click",
                         "earnmoney-click-count", when (value) {
                             1 -> "1"
                             2 -> "2"
@@ -141,7 +141,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
                 val videoExtra = KvStore.getInt("extra_click_count", 0)//提现页视频点击次数
                 if (videoExtra > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "cashoutpage-vedio-click",
+                        AppConstants.appContext, "cashoutpage-vedio-click",
                         "count-vedio-click", when (videoExtra) {
                             1 -> "1"
                             2 -> "2"
@@ -179,7 +179,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
                 val value = KvStore.getInt("red_task_idiom_click_count", 0)
                 if (value > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-tasklist",
+                        AppConstants.appContext, "redpacketrain-tasklist",
                         "tasklist-cycg-click", when (value) {
                             1 -> "点击去玩玩1次"
                             2 -> "点击去玩玩2次"
@@ -191,7 +191,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
                 val luckyValue = KvStore.getInt("red_task_lucky_click_count", 0)
                 if (luckyValue > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-tasklist",
+                        AppConstants.appContext, "redpacketrain-tasklist",
                         "tasklist-xyzp-click", when (luckyValue) {
                             1 -> "点击去玩玩1次"
                             2 -> "点击去玩玩2次"
@@ -204,7 +204,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
                 val groupValue = KvStore.getInt("red_task_group_click_count", 0)
                 if (groupValue > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-tasklist",
+                        AppConstants.appContext, "redpacketrain-tasklist",
                         "tasklist-jqqhb-click", when (groupValue) {
                             1 -> "点击去玩玩1次"
                             2 -> "点击去玩玩2次"
@@ -216,7 +216,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
                 val videoValue = KvStore.getInt("red_task_video_click_count", 0)
                 if (videoValue > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-tasklist",
+                        AppConstants.appContext, "redpacketrain-tasklist",
                         "tasklist-ad-click", when (videoValue) {
                             1 -> "点击去玩玩1次"
                             2 -> "点击去玩玩2次"
@@ -254,7 +254,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
                 val value = KvStore.getInt("red_start_click_count", 0)
                 if (value > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-homepage",
+                        AppConstants.appContext, "redpacketrain-homepage",
                         "redpacketrain-play-click", when (value) {
                             1 -> "1次"
                             2 -> "2次"

@@ -9,7 +9,7 @@ import com.garrilix.common.base.BaseFragmentActivity
 import com.garrilix.common.event.FinishEvent
 import com.garrilix.common.utils.TodayUtils
 import com.garrilix.walk.R
-import com.garrilix.walk.plays.fragment.LuckyRedFragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerLotteryFragment as LuckyRedFragment
 
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
@@ -48,7 +48,7 @@ class LuckyRedActivity : BaseFragmentActivity() {
         setContentView(R.layout.activity_fragment)
         addFragment()
         // The entry is counted on every onCreate, recreations included.
-        EventTracker.instance().trackEntry(this, "count_into_chb")
+        EventTracker.track(this, "count_into_chb", "", "")
     }
 
     override fun onDestroy() {
@@ -106,7 +106,7 @@ class LuckyRedActivity : BaseFragmentActivity() {
                 // count of zero or less sends no event.
                 if (value > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "earnmoney-click",
+                        AppConstants.appContext, "earnmoney-click",
                         "earnmoney-click-count", when (value) {
                             1 -> "1"
                             2 -> "2"
@@ -119,7 +119,7 @@ class LuckyRedActivity : BaseFragmentActivity() {
                 val videoExtra = KvStore.getInt("extra_click_count", 0)//提现页视频点击次数
                 if (videoExtra > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "cashoutpage-vedio-click",
+                        AppConstants.appContext, "cashoutpage-vedio-click",
                         "count-vedio-click", when (videoExtra) {
                             1 -> "1"
                             2 -> "2"
@@ -156,7 +156,7 @@ class LuckyRedActivity : BaseFragmentActivity() {
                 val value = KvStore.getInt("red_task_idiom_click_count", 0)
                 if (value > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-tasklist",
+                        AppConstants.appContext, "redpacketrain-tasklist",
                         "tasklist-cycg-click", when (value) {
                             1 -> "点击去玩玩1次"
                             2 -> "点击去玩玩2次"
@@ -168,7 +168,7 @@ class LuckyRedActivity : BaseFragmentActivity() {
                 val luckyValue = KvStore.getInt("red_task_lucky_click_count", 0)
                 if (luckyValue > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-tasklist",
+                        AppConstants.appContext, "redpacketrain-tasklist",
                         "tasklist-xyzp-click", when (luckyValue) {
                             1 -> "点击去玩玩1次"
                             2 -> "点击去玩玩2次"
@@ -181,7 +181,7 @@ class LuckyRedActivity : BaseFragmentActivity() {
                 val groupValue = KvStore.getInt("red_task_group_click_count", 0)
                 if (groupValue > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-tasklist",
+                        AppConstants.appContext, "redpacketrain-tasklist",
                         "tasklist-jqqhb-click", when (groupValue) {
                             1 -> "点击去玩玩1次"
                             2 -> "点击去玩玩2次"
@@ -193,7 +193,7 @@ class LuckyRedActivity : BaseFragmentActivity() {
                 val videoValue = KvStore.getInt("red_task_video_click_count", 0)
                 if (videoValue > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-tasklist",
+                        AppConstants.appContext, "redpacketrain-tasklist",
                         "tasklist-ad-click", when (videoValue) {
                             1 -> "点击去玩玩1次"
                             2 -> "点击去玩玩2次"
@@ -231,7 +231,7 @@ class LuckyRedActivity : BaseFragmentActivity() {
                 val value = KvStore.getInt("red_start_click_count", 0)
                 if (value > 0) {
                     EventTracker.trackEvent(
-                        AppConstants.EVENT_SOURCE, "redpacketrain-homepage",
+                        AppConstants.appContext, "redpacketrain-homepage",
                         "redpacketrain-play-click", when (value) {
                             1 -> "1次"
                             2 -> "2次"

@@ -15,7 +15,7 @@ class RedEnvelopesActivity: BaseFragmentActivity(){
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.activity_fragment)
         showFragment()
-        EventTracker.getInstance().track(this, "count_into_fanpai")
+        EventTracker.track(this, "count_into_fanpai", "", "")
     }
 
     private fun showFragment(){
