@@ -12,4 +12,91 @@ public class AppConfigBean {
     public void setNewConfig(boolean newConfig) {
         this.newConfig = newConfig;
     }
+
+    /** The user's figures shown before sign-in (the new-user money). */
+    private UserData userData = new UserData();
+    /** The addresses of the user agreement and the privacy policy; empty for the built-in pages. */
+    private String protocol_url = "";
+    private String conceal_url = "";
+    /** The user is an RTA target, has made the RTA withdraw, and the Alipay switch of it. */
+    private boolean is_rta_target;
+    private boolean rta_is_tx;
+    private boolean zfb_rta_switch;
+    /** The Alipay sign-in is still offered. */
+    private boolean is_show_zfb_sign_in = true;
+
+    public UserData getUserData() {
+        return userData;
+    }
+
+    public String getProtocol_url() {
+        return protocol_url;
+    }
+
+    public void setProtocol_url(String protocol_url) {
+        this.protocol_url = protocol_url;
+    }
+
+    public String getConceal_url() {
+        return conceal_url;
+    }
+
+    public void setConceal_url(String conceal_url) {
+        this.conceal_url = conceal_url;
+    }
+
+    public boolean isIs_rta_target() {
+        return is_rta_target;
+    }
+
+    public void setIs_rta_target(boolean is_rta_target) {
+        this.is_rta_target = is_rta_target;
+    }
+
+    public boolean isRta_is_tx() {
+        return rta_is_tx;
+    }
+
+    public void setRta_is_tx(boolean rta_is_tx) {
+        this.rta_is_tx = rta_is_tx;
+    }
+
+    public boolean isZfb_rta_switch() {
+        return zfb_rta_switch;
+    }
+
+    public void setZfb_rta_switch(boolean zfb_rta_switch) {
+        this.zfb_rta_switch = zfb_rta_switch;
+    }
+
+    public boolean isIs_show_zfb_sign_in() {
+        return is_show_zfb_sign_in;
+    }
+
+    public void setIs_show_zfb_sign_in(boolean is_show_zfb_sign_in) {
+        this.is_show_zfb_sign_in = is_show_zfb_sign_in;
+    }
+
+    public static class UserData {
+        /** The new user's money text, e.g. "0.30"; null or "0" shows as "0.00". */
+        private String new_money_text;
+        /** An old user (signed up before today); new users are counted apart in the statistics. */
+        private boolean old;
+
+        public boolean isOld() {
+            return old;
+        }
+
+        public void setOld(boolean old) {
+            this.old = old;
+        }
+
+        public String getNew_money_text() {
+            return new_money_text;
+        }
+
+        public void setNew_money_text(String new_money_text) {
+            this.new_money_text = new_money_text;
+        }
+    }
 }

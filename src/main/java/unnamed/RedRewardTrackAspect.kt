@@ -21,7 +21,7 @@ class RedRewardTrackAspect {
             if (joinPoint.signature.name == "showPayBindDialog") {
                 // Logs only when the value is exactly false. A null or true value logs nothing.
                 if (target.mViewModel.signFlagLiveData.value == false) {
-                    EventTracker.onEvent(AppConstants.appContext, "redpacketrain-rewarding", "txjl-popup-show", "打款失败弹窗展示次数")
+                    EventTracker.trackEvent(AppConstants.appContext, "redpacketrain-rewarding", "txjl-popup-show", "打款失败弹窗展示次数")
                 }
             }
         }

@@ -92,8 +92,10 @@ class RedTaskTrackAspect {
             }
           )
         }
-        // Only this key is reset here.
-        KvStore.putInt("red_start_click_count", 0)
+        KvStore.putInt("red_task_idiom_click_count", 0)
+        KvStore.putInt("red_task_lucky_click_count", 0)
+        KvStore.putInt("red_task_group_click_count", 0)
+        KvStore.putInt("red_task_video_click_count", 0)
       }
       // Stored on every HomeActivity call, so the report above fires once per date change.
       KvStore.putString("red_task_cur_date", TodayUtils.getCurrentDate())

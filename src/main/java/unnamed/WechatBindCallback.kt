@@ -7,7 +7,7 @@ interface WechatBindCallback {
     fun onWechatLoginSuccess(wechatBean: WechatBean?)
 
     /** The binding changed on the server: screens reload the user. */
-    fun onWechatBindRefresh()
+    fun onWechatBindRefresh() {}
 
     fun onWechatLoginFailed(errorMessage: String?)
 }

@@ -927,15 +927,21 @@ public class StubServer {
         return result;
     }
 
-    /** The bottom tabs; the answer tab shows once the user has signed in. */
+    /**
+     * The bottom tabs (id, title, key), in order; the answer tab shows once the user has signed in.
+     * The ids are the pages of the home screen.
+     */
     private JsonObject tabConfig(User user, Map<String, String> form) {
+        Object[][] tabs = {{16, "首页", "home"}, {17, "猜成语", "idiom"}, {18, "答题", "answer"},
+                {19, "红包雨", "red_rain"}, {20, "提现", "withdraw"}, {22, "我的", "me"}};
         JsonArray list = new JsonArray();
-        String[] tabs = user.signDays > 0 ? new String[]{"home", "answer", "withdraw", "me"}
-                : new String[]{"home", "withdraw", "me"};
-        for (String tab : tabs) {
+        for (Object[] tab : tabs) {
+            if ("answer".equals(tab[2]) && user.signDays <= 0) continue;
             JsonObject item = new JsonObject();
-            item.addProperty("tab", tab);
-            item.addProperty("icon", baseUrl() + "/img/tab/" + tab + ".png");
+            item.addProperty("id", (Integer) tab[0]);
+            item.addProperty("name", (String) tab[1]);
+            item.addProperty("tab", (String) tab[2]);
+            item.addProperty("icon", baseUrl() + "/img/tab/" + tab[2] + ".png");
             list.add(item);
         }
         JsonObject result = new JsonObject();

@@ -26,14 +26,11 @@ class ActivityLauncherHelper private constructor() : Application.ActivityLifecyc
         activities.clear()
     }
 
-    /**
-     * After sign-out: closes every screen and opens the app again from its launcher entry, whose
-     * start screen decides what a signed-out user sees.
-     */
+    /** After sign-out, or when the server asks for a login: closes every screen and opens the login page. */
     fun toLogin() {
         val context = AppConstants.appContext
         clearAll()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        val intent = Intent().setClassName(context, "com.garrilix.jxjb.ui.activity.LoginActivity")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
     }

@@ -18,6 +18,14 @@ object AppConstants {
     @JvmField
     var stepOffset: Int = 0
 
+    /** The statistics category that the click statistics are recorded under. */
+    @JvmField
+    val category = "walk"
+
+    /** The login page's state: in the login flow, and whether the agreement must be ticked first. */
+    @JvmField
+    val loginPage = LoginPage()
+
     /** The Huawei build shows its own set of home pages. */
     @JvmStatic
     fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)

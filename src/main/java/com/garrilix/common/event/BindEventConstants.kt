@@ -6,4 +6,7 @@ package com.garrilix.common.event
  */
 object BindEventConstants {
     const val WECHAT_LOGIN = 1
+
+    /** The walk login page's WeChat login. */
+    const val WECHAT_POSITION = 2
 }

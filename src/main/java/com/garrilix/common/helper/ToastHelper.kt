@@ -10,4 +10,8 @@ object ToastHelper {
 
     @JvmStatic
     fun showToast(message: CharSequence?) = ToastUtils.show(message)
+
+    /** [longDuration] asks for the long toast; the toast shows through ToastUtils either way. */
+    @JvmStatic
+    fun showToast(message: CharSequence?, longDuration: Boolean) = ToastUtils.show(message)
 }

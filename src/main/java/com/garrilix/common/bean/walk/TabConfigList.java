@@ -3,20 +3,14 @@ package com.garrilix.common.bean.walk;
 
 /** The bottom tabs the server configures. */
 public class TabConfigList {
-    private java.util.List<Tab> list;
+    private java.util.List<TabBean> list;
 
-    public java.util.List<Tab> getList() {
+    public java.util.List<TabBean> getList() {
         return list;
     }
 
-    public void setList(java.util.List<Tab> list) {
+    public void setList(java.util.List<TabBean> list) {
         this.list = list;
-    }
-
-    /** One tab: its key and icon address. */
-    public static class Tab {
-        public String tab;
-        public String icon;
     }
 
 }

@@ -32,7 +32,6 @@ import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.ActivityLoginBinding
 import com.garrilix.walk.home.activity.HomeActivity
-import com.garrilix.walk.home.presenter.WechatLoginPresenter
 
 import me.hgj.jetpackmvvm.ext.view.visible
 
@@ -49,6 +48,7 @@ import unnamed.StatusBarHelper
 import unnamed.EventTracker
 import unnamed.ViewHeightHelper
 import unnamed.WechatBindCallback
+import unnamed.WechatBindHelper
 
 class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), WechatBindCallback,
     AlipayBindCallback {
@@ -63,7 +63,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
     private var agreementChecked = false
     private var resumed = false
 
-    private var wechatPresenter: WechatLoginPresenter? = null
+    private var wechatPresenter: WechatBindHelper? = null
     /**
      * This is sent to HomeActivity as newer_red_packet_withdraw_way. It is 2 after the Alipay
      * button and 1 after WeChat or skip.
@@ -76,7 +76,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
             // change even when the tap is rejected.
             loginSuccessPending = false
             AppConstants.loginPage.isInLoginFlow = true
-            EventTracker.get().trackEvent(AppConstants.loginPage, "loginpage-Alipay")
+            EventTracker.trackEvent(AppConstants.loginPage, "loginpage-Alipay")
             if (AppConstants.loginPage.isAgreementRequired && !agreementChecked) {
                 ToastHelper.showToast("请先勾选同意协议")
                 return@setOnSingleClick
@@ -88,17 +88,17 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
         SingleClickUtils.setOnSingleClick(mDatabind.sclWechatLogin) {
             loginSuccessPending = false
             AppConstants.loginPage.isInLoginFlow = true
-            EventTracker.get().trackEvent(AppConstants.loginPage, "loginpage-wechat")
+            EventTracker.trackEvent(AppConstants.loginPage, "loginpage-wechat")
             if (AppConstants.loginPage.isAgreementRequired && !agreementChecked) {
                 ToastHelper.showToast("请先勾选同意协议")
                 return@setOnSingleClick
             }
             withdrawWay = 1
-            wechatPresenter?.requestWechatLogin(BindEventConstants.WECHAT_POSITION.toString())
+            wechatPresenter?.login(BindEventConstants.WECHAT_POSITION.toString())
         }
 
         SingleClickUtils.setOnSingleClick(mDatabind.tvBtnJump) {
-            EventTracker.get().trackEvent(AppConstants.loginPage, "loginpage-skip")
+            EventTracker.trackEvent(AppConstants.loginPage, "loginpage-skip")
             withdrawWay = 1
             jumpToHome()
         }
@@ -232,10 +232,10 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
     }
 
     override fun createObserver() {
-        mViewModel.withdrawResult.observe(this, Observer {
+        mViewModel.targetWithdrawResult.observe(this, Observer {
             if (isDestroyed) return@Observer
             if (it != null) {
-                EventTracker.get().trackEvent(AppConstants.loginPage, "loginpage-withdraw-success")
+                EventTracker.trackEvent(AppConstants.loginPage, "loginpage-withdraw-success")
                 AppConfigHolder.config.setRta_is_tx(true)
                 ToastHelper.showToast("支付宝成功打款${it.money ?: "0.00"}元", false)
             }
@@ -263,7 +263,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
         initEvent()
         initMoneyView()
 
-        wechatPresenter = WechatLoginPresenter(this, this)
+        wechatPresenter = WechatBindHelper(this, this)
         alipayHelper = AlipayBindHelper(this, this)
     }
 
@@ -279,7 +279,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
         if (event != null && !TextUtils.isEmpty(event.code)
             && TextUtils.equals(event.position, "${BindEventConstants.WECHAT_POSITION}")
         ) {
-            wechatPresenter?.bindWechatCode(event.code!!)
+            wechatPresenter?.fetchToken(event.code!!)
         }
     }
 
@@ -313,7 +313,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
 
     override fun onResume() {
         super.onResume()
-        EventTracker.get().onPageResumed(this, "")
+        EventTracker.onPageResumed(this, "")
         KvStore.putBoolean("KEY_SHOW_LOGIN_PAGE", true)
         resumed = true
         // Results that arrive while the page is paused are parked in these flags and consumed
@@ -329,7 +329,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
 
         KvStore.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true)
         AppConstants.loginPage.isInLoginFlow = true
-        EventTracker.get().trackEvent(AppConstants.loginPage, "loginpage-show")
+        EventTracker.trackEvent(AppConstants.loginPage, "loginpage-show")
 
         // If the WeChat group starts hidden, it is revealed 3 seconds (3 * 1000 ms) after the page
         // resumes.
@@ -342,14 +342,14 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
 
     override fun onStop() {
         super.onStop()
-        EventTracker.get().onPageStopped(this, "")
+        EventTracker.onPageStopped(this, "")
         resumed = false
     }
 
-    override fun onWechatLoginSuccess(bean: WechatBean) {
+    override fun onWechatLoginSuccess(bean: WechatBean?) {
         if (isDestroyed) return
         ToastHelper.showToast("微信登录成功")
-        EventTracker.get().trackEvent(AppConstants.loginPage, "loginpage-wechat-success")
+        EventTracker.trackEvent(AppConstants.loginPage, "loginpage-wechat-success")
         loginSuccessPending = true
         if (resumed) {
             jumpToHome()
@@ -367,7 +367,7 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
             && AppConfigHolder.config.isZfb_rta_switch()
         ) {
             withdrawSuccessPending = false
-            mViewModel.requestWithdraw()
+            mViewModel.requestTargetWithdrawResult()
         } else {
             loginSuccessPending = true
             if (resumed) {
@@ -376,11 +376,11 @@ class LoginActivity : BaseDbActivity<LoginViewModel, ActivityLoginBinding>(), We
             }
         }
 
-        EventTracker.get().trackEvent(AppConstants.loginPage, "loginpage-alipay-success")
+        EventTracker.trackEvent(AppConstants.loginPage, "loginpage-alipay-success")
     }
 
 
-    override fun onWechatLoginFailed(message: String) {
+    override fun onWechatLoginFailed(message: String?) {
         if (isDestroyed) return
         // A failure clears any pending jump and marks the login flow as ended.
         loginSuccessPending = false

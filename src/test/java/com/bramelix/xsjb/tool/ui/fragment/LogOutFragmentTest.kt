@@ -9,7 +9,6 @@ import com.bramelix.xsjb.databinding.FragmentLogOutBinding
 import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
-import com.weldeza.home.health.activity.HomeSplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,7 +67,7 @@ class LogOutFragmentTest {
     }
 
     @Test
-    fun logOutFromSettingsRemovesTheUserAndOpensTheStart() {
+    fun logOutFromSettingsRemovesTheUserAndOpensTheLogin() {
         val binding = openLogOut(ToolSettingFragment())
         binding.logoutContainer.getChildAt(0).performClick()
         binding.logoutButton.performClick()
@@ -82,7 +81,7 @@ class LogOutFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertNull(server.user(token))
         assertEquals("", KvStore.getString("USER_TOKEN"))
-        assertEquals(HomeSplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("com.garrilix.jxjb.ui.activity.LoginActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
