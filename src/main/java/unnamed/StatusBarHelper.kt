@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.view.Window
+import android.view.WindowManager
 import com.gyf.immersionbar.ImmersionBar
 
 /** Draws the screen under a transparent status bar with dark icons. */
@@ -37,7 +40,25 @@ object StatusBarHelper {
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 
+    /** A dialog's window drawn under a transparent status bar. */
+    @JvmStatic
+    fun setTransparent(window: Window?) {
+        window ?: return
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /** A transparent navigation bar, for screens that fill the whole display. */
+    @JvmStatic
+    fun setNavigation(activity: Activity?) {
+        activity ?: return
+        ImmersionBar.with(activity).transparentNavigationBar().init()
+    }
+
     // The screens name the same steps in several ways.
+    @JvmStatic fun makeTranslucent(activity: Activity?) = setTransparent(activity)
+    @JvmStatic fun setStatusBar(activity: Activity?) = setupStatusBar(activity)
     @JvmStatic fun statusBarHeight(context: Context?) = getStatusBarHeight(context)
 
     @JvmStatic fun setStatusBarTransparent(activity: Activity?) = setTransparent(activity)

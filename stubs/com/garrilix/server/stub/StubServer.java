@@ -308,6 +308,11 @@ public class StubServer {
         server.createContext("/answer/apply_withdraw", ex -> answer(ex, this::applyWithdraw));
         server.createContext("/answer/withdraw_info", ex -> answer(ex, this::answerWithdrawInfo));
         server.createContext("/answer/withdraw", ex -> answer(ex, this::answerWithdraw));
+        server.createContext("/answer/lottery", ex -> answer(ex, this::answerLottery));
+        server.createContext("/answer/lottery_draw", ex -> answer(ex, this::answerLotteryDraw));
+        server.createContext("/answer/lottery_award", ex -> answer(ex, this::answerLotteryAward));
+        server.createContext("/answer/nine_lottery", ex -> answer(ex, this::nineLottery));
+        server.createContext("/answer/nine_lottery_withdraw", ex -> answer(ex, this::nineLotteryWithdraw));
         server.createContext("/answer/game_tasks", ex -> answer(ex, this::gameTasks));
         server.createContext("/answer/game_task_red", ex -> answer(ex, this::gameTaskRed));
         server.createContext("/user/send_code", ex -> answer(ex, this::sendCode));
@@ -1029,6 +1034,8 @@ public class StubServer {
         user.verifyErrors++;
         JsonObject result = verifyState(user);
         result.addProperty("biz_id", form.getOrDefault("biz_id", ""));
+        result.addProperty("captcha_verify_out", user.verifyErrors >= 3);
+        result.addProperty("captcha_verify_out_text", user.verifyErrors >= 3 ? "验证失败次数过多，请明天再试" : "");
         return result;
     }
 
@@ -1039,7 +1046,9 @@ public class StubServer {
             throw new Refused("验证失败，请重试");
         }
         user.verified = true;
-        return verifyState(user);
+        JsonObject result = verifyState(user);
+        result.addProperty("result", true);
+        return result;
     }
 
     /** Real-name check: a name and an 18-character id number (17 digits, then a digit or X). */
@@ -1219,6 +1228,15 @@ public class StubServer {
         LocalDate redDay = LocalDate.now();
         int redCoins;
         boolean passedOver;
+        /** Lottery: draws today, all draws, the time the next draw may start, the prize not yet taken. */
+        int lotteryDraws, lotteryTotal;
+        LocalDate lotteryDay = LocalDate.now();
+        long lotteryReadyAt;
+        int lotteryPrize;
+        /** Nine-grid lottery: draws today, all draws, and the prize money not yet withdrawn. */
+        int nineDraws, nineTotal;
+        LocalDate nineDay = LocalDate.now();
+        double ninePrize;
     }
 
     private final Map<String, Player> players = new ConcurrentHashMap<>();
@@ -1417,13 +1435,52 @@ public class StubServer {
         return result;
     }
 
-    /** The answer wallet's withdraw page: the money and the amounts on offer. */
+    /** Right answers each answer-wallet amount needs, by the amounts of {@link #WITHDRAW_AMOUNTS}. */
+    private static final int[] WITHDRAW_LEVELS = {1, 10, 30, 80};
+
+    /**
+     * The answer wallet's withdraw page: the money, the amounts on offer, the bound accounts and
+     * the level rules (1 answer more, 2 can withdraw, 3 withdrawn). An amount of 1 yuan or more
+     * needs the captcha until it passed; 5 yuan or more needs the phone; 0.5 yuan or more a video.
+     */
     private JsonObject answerWithdrawInfo(User user, Map<String, String> form) {
+        Player p = player(user);
         JsonObject result = new JsonObject();
         result.addProperty("user_money", round2(user.money));
         JsonArray list = new JsonArray();
         for (double amount : WITHDRAW_AMOUNTS) list.add(amount);
         result.add("list", list);
+        result.addProperty("money", String.valueOf(round2(user.money)));
+        result.addProperty("bind_wx", p.wechat || user.wechat != null);
+        result.addProperty("bind_zfb", p.alipay);
+        result.addProperty("bmCgStatus", user.given.containsKey("signup") ? 2 : 1);
+        result.addProperty("lives", p.lives);
+        result.addProperty("video_day_num", 2 * LIVES_A_DAY - p.lives);
+        result.addProperty("ctivity_rules_link", baseUrl() + "/h5/answer_rules");
+        JsonArray rules = new JsonArray();
+        for (int i = 0; i < WITHDRAW_AMOUNTS.length; i++) {
+            double amount = WITHDRAW_AMOUNTS[i];
+            JsonObject rule = new JsonObject();
+            rule.addProperty("withdraw_id", i + 1);
+            rule.addProperty("money", amount);
+            rule.addProperty("title", "答对" + WITHDRAW_LEVELS[i] + "题可提现");
+            rule.addProperty("level", WITHDRAW_LEVELS[i]);
+            rule.addProperty("user_level", p.answered);
+            rule.addProperty("withdraw_status", user.given.containsKey("answer_withdraw:" + (i + 1)) ? 3
+                    : p.answered >= WITHDRAW_LEVELS[i] ? 2 : 1);
+            rule.addProperty("jlsp_num", amount >= 0.5 ? 1 : 0);
+            rule.addProperty("is_verify_phone", amount >= 5 && !p.phoneAuth ? 1 : 0);
+            boolean captcha = amount >= 1 && !user.verified;
+            rule.addProperty("is_verify_captcha", captcha);
+            rule.addProperty("captcha_id", captcha ? "answer_withdraw" : "");
+            rule.addProperty("verify_mode", "MODE_CAPTCHA");
+            rules.add(rule);
+        }
+        JsonObject level = new JsonObject();
+        level.addProperty("title", "闯关提现");
+        level.addProperty("desc", "答对题目越多，可提现金额越高");
+        level.add("rule_list", rules);
+        result.add("level_withdraw", level);
         return result;
     }
 
@@ -1439,11 +1496,16 @@ public class StubServer {
         return result;
     }
 
-    /** Withdraws the amount withdraw_id (1-based) of the withdraw page; needs WeChat or Alipay bound. */
+    /**
+     * Withdraws the amount withdraw_id (1-based) of the withdraw page, once; needs WeChat or Alipay
+     * bound (pay_type 2 or one naming ali is Alipay) and the amount's right answers. prepay 1 only
+     * checks and tells what would be paid; any other prepay pays.
+     */
     private JsonObject answerWithdraw(User user, Map<String, String> form) {
         Player p = player(user);
         String payType = form.getOrDefault("pay_type", "wx");
-        if (!(payType.contains("ali") ? p.alipay : p.wechat || user.wechat != null)) throw new Refused("请先绑定收款账户");
+        boolean alipay = payType.contains("ali") || "2".equals(payType);
+        if (!(alipay ? p.alipay : p.wechat || user.wechat != null)) throw new Refused("请先绑定收款账户");
         int index;
         try {
             index = Integer.parseInt(form.getOrDefault("withdraw_id", "")) - 1;
@@ -1451,7 +1513,159 @@ public class StubServer {
             index = -1;
         }
         if (index < 0 || index >= WITHDRAW_AMOUNTS.length) throw new Refused("提现金额有误");
-        return payOut(user, String.valueOf(WITHDRAW_AMOUNTS[index]), payType);
+        if (p.answered < WITHDRAW_LEVELS[index]) throw new Refused("答对" + WITHDRAW_LEVELS[index] + "题后可提现");
+        String key = "answer_withdraw:" + (index + 1);
+        if (user.given.containsKey(key)) throw new Refused(ALREADY_DONE, "已提现");
+        double amount = WITHDRAW_AMOUNTS[index];
+        JsonObject result;
+        if ("1".equals(form.get("prepay"))) {
+            if (user.money + (double) user.gold / GOLD_PER_YUAN < amount) throw new Refused("余额不足");
+            result = wallet(user);
+            result.addProperty("money", amount);
+            result.addProperty("status", 0);
+        } else {
+            result = payOut(user, String.valueOf(amount), alipay ? "alipay" : "wx");
+            once(user, key, "提现");
+        }
+        result.addProperty("withdraw_tips_title", "提现" + amount + "元");
+        result.addProperty("withdraw_tips", alipay ? "将转入你的支付宝账户" : "将转入你的微信零钱");
+        return result;
+    }
+
+    /** The answer lottery's draws a day and the seconds between two draws. */
+    private static final int LOTTERY_DRAWS = 5;
+    private static final int LOTTERY_COOLDOWN_S = 30;
+    /**
+     * The wheel's eight slots (1-based): prize name and energy; energy slots can be doubled by a
+     * video. The draws stop at the slots of LOTTERY_ORDER in turn.
+     */
+    private static final String[] LOTTERY_SLOTS = {"快速通关卡", "时间加速包", "谢谢参与", "能量+1", "谢谢参与",
+            "能量+10", "提现碎片", "能量+5"};
+    private static final int[] LOTTERY_ENERGY = {0, 0, 0, 1, 0, 10, 0, 5};
+    private static final int[] LOTTERY_ORDER = {4, 6, 2, 8, 1, 7};
+
+    private Player lotteryPlayer(User user) {
+        Player p = player(user);
+        if (!LocalDate.now().equals(p.lotteryDay)) {
+            p.lotteryDay = LocalDate.now();
+            p.lotteryDraws = 0;
+        }
+        return p;
+    }
+
+    private JsonObject answerLottery(User user, Map<String, String> form) {
+        Player p = lotteryPlayer(user);
+        JsonObject result = new JsonObject();
+        result.addProperty("cj_surplus_count", LOTTERY_DRAWS - p.lotteryDraws);
+        long wait = p.lotteryReadyAt - System.currentTimeMillis();
+        result.addProperty("cd_time", wait > 0 ? (int) ((wait + 999) / 1000) : 0);
+        result.addProperty("is_not_skip_ad", false);
+        return result;
+    }
+
+    /** Turns the wheel: refused with no draws left today or while cooling down. */
+    private JsonObject answerLotteryDraw(User user, Map<String, String> form) {
+        Player p = lotteryPlayer(user);
+        if (p.lotteryDraws >= LOTTERY_DRAWS) throw new Refused("今日抽奖次数已用完");
+        if (System.currentTimeMillis() < p.lotteryReadyAt) throw new Refused("抽奖冷却中，请稍后再试");
+        int slot = LOTTERY_ORDER[p.lotteryTotal % LOTTERY_ORDER.length];
+        p.lotteryDraws++;
+        p.lotteryTotal++;
+        p.lotteryReadyAt = System.currentTimeMillis() + LOTTERY_COOLDOWN_S * 1000L;
+        p.lotteryPrize = slot;
+        JsonObject result = new JsonObject();
+        result.addProperty("jp_pos", slot);
+        result.addProperty("jp_str", LOTTERY_SLOTS[slot - 1]);
+        result.addProperty("is_double", LOTTERY_ENERGY[slot - 1] > 0 ? 1 : 0);
+        result.addProperty("energy", LOTTERY_ENERGY[slot - 1]);
+        return result;
+    }
+
+    /** Gives the last draw's prize once: its energy as lives, twice as many with is_double 1. */
+    private JsonObject answerLotteryAward(User user, Map<String, String> form) {
+        Player p = lotteryPlayer(user);
+        int slot = p.lotteryPrize;
+        if (slot == 0 || !LOTTERY_SLOTS[slot - 1].equals(form.get("jp_str"))) throw new Refused("没有可领取的奖励");
+        p.lotteryPrize = 0;
+        int energy = LOTTERY_ENERGY[slot - 1] * ("1".equals(form.get("is_double")) ? 2 : 1);
+        p.lives += energy;
+        JsonObject result = new JsonObject();
+        result.addProperty("jp_pos", slot);
+        result.addProperty("jp_str", LOTTERY_SLOTS[slot - 1]);
+        result.addProperty("energy", energy);
+        result.addProperty("lives", p.lives);
+        return result;
+    }
+
+    /** The nine-grid lottery's cells (text, money), its draws a day and the cells the draws stop at in turn. */
+    private static final String[] NINE_CELLS = {"0.3元", "0.5元", "谢谢参与", "1元", "0.3元", "2元", "0.5元", "5元"};
+    private static final double[] NINE_MONEY = {0.3, 0.5, 0, 1, 0.3, 2, 0.5, 5};
+    private static final int NINE_DRAWS = 3;
+    private static final int[] NINE_ORDER = {0, 2, 1, 4};
+
+    private Player ninePlayer(User user) {
+        Player p = player(user);
+        if (!LocalDate.now().equals(p.nineDay)) {
+            p.nineDay = LocalDate.now();
+            p.nineDraws = 0;
+        }
+        return p;
+    }
+
+    /**
+     * The nine-grid lottery: step 1 shows the cells, step 2 draws (refused with no draws left).
+     * The first draw asks no video before its withdraw, later ones one; a prize of 1 yuan or more
+     * needs the captcha, one of 5 yuan or more the phone.
+     */
+    private JsonObject nineLottery(User user, Map<String, String> form) {
+        Player p = ninePlayer(user);
+        int index = -1;
+        if ("2".equals(form.get("step"))) {
+            if (p.nineDraws >= NINE_DRAWS) throw new Refused("今日抽奖次数已用完");
+            index = NINE_ORDER[p.nineTotal % NINE_ORDER.length];
+            p.nineDraws++;
+            p.nineTotal++;
+            p.ninePrize = NINE_MONEY[index];
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("jlspNum", p.nineTotal > 1 ? "1" : "0");
+        JsonArray cells = new JsonArray();
+        for (int i = 0; i < NINE_CELLS.length; i++) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("title", NINE_CELLS[i]);
+            cell.addProperty("money", NINE_MONEY[i]);
+            cells.add(cell);
+        }
+        result.add("dataList", cells);
+        result.addProperty("lotteryIndex", index);
+        JsonObject withdraw = new JsonObject();
+        withdraw.addProperty("money", String.valueOf(p.ninePrize));
+        withdraw.addProperty("withdrawId", p.nineTotal);
+        withdraw.addProperty("type", form.getOrDefault("lottery_type", "0"));
+        withdraw.addProperty("bindZfb", p.alipay);
+        withdraw.addProperty("bindWx", p.wechat || user.wechat != null);
+        withdraw.addProperty("remainNum", NINE_DRAWS - p.nineDraws);
+        withdraw.addProperty("isVerifyCaptcha", p.ninePrize >= 1 && !user.verified);
+        withdraw.addProperty("captchaId", "nine_lottery");
+        withdraw.addProperty("verifyMode", "MODE_CAPTCHA");
+        withdraw.addProperty("isVerifyPhone", p.ninePrize >= 5 && !p.phoneAuth);
+        result.add("withdraw", withdraw);
+        return result;
+    }
+
+    /** Withdraws the last draw's prize to WeChat (pay_type 1) or Alipay (2); needs that account bound. */
+    private JsonObject nineLotteryWithdraw(User user, Map<String, String> form) {
+        Player p = ninePlayer(user);
+        boolean alipay = "2".equals(form.get("pay_type"));
+        if (!(alipay ? p.alipay : p.wechat || user.wechat != null)) {
+            throw new Refused(alipay ? "请先绑定支付宝" : "请先绑定微信");
+        }
+        if (p.ninePrize <= 0) throw new Refused("没有可提现的奖励");
+        double prize = p.ninePrize;
+        if (prize >= 1 && !user.verified) throw new Refused("请先完成安全验证");
+        p.ninePrize = 0;
+        user.money += prize;
+        return payOut(user, String.valueOf(prize), alipay ? "alipay" : "wx");
     }
 
     private JsonObject gameTasks(User user, Map<String, String> form) {

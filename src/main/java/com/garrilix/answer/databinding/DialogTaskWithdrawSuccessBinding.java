@@ -36,6 +36,9 @@ public abstract class DialogTaskWithdrawSuccessBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView confirmText;
 
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
   @Bindable
   protected TaskWithdrawSuccessDialog.AdCloseHandler dialog;
 
@@ -55,6 +58,7 @@ public abstract class DialogTaskWithdrawSuccessBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.descText = descText;
     this.confirmText = confirmText;
+    this.subtitleText = tvTips;
   }
 
   public abstract void setType(@Nullable Integer type);

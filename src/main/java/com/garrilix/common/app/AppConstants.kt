@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.content.Context
 import android.os.Build
+import unnamed.KvStore
 import unnamed.UserManager
 
 object AppConstants {
@@ -21,4 +22,8 @@ object AppConstants {
     /** The Huawei build shows its own set of home pages. */
     @JvmStatic
     fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)
+
+    /** A VIP user sees no ads; the flag is kept with the signed-in user. */
+    @JvmStatic
+    fun isVipUser(): Boolean = KvStore.getBoolean("USER_VIP", false)
 }

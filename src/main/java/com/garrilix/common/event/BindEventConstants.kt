@@ -6,4 +6,11 @@ package com.garrilix.common.event
  */
 object BindEventConstants {
     const val WECHAT_LOGIN = 1
+
+    /** A WeChat binding asked from a withdraw flow. */
+    const val WECHAT = 2
+
+    /** A reward video's outcome on the lottery wheel: the prize doubled (OK) or the draw paid for (CLICK). */
+    const val AD_REWARD_OK = 1001
+    const val AD_REWARD_CLICK = 1002
 }

@@ -13,6 +13,10 @@ import com.garrilix.common.bean.RedSignInfoBean
 import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.bean.RedWithdrawInfoBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.ccy.AnswerLotteryPageBean
+import com.garrilix.common.bean.ccy.AnswerLotteryResultBean
+import com.garrilix.common.bean.NineLotteryBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.bean.qcjb.AnswerQYResultBean
@@ -177,6 +181,30 @@ class ApiClient private constructor() {
     fun withdrawResult(prepay: String, withdrawId: String, payType: String, callback: Callback<WithdrawResultBean.Result>) =
         post("/answer/withdraw", mapOf("prepay" to prepay, "withdraw_id" to withdrawId, "pay_type" to payType),
             WithdrawResultBean.Result::class.java, callback)
+
+    /** The answer lottery's page: draws left and the cooldown. */
+    fun answerLottery(callback: Callback<AnswerLotteryPageBean>) =
+        post("/answer/lottery", emptyMap(), AnswerLotteryPageBean::class.java, callback)
+
+    /** Turns the lottery wheel. */
+    fun answerLotteryDraw(callback: Callback<AnswerLotteryResultBean>) =
+        post("/answer/lottery_draw", emptyMap(), AnswerLotteryResultBean::class.java, callback)
+
+    /** Takes the last draw's prize, doubled with isDouble "1". */
+    fun answerLotteryAward(jpStr: String, isDouble: String, callback: Callback<AnswerLotteryResultBean>) =
+        post("/answer/lottery_award", mapOf("jp_str" to jpStr, "is_double" to isDouble),
+            AnswerLotteryResultBean::class.java, callback)
+
+    /** The nine-grid lottery: step "1" its cells, step "2" a draw. */
+    fun nineLottery(goType: String, step: String, lotteryType: Int, callback: Callback<NineLotteryBean>) =
+        post("/answer/nine_lottery", mapOf("go_type" to goType, "step" to step, "lottery_type" to lotteryType),
+            NineLotteryBean::class.java, callback)
+
+    /** Withdraws the nine-grid lottery's prize; payType 1 WeChat, 2 Alipay. */
+    fun nineLotteryWithdraw(money: String, withdrawId: String, type: String, step: String, payType: String,
+                            callback: Callback<WithdrawResult>) =
+        post("/answer/nine_lottery_withdraw", mapOf("money" to money, "withdraw_id" to withdrawId, "type" to type,
+            "step" to step, "pay_type" to payType), WithdrawResult::class.java, callback)
 
     fun gameTaskList(isNew: String, callback: Callback<GameTaskBean.Result>) =
         post("/answer/game_tasks", mapOf("is_new" to isNew), GameTaskBean.Result::class.java, callback)

@@ -1,7 +1,9 @@
 package com.garrilix.common.utils
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.Toast
 import me.hgj.jetpackmvvm.base.Ktx
 
@@ -26,4 +28,14 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(message: CharSequence?) = show(message)
+
+    /** A short toast that shows [view] in place of a plain text. */
+    @JvmStatic
+    fun showCustom(context: Context, view: View) {
+        val toast = Toast(context)
+        @Suppress("DEPRECATION")
+        toast.view = view
+        toast.duration = Toast.LENGTH_SHORT
+        toast.show()
+    }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
 
-import com.garrilix.common.app.AppConstants
+import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
 import com.garrilix.common.bean.qcjb.SignupActivityBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
@@ -13,7 +13,7 @@ import com.garrilix.common.bean.qcjb.WithdrawResultBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
 import com.garrilix.common.bean.tx.WechatBean
-import com.garrilix.common.event.BindEventConstants
+import com.garrilix.common.event.EventPositions
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.ApiResult
 import com.garrilix.common.utils.ToastUtils
@@ -32,22 +32,22 @@ import unnamed.WechatInfoRequester
 
 class UserWalletViewModel : BaseViewModel() {
 
-    val withdrawData = MutableLiveData<ApiResult<AnswerWithdrawBean.Result>>()
+    val withdrawInfoResult = MutableLiveData<ApiResult<AnswerWithdrawBean.Result>>()
 
     /**
      * Failure callbacks in this class post null to their result LiveData, so observers see null on
      * failure.
      */
-    val withdrawResult = MutableLiveData<WithdrawResultBean.Result?>()
+    val withdrawResultData = MutableLiveData<WithdrawResultBean.Result?>()
 
     val takeLivesResult = MutableLiveData<TakeLivesBean.Result?>()
 
     /**
      * True after the auth call succeeds and false after it fails.
      */
-    val wechatAuthStatus = MutableLiveData<Boolean>()
+    val wxBindResult = MutableLiveData<Boolean>()
 
-    val phoneAuthStatus = MutableLiveData<Boolean>()
+    val phoneVerifyResult = MutableLiveData<Boolean>()
 
     private var wxApi: IWXAPI? = null
 
@@ -56,19 +56,19 @@ class UserWalletViewModel : BaseViewModel() {
         wxApi?.registerApp("YOUR_WECHAT_APP_ID")
     }
 
-    val yiDunVerifyErrorResult = MutableLiveData<YiDunVerifyErrorBean.Result?>()
+    val yiDunErrorResult = MutableLiveData<YiDunVerifyErrorBean.Result?>()
 
     val yiDunVerifyResult = MutableLiveData<YiDunVerifyBean.Result?>()
 
     //上报易盾验证结果
-    fun requestYiDunVerify(validate: String, captcha_id: String) {
+    fun verifyCaptcha(validate: String?, captcha_id: String) {
         // The current user's token comes from UserManager, while the phone auth below takes its
         // token as an argument.
         ApiClient
             .getInstance(this)
             .yiDunVerify(
                 UserManager.getInstance().token,
-                validate,
+                validate.orEmpty(),
                 captcha_id,
                 RequestCallback(onSuccess = {
                     yiDunVerifyResult.value = it
@@ -79,12 +79,12 @@ class UserWalletViewModel : BaseViewModel() {
             )
     }
 
-    fun requestWechatLogin(context: Context) {
+    fun bindWx(context: Context) {
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // WeChat returns this state string unchanged with the auth response, which lets it be told
         // apart as a bind request.
-        req.state = "wechat_sdk_bind_${BindEventConstants.WECHAT_BIND}"
+        req.state = "wechat_sdk_bind_${EventPositions.USER_WALLET}"
         // The API object is created and registered once, on first use, and reused for later
         // requests.
         if (wxApi == null) {
@@ -92,7 +92,7 @@ class UserWalletViewModel : BaseViewModel() {
         }
         wxApi?.sendReq(req)
         // The pending flag is set after the request is handed to WeChat.
-        AppConstants.wechatLogin.setPending(true)
+        AppConfig.setOpenThirdParty(true)
     }
 
     fun requestWechatAuth(
@@ -115,56 +115,56 @@ class UserWalletViewModel : BaseViewModel() {
                 gender,
                 unionid,
                 RequestCallback(onSuccess = {
-                    wechatAuthStatus.value = true
+                    wxBindResult.value = true
                 }
                 , onFail = { errModel ->
-                    wechatAuthStatus.value = false
+                    wxBindResult.value = false
                 })
             )
     }
 
-    fun requestYiDunPhoneAuth(token: String, accessToken: String) {
+    fun verifyPhone(token: String, accessToken: String) {
         ApiClient
             .getInstance(this)
             .yiDunPhoneAuth(
                 token,
                 accessToken,
                 RequestCallback(onSuccess = {
-                    phoneAuthStatus.value = true
+                    phoneVerifyResult.value = true
                 }
                 , onFail = { errModel ->
-                    phoneAuthStatus.value = false
+                    phoneVerifyResult.value = false
                 })
             )
     }
 
-    fun requestWithdrawData() {
+    fun loadWithdrawInfo() {
         // A loading state is posted only when no data is held yet, so a refresh keeps showing the
         // previous withdraw data instead of blanking it.
-        if (withdrawData.value?.data == null) {
-            withdrawData.value = ApiResult.loading(null)
+        if (withdrawInfoResult.value?.data == null) {
+            withdrawInfoResult.value = ApiResult.loading(null)
         }
         ApiClient.getInstance(this).withdrawData(
             RequestCallback<AnswerWithdrawBean.Result>(onSuccess = {
-                withdrawData.value = ApiResult.success(it)
+                withdrawInfoResult.value = ApiResult.success(it)
             }
             , onFail = { errModel ->
-                if (withdrawData.value?.data == null) {
-                    withdrawData.value = ApiResult.error(errModel.errMsg)
+                if (withdrawInfoResult.value?.data == null) {
+                    withdrawInfoResult.value = ApiResult.error(errModel.errMsg)
                 }
             })
         )
     }
 
-    fun requestWechatInfo(json: String) {
+    fun bindWxByCode(json: String) {
         WechatInfoRequester(object : WechatBindCallback {
             override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
                 wechatBean ?: return
                 requestWechatAuth(
-                    wechatBean.nickname,
-                    wechatBean.openid,
+                    wechatBean.nickname.orEmpty(),
+                    wechatBean.openid.orEmpty(),
                     wechatBean.province,
-                    wechatBean.headimgurl,
+                    wechatBean.headimgurl.orEmpty(),
                     wechatBean.city,
                     if (wechatBean.sex != 2) "男" else "女",
                     wechatBean.unionid
@@ -182,7 +182,7 @@ class UserWalletViewModel : BaseViewModel() {
         }).request(json)
     }
 
-    fun requestTakeLives() {
+    fun takeLives() {
         ApiClient.getInstance(this).takeLives(
             RequestCallback<TakeLivesBean.Result>(onSuccess = {
                 takeLivesResult.value = it
@@ -193,11 +193,11 @@ class UserWalletViewModel : BaseViewModel() {
         )
     }
 
-    val signupStatus = MutableLiveData<String>()
-    fun requestSignupActivity() {
+    val bmCgStatusResult = MutableLiveData<String>()
+    fun joinLimitedActivity() {
         ApiClient.getInstance(this).signupActivity(
             CallbackObserver<SignupActivityBean.Result>(onSuccess = {
-                signupStatus.value = it?.bm_is_success ?: "0"
+                bmCgStatusResult.value = it?.bm_is_success ?: "0"
                 if (it?.bm_is_success == "0") {
                     ToastUtils.showToast(
                         if (TextUtils.isEmpty(it?.msg)) {
@@ -220,18 +220,18 @@ class UserWalletViewModel : BaseViewModel() {
         )
     }
 
-    fun reportYiDunVerifyError() {
+    fun reportCaptchaFailure() {
         ApiClient.getInstance(this).reportYiDunVerifyError(
             RequestCallback<YiDunVerifyErrorBean.Result>(onSuccess = {
-                yiDunVerifyErrorResult.value = it
+                yiDunErrorResult.value = it
             }
             , onFail = { errModel ->
-                yiDunVerifyErrorResult.value = null
+                yiDunErrorResult.value = null
             })
         )
     }
 
-    fun requestWithdrawResult(
+    fun withdraw(
         prepay: String,
         withdraw_id: String,
         pay_type: String
@@ -243,10 +243,10 @@ class UserWalletViewModel : BaseViewModel() {
                 withdraw_id,
                 pay_type,
                 RequestCallback<WithdrawResultBean.Result>(onSuccess = {
-                    withdrawResult.value = it
+                    withdrawResultData.value = it
                 }
                     , onFail = { errModel ->
-                        withdrawResult.value = null
+                        withdrawResultData.value = null
                     })
             )
     }

@@ -4,5 +4,6 @@ package com.garrilix.common.bean.qcjb
 class YiDunVerifyBean {
     class Result {
         var is_verify: Int = 0
+        var result: Boolean = false
     }
 }

@@ -5,4 +5,10 @@ class WechatBean(
     var openid: String? = null,
     var nickname: String? = null,
     var headimgurl: String? = null
-)
+) {
+    /** The profile's region, sex (2 female) and the union id across the maker's apps. */
+    var province: String = ""
+    var city: String = ""
+    var sex: Int = 0
+    var unionid: String = ""
+}

@@ -26,10 +26,10 @@ class WithdrawTaskAdapter :
      */
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseDataBindingHolder<ItemWithdrawTaskBinding>, item: AnswerWithdrawBean.Result.Rule_list) {
-        holder.binding?.item = item
+        holder.dataBinding?.item = item
 
         //进度条
-        holder.binding?.progressBar?.apply {
+        holder.dataBinding?.progressBar?.apply {
             max = item.level ?: 0
             // A null level or user_level counts as 0, and progress is capped at max, so level 10
             // with user_level 15 shows a full bar at 10.
@@ -38,7 +38,7 @@ class WithdrawTaskAdapter :
 
         // Without a binding the progress step was already skipped by safe calls, and this return
         // also skips status styling.
-        val binding = holder.binding ?: return
+        val binding = holder.dataBinding ?: return
         // Any status other than 1, 2, 3 or 5, including null, falls to the else branch.
         when (item.withdraw_status) {
             1 -> {

@@ -231,6 +231,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         mDatabind.viewModel = mViewModel
         mDatabind.lifecycleOwner = this
         mDatabind.wheelView.setRotateListener(this)
+        mDatabind.btnDraw.setOnClickListener { onDrawClick() }
     }
 
     override fun layoutId(): Int {
@@ -299,7 +300,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
             // The stored count keeps growing, but the tracked label stops at the "3 or more"
             // bucket.
             var pointCount = KvStore.getInt("KEY_CLICK_WIN_ANSWER_LOTTERY_COUNT", 0) + 1
-            EventTracker.trackEvent(
+            EventTracker.track(
                 AppConstants,
                 "1000yuan-answerpage",
                 "lottery-button-click",

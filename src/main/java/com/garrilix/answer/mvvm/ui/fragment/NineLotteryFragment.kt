@@ -27,7 +27,7 @@ import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.LotteryData
 import com.garrilix.common.bean.NineLotteryBean
 import com.garrilix.common.bean.RequestFailModel
-import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.BindEventConstants
@@ -45,14 +45,13 @@ import me.hgj.jetpackmvvm.ext.view.gone
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.ActionCallback
 import unnamed.AppConfigHolder
 import unnamed.EventTracker
 import unnamed.KvStore
 import unnamed.MainThreadExecutor
 import unnamed.StatsReporter
 import unnamed.StatusBarHelper
-import unnamed.setSingleClickListener
+import unnamed.SingleClickUtils
 
 class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
     BaseVmDbDialogFragment<NineLotteryViewModel, FragmentNineLotteryBinding>() {
@@ -89,6 +88,13 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
             instance = NineLotteryFragment()
             return instance!!
         }
+
+        /** The pass-level screen's name for createFragment: [goType] 1 is the pass-level lottery. */
+        fun newInstance(goType: Int?): NineLotteryFragment = createFragment(goType)
+
+        /** The tag the lottery is shown under. */
+        val dialogTag: String
+            get() = TAG_NAME
 
     }
 
@@ -149,14 +155,14 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         mViewModel.drawLottery(goType.toString(), "2", lotteryType!!)
 
         if(goType != 1) {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "homepage-cash-raffle",
                 "homepage-cash-raffle-click",
                 "抽提现特权弹窗-抽奖"
             )
         } else {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "cg-cash-raffle",
                 "lottery-popup-click",
@@ -166,7 +172,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
             // one. A stored 4 becomes 5 and reports "抽5次及以上".
             val drawCount = KvStore.getInt("KEY_CLICK_WIN_ANSWER_DRAW_LOTTERY_COUNT", 0)
             val newCount = drawCount + 1
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "cg-cash-raffle",
                 "count-lottery-popup-click", when (newCount) {
@@ -179,7 +185,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
             )
             KvStore.putInt("KEY_CLICK_WIN_ANSWER_DRAW_LOTTERY_COUNT", newCount)
         }
-        EventTracker.getInstance().onEvent(AppConstants.appContext, "Cash-raffle-click")
+        EventTracker.trackEvent(AppConstants.appContext, "Cash-raffle-click", "", "")
     }
 
     /**
@@ -243,7 +249,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         ) {
             if (goType == 1 || mViewModel.withdrawData.value?.remainNum == 0) {
                 if (goType == 1) {
-                    EventTracker.reportEvent(
+                    EventTracker.trackEvent(
                         AppConstants.appContext,
                         "cg-cash-raffle",
                         "lottery-popup-click",
@@ -265,14 +271,14 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         dialog.show()
 
         if(goType != 1) {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "homepage-cash-raffle",
                 "homepage-cash-raffle-show",
                 "到账弹窗"
             )
         } else {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "cg-cash-raffle",
                 "lottery-popup-show",
@@ -296,7 +302,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         mDatabind.startIv.setImageResource(
             if (jlspNum > 0) R.mipmap.nine_lottery_start else R.mipmap.nine_lottery_start_no_ad
         )
-        val dataList = it.cjData
+        val dataList = it.dataList
         if(!dataList.isNullOrEmpty()) {
             initAdapter(it.dataList!!)
         }
@@ -349,7 +355,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
                 EventBus.getDefault().post(NineLotteryCloseEvent(true))
             } else {
                 //恢复弹窗初始值
-                KvStore.putInt("KEY_CLOSE_NINE_LOTTERY_DIALOG_COUNT", 0)
+                KvStore.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0)
             }
         }
         onCloseListener?.onPopupResult(0)
@@ -358,7 +364,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         dismissWithResult(Any())
 
         if (goType != 1) {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "homepage-cash-raffle",
                 "homepage-cash-raffle-click",
@@ -367,6 +373,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         } else {
             //关闭次数为3时展示插屏，为4时展示全屏广告
             val dismiss = KvStore.getInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0) + 1
+            KvStore.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", dismiss)
             // The stored count plus one picks the ad. For example, a stored 2 gives 3 and shows
             // the interstitial at position 1004, and a stored 3 gives 4, resets the count to 0 and
             // shows the full-screen ad.
@@ -382,7 +389,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
 
                 else -> {}
             }
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "cg-cash-raffle",
                 "lottery-popup-click",
@@ -401,7 +408,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
             // 0 means the chooser was closed without a choice; any other value is the chosen pay
             // type.
             if(it == 0) {
-                isViewCreated = false
+                setViewCreated(false)
             }else {
                 type = it
                 val data = mViewModel.withdrawData.value
@@ -451,14 +458,14 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         val builder = XPopup.Builder(context)
         val dialog = PayBindDialog(context, type, {
             if (goType != 1) {
-                EventTracker.reportEvent(
+                EventTracker.trackEvent(
                     AppConstants.appContext,
                     "homepage-cash-raffle",
                     "homepage-cash-raffle-click",
                     "打款失败弹窗-立即绑定"
                 )
             } else {
-                EventTracker.reportEvent(
+                EventTracker.trackEvent(
                     AppConstants.appContext,
                     "cg-cash-raffle",
                     "lottery-popup-show",
@@ -477,18 +484,18 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         }) {
             // Closing the bind popup ends the flow only for goType 1 or when no draws remain;
             // otherwise the lottery stays usable.
-            isViewCreated = false
+            setViewCreated(false)
             if (goType == 1 || mViewModel.withdrawData.value?.remainNum == 0) {
                 dismissWithResult(Any())
                 if (goType != 1) {
-                    EventTracker.reportEvent(
+                    EventTracker.trackEvent(
                         AppConstants.appContext,
                         "homepage-cash-raffle",
                         "homepage-cash-raffle-click",
                         "打款失败弹窗-关闭"
                     )
                 } else {
-                    EventTracker.reportEvent(
+                    EventTracker.trackEvent(
                         AppConstants.appContext,
                         "cg-cash-raffle",
                         "lottery-popup-click",
@@ -502,14 +509,14 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         payBindDialog = dialog
         dialog.show()
         if (goType != 1) {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "homepage-cash-raffle",
                 "homepage-cash-raffle-show",
                 "打款失败弹窗"
             )
         } else {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "cg-cash-raffle",
                 "lottery-popup-show",
@@ -558,7 +565,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
                     }
                     KvStore.putInt("KEY_CLOSE_WIN_LOTTERY_DIALOG_COUNT", 0)
 
-                    EventTracker.getInstance().onEvent(AppConstants.appContext, "Cash-raffle-continue")
+                    EventTracker.trackEvent(AppConstants.appContext, "Cash-raffle-continue", "", "")
                 }
                 2 -> {
                     Log.e("xiaoming", "type-2")
@@ -573,21 +580,21 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         builder.asCustom(resultDialog)
         resultDialog.show()
         if(goType != 1) {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "homepage-cash-raffle",
                 "homepage-cash-raffle-show",
                 "下次再来弹窗"
             )
         } else {
-            EventTracker.reportEvent(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "cg-cash-raffle",
                 "lottery-popup-show",
                 "下次再来弹窗"
             )
         }
-        EventTracker.getInstance().onEvent(AppConstants.appContext, "Cash-raffle-fail")
+        EventTracker.trackEvent(AppConstants.appContext, "Cash-raffle-fail", "", "")
     }
 
     // DialogFragment.onStart shows its dialog again, so once isDismiss is set the dialog is
@@ -598,7 +605,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         if(isDismiss) {
             dialog?.dismiss()
         }
-        Log.e("xiaoming", "dialog-fragment-onStart-isShowing:$isViewCreated")
+        Log.e("xiaoming", "dialog-fragment-onStart-isShowing:${getViewCreated()}")
     }
 
     // Once isDismiss is set, leaving the foreground dismisses the host dialog, so it is gone
@@ -616,12 +623,12 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
     // Withdrawal state is closed and pending stats are flushed before the view goes away.
     override fun onDestroyView() {
         Log.e("xiaoming", "onDestroyView---")
-        isViewCreated = false
+        setViewCreated(false)
         mViewModel.closeWithdraw()
 
         StatsReporter.flush()
 
-        EventTracker.getInstance().onEvent(AppConstants.appContext, "ctxtqtc_view")
+        EventTracker.trackEvent(AppConstants.appContext, "ctxtqtc_view", "", "")
         super.onDestroyView()
     }
 
@@ -678,9 +685,9 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
             // guards against the fragment being torn down meanwhile. whetherJlsp forces the no-ad
             // path. Otherwise jlspNum > 0 plays an ad, index 2 shows the result dialog, and any
             // other index withdraws.
-            MainThreadExecutor.execute(object : ActionCallback {
+            MainThreadExecutor.execute(object : Runnable {
                 override fun run() {
-                    if (isDestroyed()) {
+                    if (isHostUnavailable()) {
                         return
                     }
                     var jlspNum = mViewModel.nineLotteryData.value?.jlspNum?.toIntOrNull() ?: 0
@@ -825,21 +832,21 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
             }
         }
         // Taps within 700 ms of the last one are ignored.
-        mDatabind.startIv.setSingleClickListener(700L) {
+        SingleClickUtils.setOnSingleClick(mDatabind.startIv, 700L) {
             onDrawClick()
         }
 
         mDatabind.closeIv.setOnClickListener {
             onCloseClick()
         }
-        EventTracker.getInstance().onEvent(AppConstants.appContext, "ctxtqtc_view")
+        EventTracker.trackEvent(AppConstants.appContext, "ctxtqtc_view", "", "")
     }
 
     override fun layoutId(): Int {
         return R.layout.fragment_nine_lottery
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 

@@ -37,12 +37,12 @@ import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.EventPositions
 import com.garrilix.common.event.UserWalletWithdrawEvent
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.network.OnReloadListener
-import com.garrilix.common.network.Resource
+import com.garrilix.common.network.ClickProxy as OnReloadListener
+import com.garrilix.common.network.ApiResult as Resource
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.DeviceUtils
-import com.garrilix.common.utils.RouterHelper
-import com.garrilix.common.utils.ScreenHelper
+import com.garrilix.common.utils.RouteNavigator as RouterHelper
+import com.garrilix.common.utils.ScreenUtils as ScreenHelper
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -57,13 +57,13 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BindAliPayHelper
 import unnamed.BindAliPayListener
 import unnamed.DensityUtils
-import unnamed.ItemChildClickListener
-import unnamed.LogHelper
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import unnamed.LogUtil as LogHelper
 import unnamed.RewardVideoAdListener
 import unnamed.RewardVideoTask
-import unnamed.StatusBarUtils
-import unnamed.ViewSizeUtils
-import unnamed.throttleClick
+import unnamed.StatusBarHelper
+import unnamed.ViewHeightHelper
+import unnamed.setOnSingleClick as throttleClick
 
 /**
  * des:用户钱包
@@ -188,9 +188,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initStatusBar() { //沉浸式适配
-        StatusBarUtils.setTranslucent(activity)
-        StatusBarUtils.setLightMode(activity)
-        mDatabind.flStatusBar.let { ViewSizeUtils.setHeight(it, StatusBarUtils.getStatusBarHeight(activity)) }
+        StatusBarHelper.setTranslucent(activity)
+        StatusBarHelper.setLightStatusBar(activity)
+        mDatabind.flStatusBar.let { ViewHeightHelper.setViewHeight(it, StatusBarHelper.getStatusBarHeight(activity)) }
 
     }
 
@@ -216,13 +216,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             adapter = getWithdrawTaskAdapter()
         }
 
-        getWithdrawTaskAdapter().addChildClickViewIds(R.id.stv_status_btn)
+        getWithdrawTaskAdapter().addChildClickViewIds(R.id.btn_withdraw)
 
         getWithdrawTaskAdapter().setOnItemChildClickListener(object : ItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val itemTask: AnswerWithdrawBean.Result.Rule_list = getWithdrawTaskAdapter().getItem(i)
                 when(view.id){
-                    R.id.stv_status_btn -> {
+                    R.id.btn_withdraw -> {
                         // 提现规则item右侧按钮
                         when (itemTask.withdraw_status) {
                             1 -> {
@@ -385,9 +385,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     * 易盾验证结果处理：若校验通过，则更新状态并继续后续校验/提交提现
     * @param result 网易易盾验证结果
     */
-    private fun onYiDunVerifyResult(result: YiDunVerifyBean.Result) {
+    private fun onYiDunVerifyResult(result: YiDunVerifyBean.Result?) {
         if (isDetachedOrDestroyed()) return
-        if (result.result == true) {
+        if (result?.result == true) {
             // 验证通过，清除图形验证标记
             val currentRule = getWithdrawTaskAdapter().getItem(selectedPosition)
             currentRule.is_verify_captcha = false

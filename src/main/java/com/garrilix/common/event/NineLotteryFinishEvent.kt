@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** The nine-grid lottery ended: no draw is left to make. */
+class NineLotteryFinishEvent
