@@ -121,4 +121,8 @@ object TimeUtils {
     /** A time field such as "05" as a number; text that is not a number counts as 0. */
     @JvmStatic
     fun parseInt(text: String?): Int = text?.trim()?.toIntOrNull() ?: 0
+
+    /** The current time in milliseconds. */
+    @JvmStatic
+    fun getCurrentTime(): Long = System.currentTimeMillis()
 }

@@ -30,6 +30,10 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     open fun initData() {
     }
 
+    /** True once the fragment can no longer touch its views: detached, or its activity is finishing. */
+    fun isDetachedOrDestroyed(): Boolean =
+        !isAdded || isDetached || view == null || activity?.isFinishing != false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

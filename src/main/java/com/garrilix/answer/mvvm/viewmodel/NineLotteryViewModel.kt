@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.NineLotteryBean
 import com.garrilix.common.network.ApiClient
 import java.lang.ref.WeakReference
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import unnamed.AdEventListener
 import unnamed.AppConfigHolder
 import unnamed.RequestCallback
 
@@ -85,6 +87,27 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
                 if (step == steps) changeLaunchData.value = lotteryIndex
             }, LIGHT_STEP_MS * step)
         }
+    }
+
+    /**
+     * The reward video some prizes ask before their withdraw. Watched to its end it posts
+     * getResult (true for [type] 2, the losing cell, else the withdraw goes on); [onFail] runs when
+     * no video can be shown.
+     */
+    fun showAdForWithdraw(activity: Activity, type: Int, onFail: () -> Unit) {
+        if (activity.isFinishing) {
+            onFail()
+            return
+        }
+        BestInterFullRewardAdPresenter.getInstance(activity).loadAd(activity, "九宫格抽奖-$adScene", object : AdEventListener {
+            override fun onAdShow() {}
+
+            override fun onAdClick() {}
+
+            override fun onAdClose() {
+                getResult.value = if (type == 2) true else Unit
+            }
+        })
     }
 
     fun onWithdrawDataChanged() {

@@ -156,7 +156,7 @@ class UserWalletViewModel : BaseViewModel() {
         )
     }
 
-    fun bindWxByCode(json: String) {
+    fun bindWxByCode(json: String?) {
         WechatInfoRequester(object : WechatBindCallback {
             override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
                 wechatBean ?: return

@@ -147,10 +147,10 @@ open class WithdrawBaseViewModel : BaseViewModel() {
                 bindingResult.value = 200
             }
 
-            override fun onBindZfbFailed(msg: String?) {
+            override fun onBindFailed(msg: String?) {
                 bindingResult.value = -1
             }
-        })
+        }).start()
     }
 
     /** Asks WeChat to authorise; its code comes back as a BindWXEvent with [position]. */

@@ -110,7 +110,7 @@ class MakePaymentDialog constructor(
     }
     private fun loadBottomAd(view: View){
         val adContainerFly = view.findViewById<FrameLayout>(R.id.adContainerFly)?:return
-         if (AppConstants.userState.isAdHidden()) {
+         if (AppConstants.isVipUser()) {
             // INVISIBLE rather than GONE keeps the container's space in the layout.
             adContainerFly.visibility = View.INVISIBLE
             return

@@ -28,7 +28,7 @@ class SelectWithdrawWayDialog(
      */
     private var type = -1
 
-    inner class WithdrawWayClick {
+    inner class WithdrawWayClickHandler {
         fun onCloseClick() {
             dismiss()
         }
@@ -94,7 +94,7 @@ class SelectWithdrawWayDialog(
         observeBindResults()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let { binding ->
-            binding.dialog = WithdrawWayClick()
+            binding.setDialog(WithdrawWayClickHandler())
             // WeChat takes priority when both methods are bound.
             type = if(answerViewModel.answerHome.value?.data?.bind_wx == true || answerViewModel.wechatAuthStatus.value == true)
                         0

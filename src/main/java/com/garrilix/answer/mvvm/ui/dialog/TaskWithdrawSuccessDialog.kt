@@ -54,7 +54,7 @@ internal class TaskWithdrawSuccessDialog protected constructor() : BaseCenterPop
         // Runs before the null check, so a failed bind passes a null container.
         showBottomAd(binding?.contentLayout, BottomADParam(true, "每日任务任务到账弹窗底部", ""))
         binding?.let { binding ->
-            binding.dialog = AdCloseHandler()
+            binding.setDialog(AdCloseHandler())
             binding.type = rewardAmount
             binding.confirmText.text = title
             binding.subtitleText.text = subtitle

@@ -37,7 +37,7 @@ class WithdrawAccountDialog(
      * The container is hidden when the app is ad-free or the dialog bottom-ad switch is off.
      */
     fun loadBottomAd( layout: FrameLayout?, adParam: BottomADParam) {
-        if (AppConstants.instance.isAdFree() || !AppConfigHolder.config.isDialog_bottom_ad_switch) {
+        if (AppConstants.isVipUser() || !AppConfigHolder.config.isDialog_bottom_ad_switch) {
             layout?.gone()
             return
         }

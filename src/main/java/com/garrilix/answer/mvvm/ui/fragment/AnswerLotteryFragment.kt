@@ -150,9 +150,9 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         // onEvent(ContinueEvent) acts only on type 5000, the same value passed here. The action
         // decides which branch runs there.
         val helper = RewardVideoHelper(mActivity, 5000)
-        helper.setCallback(null)
+        helper.callback = null
         helper.setTaskInfo(action, "", "")
-        adPresenter.loadAd(mActivity, helper.moduleType, AdLoadCallback(helper))
+        adPresenter.loadAd(mActivity, helper.getModuleType(), AdLoadCallback(helper))
     }
 
     // 转盘开始转动时回调

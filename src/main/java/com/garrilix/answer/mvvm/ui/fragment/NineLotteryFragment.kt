@@ -238,7 +238,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         val context = activity ?: return
 
         val builder = XPopup.Builder(context)
-        builder.ࡨ(Color.parseColor("#cc000000"))
+        builder.shadowBgColor(Color.parseColor("#cc000000"))
         val dialog = MakePaymentDialog(
             context,
             money.toString(),
@@ -315,7 +315,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
 
     // Window dimming is set to zero while FLAG_DIM_BEHIND stays on, so the shade comes from the
     // root layout's black_80 background. The height is 200 beyond the reported screen height.
-    private fun initData() {
+    override fun initData() {
 
         mViewModel.setLotteryType(lotteryType!!)
         Log.e("xiaoming", "initView-go-type:$lotteryType")
@@ -534,8 +534,8 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         val context = activity ?: return
 
         val builder = XPopup.Builder(context)
-        builder.`฿`(false)
-        builder.ʹ(false)
+        builder.dismissOnBackPressed(false)
+        builder.dismissOnTouchOutside(false)
         val resultDialog = NineLotteryResultDialog(context, lotteryType!!) {
             // 0 closes and reports 1 to the listener. 1 plays an ad for another draw, with ad type
             // 2 only when lotteryIndex is 2, and closes on ad failure when goType is 1 or no draws
@@ -810,7 +810,6 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initData()
         activity?.let {
             StatusBarHelper.setStatusBar(it)
             StatusBarHelper.setNavigation(activity)

@@ -35,7 +35,7 @@ import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.EventPositions
-import com.garrilix.common.event.UserWalletWithdrawEvent
+import com.garrilix.common.event.WalletWithdrawEvent as UserWalletWithdrawEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ClickProxy as OnReloadListener
 import com.garrilix.common.network.ApiResult as Resource
@@ -46,6 +46,7 @@ import com.garrilix.common.utils.ScreenUtils as ScreenHelper
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -60,7 +61,7 @@ import unnamed.DensityUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import unnamed.LogUtil as LogHelper
 import unnamed.RewardVideoAdListener
-import unnamed.RewardVideoTask
+import unnamed.RewardVideoHelper as RewardVideoTask
 import unnamed.StatusBarHelper
 import unnamed.ViewHeightHelper
 import unnamed.setOnSingleClick as throttleClick
@@ -522,14 +523,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         }
 
-        getMDatabind().refreshLayout.setOnRefreshListener {
+        mDatabind.refreshLayout.setOnRefreshListener {
             onPullRefresh()
         }
     }
 
     private fun stopRefreshing() {
         if (isDetachedOrDestroyed()) return
-        getMDatabind().refreshLayout.isRefreshing = false
+        mDatabind.refreshLayout.isRefreshing = false
     }
 
     private fun onWithdrawInfoLoaded(resource: Resource<AnswerWithdrawBean.Result>?) {
@@ -687,8 +688,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (energyOverPopup == null) {
             // The popup is built once and reused. The value passed here is the screen width less
             // 40 dp, e.g. 1080 − 120 = 960 px at 3x density.
-            val builder = createPopupBuilder()
-            builder.ਆ(ScreenHelper.getScreenWidth(context) - DensityUtils.dp2px(40))
+            val builder = XPopup.Builder(context)
+            builder.maxWidth(ScreenHelper.getScreenWidth(context) - DensityUtils.dp2px(40))
             val dialog = EnergyOverDialog(activity!!, callback = {
                 mViewModel.takeLives()
             })
@@ -702,8 +703,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // Built once and cached like the energy dialog. It is skipped entirely while no activity
         // is attached.
         if (limitedActivityPopup == null && activity != null) {
-            val builder = createPopupBuilder()
-            builder.ਆ(ScreenHelper.getScreenWidth(context))
+            val builder = XPopup.Builder(context)
+            builder.maxWidth(ScreenHelper.getScreenWidth(context))
             val dialog = LimitedActivityDialog(activity!!, object : LimitedActivityDialog.Callback {
                 override fun onClose() { }
                 override fun onRuleClick() {
@@ -755,8 +756,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
         var ad = RewardVideoTask(requireActivity(), 1014)
         ad.setTaskInfo(EventPositions.USER_WALLET_REWARD_VIDEO, "", "")
-        ad.setListener(null)
-        adPresenter?.showAd(requireActivity(), ad.getRewardConfig(), RewardVideoAdListener(ad))
+        ad.callback = null
+        adPresenter?.showAd(requireActivity(), ad.getModuleType(), RewardVideoAdListener(ad))
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -769,11 +770,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (activity == null) return
 
         // A new popup is built on every call, unlike the cached dialogs.
-        val builder = createPopupBuilder()
-        builder.ਆ(ScreenHelper.getScreenWidth(context))
+        val builder = XPopup.Builder(context)
+        builder.maxWidth(ScreenHelper.getScreenWidth(context))
         val dialog = WithdrawAccountDialog(
             activity!!, money, title, msg, withdrawChannel,
-            callback = {
+            continueAnswerListener = {
                 setNeedRefresh(true)
                 handleWithdrawButton()
             }
@@ -788,7 +789,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         refreshData()
         // Fallback stop after 4000 ms in case no load result arrives; onWithdrawInfoLoaded
         // normally stops it sooner.
-        getMDatabind().getRoot().postDelayed({
+        mDatabind.getRoot().postDelayed({
             stopRefreshing()
         }, 4000L)
     }
