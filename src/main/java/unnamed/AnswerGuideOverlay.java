@@ -5,25 +5,25 @@ import android.view.View;
 
 import com.garrilix.answer.R;
 
-public class AnswerGuideOverlay implements com.binioter.guideview.u14df {
+public class AnswerGuideOverlay implements com.binioter.guideview.Component {
 
     @Override
-    public int ʞ() {
+    public int getAnchor() {
         return 5;
     }
 
     @Override
-    public int በ() {
+    public int getXOffset() {
         return 135;
     }
 
     @Override
-    public int ᙳ() {
+    public int getYOffset() {
         return 30;
     }
 
     @Override
-    public int ɔ() {
+    public int getFitPosition() {
         return 32;
     }
 
@@ -31,7 +31,7 @@ public class AnswerGuideOverlay implements com.binioter.guideview.u14df {
      * Inflated with no parent, so the layout's root params are not applied against any container.
      */
     @Override
-    public View ᓟ(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.layer_answer,null);
     }
 
