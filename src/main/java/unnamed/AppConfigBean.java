@@ -24,6 +24,28 @@ public class AppConfigBean {
     private boolean zfb_rta_switch;
     /** The Alipay sign-in is still offered. */
     public boolean is_show_zfb_sign_in = true;
+    /** Seconds before the nine-grid lottery draws by itself; 0 draws only on a tap. */
+    private int auto_jump_time;
+
+    /** Whether dialogs show an ad at their bottom. */
+    private boolean dialog_bottom_ad_switch;
+
+
+    public int getAuto_jump_time() {
+        return auto_jump_time;
+    }
+
+    public void setAuto_jump_time(int auto_jump_time) {
+        this.auto_jump_time = auto_jump_time;
+    }
+
+    public boolean isDialog_bottom_ad_switch() {
+        return dialog_bottom_ad_switch;
+    }
+
+    public void setDialog_bottom_ad_switch(boolean dialog_bottom_ad_switch) {
+        this.dialog_bottom_ad_switch = dialog_bottom_ad_switch;
+    }
 
     public UserData getUserData() {
         return userData;
@@ -91,6 +113,17 @@ public class AppConfigBean {
     }
 
     public static class UserData {
+        /** bmCgStatus: 1 the limited activity is open to sign up for, 2 signed up. */
+        private int bmCgStatus;
+
+        public int getBmCgStatus() {
+            return bmCgStatus;
+        }
+
+        public void setBmCgStatus(int bmCgStatus) {
+            this.bmCgStatus = bmCgStatus;
+        }
+
         /** The wallet's money as shown, e.g. "1.25"; whether WeChat is bound. */
         public String money;
         public boolean bind_wx;
@@ -114,5 +147,9 @@ public class AppConfigBean {
         public void setNew_money_text(String new_money_text) {
             this.new_money_text = new_money_text;
         }
+    }
+
+    public void setUserData(UserData userData) {
+        this.userData = userData;
     }
 }

@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.content.Context
 import android.os.Build
+import unnamed.KvStore
 import unnamed.UserManager
 
 object AppConstants {
@@ -46,4 +47,7 @@ object AppConstants {
             signInPending = pending
         }
     }
+    /** A VIP user sees no ads; the flag is kept with the signed-in user. */
+    @JvmStatic
+    fun isVipUser(): Boolean = KvStore.getBoolean("USER_VIP", false)
 }

@@ -12,4 +12,10 @@ object BindEventConstants {
 
     /** The home screen's withdraw popup, resumed after its reward video. */
     const val HOME_SIGN_IN = 3
+    /** A WeChat binding asked from a withdraw flow. */
+    const val WECHAT = 2
+
+    /** A reward video's outcome on the lottery wheel: the prize doubled (OK) or the draw paid for (CLICK). */
+    const val AD_REWARD_OK = 1001
+    const val AD_REWARD_CLICK = 1002
 }

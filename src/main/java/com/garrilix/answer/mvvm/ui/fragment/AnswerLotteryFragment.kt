@@ -150,9 +150,9 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         // onEvent(ContinueEvent) acts only on type 5000, the same value passed here. The action
         // decides which branch runs there.
         val helper = RewardVideoHelper(mActivity, 5000)
-        helper.setCallback(null)
+        helper.callback = null
         helper.setTaskInfo(action, "", "")
-        adPresenter.loadAd(mActivity, helper.moduleType, AdLoadCallback(helper))
+        adPresenter.loadAd(mActivity, helper.getModuleType(), AdLoadCallback(helper))
     }
 
     // 转盘开始转动时回调
@@ -231,6 +231,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
         mDatabind.viewModel = mViewModel
         mDatabind.lifecycleOwner = this
         mDatabind.wheelView.setRotateListener(this)
+        mDatabind.btnDraw.setOnClickListener { onDrawClick() }
     }
 
     override fun layoutId(): Int {
@@ -299,7 +300,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
             // The stored count keeps growing, but the tracked label stops at the "3 or more"
             // bucket.
             var pointCount = KvStore.getInt("KEY_CLICK_WIN_ANSWER_LOTTERY_COUNT", 0) + 1
-            EventTracker.trackEvent(
+            EventTracker.track(
                 AppConstants,
                 "1000yuan-answerpage",
                 "lottery-button-click",

@@ -35,17 +35,18 @@ import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.EventPositions
-import com.garrilix.common.event.UserWalletWithdrawEvent
+import com.garrilix.common.event.WalletWithdrawEvent as UserWalletWithdrawEvent
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.network.OnReloadListener
-import com.garrilix.common.network.Resource
+import com.garrilix.common.network.ClickProxy as OnReloadListener
+import com.garrilix.common.network.ApiResult as Resource
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.DeviceUtils
-import com.garrilix.common.utils.RouterHelper
-import com.garrilix.common.utils.ScreenHelper
+import com.garrilix.common.utils.RouteNavigator as RouterHelper
+import com.garrilix.common.utils.ScreenUtils as ScreenHelper
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
@@ -57,13 +58,13 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BindAliPayHelper
 import unnamed.BindAliPayListener
 import unnamed.DensityUtils
-import unnamed.ItemChildClickListener
-import unnamed.LogHelper
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import unnamed.LogUtil as LogHelper
 import unnamed.RewardVideoAdListener
-import unnamed.RewardVideoTask
-import unnamed.StatusBarUtils
-import unnamed.ViewSizeUtils
-import unnamed.throttleClick
+import unnamed.RewardVideoHelper as RewardVideoTask
+import unnamed.StatusBarHelper
+import unnamed.ViewHeightHelper
+import unnamed.setOnSingleClick as throttleClick
 
 /**
  * des:用户钱包
@@ -188,9 +189,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initStatusBar() { //沉浸式适配
-        StatusBarUtils.setTranslucent(activity)
-        StatusBarUtils.setLightMode(activity)
-        mDatabind.flStatusBar.let { ViewSizeUtils.setHeight(it, StatusBarUtils.getStatusBarHeight(activity)) }
+        StatusBarHelper.setTranslucent(activity)
+        StatusBarHelper.setLightStatusBar(activity)
+        mDatabind.flStatusBar.let { ViewHeightHelper.setViewHeight(it, StatusBarHelper.getStatusBarHeight(activity)) }
 
     }
 
@@ -216,13 +217,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             adapter = getWithdrawTaskAdapter()
         }
 
-        getWithdrawTaskAdapter().addChildClickViewIds(R.id.stv_status_btn)
+        getWithdrawTaskAdapter().addChildClickViewIds(R.id.btn_withdraw)
 
         getWithdrawTaskAdapter().setOnItemChildClickListener(object : ItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 val itemTask: AnswerWithdrawBean.Result.Rule_list = getWithdrawTaskAdapter().getItem(i)
                 when(view.id){
-                    R.id.stv_status_btn -> {
+                    R.id.btn_withdraw -> {
                         // 提现规则item右侧按钮
                         when (itemTask.withdraw_status) {
                             1 -> {
@@ -385,9 +386,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     * 易盾验证结果处理：若校验通过，则更新状态并继续后续校验/提交提现
     * @param result 网易易盾验证结果
     */
-    private fun onYiDunVerifyResult(result: YiDunVerifyBean.Result) {
+    private fun onYiDunVerifyResult(result: YiDunVerifyBean.Result?) {
         if (isDetachedOrDestroyed()) return
-        if (result.result == true) {
+        if (result?.result == true) {
             // 验证通过，清除图形验证标记
             val currentRule = getWithdrawTaskAdapter().getItem(selectedPosition)
             currentRule.is_verify_captcha = false
@@ -522,14 +523,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         }
 
-        getMDatabind().refreshLayout.setOnRefreshListener {
+        mDatabind.refreshLayout.setOnRefreshListener {
             onPullRefresh()
         }
     }
 
     private fun stopRefreshing() {
         if (isDetachedOrDestroyed()) return
-        getMDatabind().refreshLayout.isRefreshing = false
+        mDatabind.refreshLayout.isRefreshing = false
     }
 
     private fun onWithdrawInfoLoaded(resource: Resource<AnswerWithdrawBean.Result>?) {
@@ -687,8 +688,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (energyOverPopup == null) {
             // The popup is built once and reused. The value passed here is the screen width less
             // 40 dp, e.g. 1080 − 120 = 960 px at 3x density.
-            val builder = createPopupBuilder()
-            builder.ਆ(ScreenHelper.getScreenWidth(context) - DensityUtils.dp2px(40))
+            val builder = XPopup.Builder(context)
+            builder.maxWidth(ScreenHelper.getScreenWidth(context) - DensityUtils.dp2px(40))
             val dialog = EnergyOverDialog(activity!!, callback = {
                 mViewModel.takeLives()
             })
@@ -702,8 +703,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // Built once and cached like the energy dialog. It is skipped entirely while no activity
         // is attached.
         if (limitedActivityPopup == null && activity != null) {
-            val builder = createPopupBuilder()
-            builder.ਆ(ScreenHelper.getScreenWidth(context))
+            val builder = XPopup.Builder(context)
+            builder.maxWidth(ScreenHelper.getScreenWidth(context))
             val dialog = LimitedActivityDialog(activity!!, object : LimitedActivityDialog.Callback {
                 override fun onClose() { }
                 override fun onRuleClick() {
@@ -755,8 +756,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
         var ad = RewardVideoTask(requireActivity(), 1014)
         ad.setTaskInfo(EventPositions.USER_WALLET_REWARD_VIDEO, "", "")
-        ad.setListener(null)
-        adPresenter?.showAd(requireActivity(), ad.getRewardConfig(), RewardVideoAdListener(ad))
+        ad.callback = null
+        adPresenter?.showAd(requireActivity(), ad.getModuleType(), RewardVideoAdListener(ad))
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -769,11 +770,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (activity == null) return
 
         // A new popup is built on every call, unlike the cached dialogs.
-        val builder = createPopupBuilder()
-        builder.ਆ(ScreenHelper.getScreenWidth(context))
+        val builder = XPopup.Builder(context)
+        builder.maxWidth(ScreenHelper.getScreenWidth(context))
         val dialog = WithdrawAccountDialog(
             activity!!, money, title, msg, withdrawChannel,
-            callback = {
+            continueAnswerListener = {
                 setNeedRefresh(true)
                 handleWithdrawButton()
             }
@@ -788,7 +789,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         refreshData()
         // Fallback stop after 4000 ms in case no load result arrives; onWithdrawInfoLoaded
         // normally stops it sooner.
-        getMDatabind().getRoot().postDelayed({
+        mDatabind.getRoot().postDelayed({
             stopRefreshing()
         }, 4000L)
     }
