@@ -488,14 +488,14 @@ class RewardVideoHelper(val activity: Activity, val type: Int) {
                 // Only code 200 counts as a doubled reward. Any other code shows bean.msg as a
                 // toast and passes it to onError.
                 if (code == 200) {
-                    callback?.onGoldDouble(bean, "double");
+                    callback?.onGoldResult(bean, "double");
                 } else {
                     ToastUtils.showToast(bean.msg);
                     callback?.onError(bean.msg)
                 }
             }
 
-            override fun onError(errMsg: String, code: Int) {
+            override fun onError(errMsg: String?, code: Int) {
                 // Transport failures drop errMsg and code and report one fixed message.
                 callback?.onError("网络错误、请稍后重试")
             }

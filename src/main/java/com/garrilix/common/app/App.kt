@@ -8,6 +8,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConstants.application = this
+        AppConstants.appContext = this
         registerActivityLifecycleCallbacks(ActivityLauncherHelper.getInstance())
         MMKV.initialize(this)
         ARouter.init(this)
@@ -22,4 +23,13 @@ class App : Application() {
     }
 
     fun isPopupShowing(): Boolean = popupShowing
+
+    /** True while a full-screen ad is showing; the reward callback clears it. */
+    private var adShowing: Boolean = false
+
+    fun setAdShowing(showing: Boolean) {
+        adShowing = showing
+    }
+
+    fun isAdShowing(): Boolean = adShowing
 }

@@ -7,7 +7,10 @@ import unnamed.UserManager
 object AppConstants {
     lateinit var application: App
 
-    val appContext: Context
+    /** Set with application at start; a field for Java callers too. */
+    lateinit var appContext: Context
+
+    val app: App
         get() = application
 
     /** The signed-in user. */
@@ -17,6 +20,9 @@ object AppConstants {
     /** Added to the step service's count wherever today's steps are shown. */
     @JvmField
     var stepOffset: Int = 0
+
+    /** The daily step sum that the home list starts each day with. */
+    const val XXL_STEP_DEFAULT: Int = 0
 
     /** The Huawei build shows its own set of home pages. */
     @JvmStatic

@@ -17,6 +17,7 @@ public class GoldBean {
     private String jiaobiao_text;
     private int jindu_num;
     private String reward_text;
+    private String msg;
 
     public int getGold() {
         return gold;
@@ -128,5 +129,9 @@ public class GoldBean {
 
     public void setReward_text(String reward_text) {
         this.reward_text = reward_text;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }

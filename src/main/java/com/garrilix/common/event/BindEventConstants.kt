@@ -2,8 +2,50 @@ package com.garrilix.common.event
 
 /**
  * Positions that say which flow asked for a WeChat authorisation; the answer's BindWXEvent carries
- * the position back so each screen handles only its own.
+ * the position back so each screen handles only its own. An instance is the event posted when an
+ * ad's reward was granted (success, source, type, extra).
  */
-object BindEventConstants {
+class BindEventConstants(val success: Boolean, val source: String, val type: Int, val extra: String) {
+    companion object {
     const val WECHAT_LOGIN = 1
+
+        /** Positions of the reward-video flows, as RewardVideoHelper reports them. */
+        const val REWARD_VIDEO_TAG = 100
+        const val TASK_WITHDRAW_TAG = 101
+        const val REWARD_VIDEO_TYPE = 102
+        const val FLIP_CARD = 103
+        const val NEW_USER_GIFT_DOUBLE = 104
+        const val WHEEL_DOUBLE = 105
+        const val WITHDRAW_PAGE = 106
+        const val WITHDRAW_PAGE_ALT = 107
+        const val CRAZY_QUIZ_KING = 108
+        const val GUESS_IDIOM_EARN = 109
+        const val ADVANCED_SIGN_IN = 110
+        const val HOME_FLOAT_RED = 111
+        const val HUNDRED_CASH_DAILY = 112
+        const val RANDOM_WITHDRAW_DIALOG = 113
+        const val WITHDRAW_VIDEO_TASK_DIALOG = 114
+        const val WITHDRAW_RANDOM_BANNER = 115
+        const val WITHDRAW_RANDOM_SIGN_IN = 116
+        const val PASS_LEVEL_SKIP_THREE = 117
+        const val ZERO_RED_DOUBLE = 118
+        const val PROP_ENERGY_DOUBLE = 119
+        const val PROP_RAFFLE_BUTTON = 120
+        const val PASS_LEVEL_SIGN_IN = 121
+        const val PASS_LEVEL_QUIZ_RED = 122
+        const val CLASSIC_QUIZ_RED = 123
+        const val PASS_LEVEL_FAST_WITHDRAW = 124
+        const val RED_RAIN_HOME_TASK = 125
+        const val RED_RAIN_GOLD_REWARD = 126
+        const val RED_RAIN_WITHDRAW_REWARD = 127
+        const val WITHDRAW_PRIVILEGE = 128
+        const val EXTRA_REWARD_VIDEO = 129
+        const val WITHDRAW_EARN_NOW = 130
+        const val BEFORE_WITHDRAW_VIDEO = 131
+        const val RED_RAIN_GRAB = 132
+        const val RED_RAIN_GRAB_SECOND = 133
+        const val RED_RAIN_GRAB_THIRD = 134
+        const val QUIZ_FREE_ENERGY = 135
+        const val TYPE_AD = 136
+    }
 }

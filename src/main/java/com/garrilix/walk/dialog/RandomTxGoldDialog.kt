@@ -95,7 +95,7 @@ class RandomTxGoldDialog(private val activity: Activity, private val confirmCall
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignCalendarRemindEvent(event: CalendarRemindEvent?) {
         // Without network the event is dropped and the dialog stays open.
-        if (!NetworkChecker.isAvailable(activity)) return
+        if (!NetworkChecker.isNetworkAvailable(activity)) return
         // Only a successful event while the dialog is showing confirms it; a failed one leaves it
         // open.
         if (event != null && isShow()) {

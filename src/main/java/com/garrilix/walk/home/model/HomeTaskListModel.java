@@ -95,7 +95,7 @@ public class HomeTaskListModel implements ApiClient2.ApiCallback {
                 ToastUtils.show(msg);
             }
 
-            ActivityLauncherHelper.getInstance().launchLogin();
+            ActivityLauncherHelper.getInstance().toLogin();
         }
     }
 
@@ -265,7 +265,7 @@ public class HomeTaskListModel implements ApiClient2.ApiCallback {
                                             // list. For example, with three tasks and index 2
                                             // installed, no added task is marked last.
                                             if(!TextUtils.isEmpty(packageName)){
-                                                if(AppInstallUtils.isInstalled(AppConstants.context,packageName)){
+                                                if(AppInstallUtils.isInstalled(AppConstants.appContext,packageName)){
                                                     continue;
                                                 }
                                             }

@@ -36,6 +36,6 @@ class HomeTaskModel(private val listener: HomeTaskListener) : ApiClient2.ApiCall
     override fun onSuccess(o: Any?, code: Int, msg: String?) {
         LogUtil.d(tag, "status = $code msg = $msg")
         // Reports the stored task. The response body is not read.
-        listener.onReceive(selectedTask)
+        listener.onTaskItemClick(selectedTask)
     }
 }

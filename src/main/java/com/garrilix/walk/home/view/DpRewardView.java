@@ -743,7 +743,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
                 rootView.setVisibility(View.GONE);
             }
             isTaskDone = true;
-            KvStore.INSTANCE.putString("KEY_DP_REWARD", TodayUtils.getTodayDate());
+            KvStore.INSTANCE.putString("KEY_DP_REWARD", TodayUtils.getToday());
             ToastUtils.showToast("今天的奖励任务已完成！");
         }
         Log.e("DpRewardView", "onFetchFail " + msg);

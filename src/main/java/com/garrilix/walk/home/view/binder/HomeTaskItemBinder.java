@@ -76,7 +76,7 @@ import unnamed.AdLoadCallback;
 import unnamed.DensityUtils;
 import unnamed.EventStatistics;
 import unnamed.EventTracker;
-import unnamed.HomeFragment;
+import unnamed.FlowTopListener;
 import unnamed.KvStore;
 import unnamed.LogUtil;
 import unnamed.RewardVideoHelper;
@@ -88,7 +88,7 @@ import unnamed.ShapeDrawableBuilder;
 public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBean, HomeTaskItemBinder.TaskViewHolder> {
     private int moduleType;
     private int tabPosition;
-    private HomeFragment homeFragment;
+    private FlowTopListener homeFragment;
     /**
      * Shared by all binders. Entries are added or removed on each bind by item index.
      */
@@ -98,7 +98,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
      */
     private static int lastNeedNum;
 
-    public HomeTaskItemBinder(int position, int moduleType, HomeFragment homeFragment) {
+    public HomeTaskItemBinder(int position, int moduleType, FlowTopListener homeFragment) {
         this.tabPosition = position;
         this.moduleType = moduleType;
         this.homeFragment = homeFragment;
@@ -342,13 +342,13 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
         private final TextView finishText;
         private ConstraintLayout finishLayout;
 
-        private HomeFragment homeFragment;
+        private FlowTopListener homeFragment;
         /**
          * Each holder owns its own view model, refreshed when the 24001 ad result arrives.
          */
         private final WithdrawViewModel withdrawViewModel = new WithdrawViewModel();
 
-        TaskViewHolder(@NonNull View itemView, HomeFragment fragment) {
+        TaskViewHolder(@NonNull View itemView, FlowTopListener fragment) {
             super(itemView);
             contentLay = itemView.findViewById(R.id.contentLay);
             icon = itemView.findViewById(R.id.icon);
@@ -403,9 +403,9 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
             // packet record exists.
             if (taskBean.isFirst()) {
                 boolean isCanHbDepositDraw = homeFragment != null &&
-                        homeFragment.getViewModel() != null &&
-                        homeFragment.getViewModel().getData() != null &&
-                        homeFragment.getViewModel().getData().isXjhb_record();
+                        homeFragment.getCurrentUserInfo() != null &&
+                        homeFragment.getCurrentUserInfo().getData() != null &&
+                        homeFragment.getCurrentUserInfo().getData().isXjhb_record();
                 GuideFingerHelper.INSTANCE.scheduleShow(2, isCanHbDepositDraw);
             }
             // 点击正常任务逻辑

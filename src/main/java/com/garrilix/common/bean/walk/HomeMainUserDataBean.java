@@ -1,0 +1,27 @@
+package com.garrilix.common.bean.walk;
+
+/** The user's data in the home list: gold, nickname, days left and the home flags. */
+public class HomeMainUserDataBean {
+    private int gold;
+    private String nickname;
+    private int residuetime;
+    private boolean oldUser;
+    private boolean xjhb_record;
+    private boolean sign_tips;
+    private int app_lunbo_time = 6;
+    private int remain_time;
+    private int yundongRedTime;
+
+    public int getGold() { return gold; }
+    public void setGold(int gold) { this.gold = gold; }
+    public String getNickname() { return nickname; }
+    public int getResiduetime() { return residuetime; }
+    public boolean isOldUser() { return oldUser; }
+    public boolean isXjhb_record() { return xjhb_record; }
+    public boolean getSign_tips() { return sign_tips; }
+    public void setSign_tips(boolean sign_tips) { this.sign_tips = sign_tips; }
+    public int getApp_lunbo_time() { return app_lunbo_time; }
+    public int getRemain_time() { return remain_time; }
+    public void setRemain_time(int remain_time) { this.remain_time = remain_time; }
+    public int getYundongRedTime() { return yundongRedTime; }
+}
