@@ -755,6 +755,39 @@ public class StubServer {
         return result;
     }
 
+    /** Tasks that lead somewhere instead of paying: link (task://TYPE or a web page), title, button. */
+    private static final String[][] LINK_TASKS = {{"task://rewardVideo", "看视频赚金币", "去观看"},
+            {"task://qwccy", "猜成语赢红包", "去玩"}, {"task://sjjetx", "限时提现", "去提现"},
+            {"https://h5.example/task/read", "阅读资讯", "去阅读"}};
+
+    /** The daily tasks of the home list: the paying tasks with their progress, then the link tasks. */
+    private JsonArray homeTasks(User user) {
+        JsonArray list = taskList(user);
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject item = list.get(i).getAsJsonObject();
+            boolean done = item.get("status").getAsInt() == 1;
+            item.addProperty("index", i);
+            item.addProperty("task_id", item.get("rule_id").getAsString());
+            item.addProperty("rewardGold", item.get("gold").getAsString());
+            item.addProperty("need_num", 1);
+            item.addProperty("finish_num", done ? "1" : "0");
+            item.addProperty("hasGotStepRed", done);
+            item.addProperty("btnContent", done ? "已领取" : "领取");
+        }
+        for (int i = 0; i < LINK_TASKS.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("rule_id", 0);
+            item.addProperty("index", list.size());
+            item.addProperty("task_id", "link" + i);
+            item.addProperty("url", LINK_TASKS[i][0]);
+            item.addProperty("title", LINK_TASKS[i][1]);
+            item.addProperty("btnContent", LINK_TASKS[i][2]);
+            item.addProperty("withdraw_id", "sjjetx".equals(LINK_TASKS[i][0].substring(LINK_TASKS[i][0].indexOf('/') + 2)) ? "1" : "");
+            list.add(item);
+        }
+        return list;
+    }
+
     /** The home task list: the user's info (type 1) and the tasks (type 4), as a JSON array text. */
     private JsonObject walkTasks(User user, Map<String, String> form) {
         JsonArray list = new JsonArray();
@@ -770,7 +803,7 @@ public class StubServer {
         JsonObject tasks = new JsonObject();
         tasks.addProperty("type", 4);
         JsonObject taskData = new JsonObject();
-        taskData.add("list", taskList(user));
+        taskData.add("list", homeTasks(user));
         tasks.add("data", taskData);
         list.add(tasks);
         JsonObject result = new JsonObject();
