@@ -1,4 +1,4 @@
 package com.garrilix.common.event
 
-/** Asks the home page to show the sign-in dialog. */
+/** The sign-in entry was tapped: the sign-in dialog is to be shown. */
 class SignShowClickEvent

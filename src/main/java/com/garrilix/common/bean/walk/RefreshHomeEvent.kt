@@ -1,7 +1,7 @@
 package com.garrilix.common.bean.walk
 
-/** Asks a home page to reload: whether to refresh and which page. */
-class RefreshHomeEvent(val refresh: Boolean, val position: Int) {
+/** Asks the home page at [position] to reload its data when [isRefresh]. */
+class RefreshHomeEvent(val isRefresh: Boolean, val position: Int) {
     companion object {
         const val POSITION_HOME_MAIN = 0
     }

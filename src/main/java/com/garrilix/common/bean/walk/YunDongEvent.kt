@@ -1,15 +1,10 @@
 package com.garrilix.common.bean.walk
 
 /**
- * A sport red packet of the step page: asked for (isReward false) or its video watched (true);
- * extra carries the ad's figure.
+ * A step-page reward of task [taskId] at [position] is claimed: [isVideo] when a reward video has
+ * been watched for it, [extra] its extra value.
  */
-class YunDongEvent @JvmOverloads constructor(
-    val taskId: String,
-    val isReward: Boolean,
-    val position: Int,
-    val extra: String = "0",
-) {
+class YunDongEvent(val taskId: String, val isVideo: Boolean, val position: Int, val extra: String = "0") {
     companion object {
         const val POSITION_STEP = 1
         const val POSITION_MONEY_RED = 2
