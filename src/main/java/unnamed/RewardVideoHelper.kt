@@ -62,7 +62,7 @@ class RewardVideoHelper(val activity: Activity, val type: Int) {
         this.taskId = taskId ?: ""
         this.did = did ?: ""
 
-        LogUtil.i(tag, "Position = ${this.position} taskId = ${this.taskId}")
+        LogUtil.d(tag, "Position = ${this.position} taskId = ${this.taskId}")
     }
 
     /**
@@ -214,8 +214,7 @@ class RewardVideoHelper(val activity: Activity, val type: Int) {
         // Tracking runs for every callBackType, including ones that post nothing. The value is
         // "old" or "new", based on AdIdUtils.
         val sdk_status = if (AdIdUtils.isOldUser()) "old" else "new"
-        EventTracker.getInstance()
-            .trackEvent(AppConstants.app, "count_reward_video_play_complete", sdk_status)
+        EventTracker.trackEvent(AppConstants.app, "count_reward_video_play_complete", "sdk_status", sdk_status)
 
         LogUtil.d(tag, "rewardVideoAd Callback")
     }
