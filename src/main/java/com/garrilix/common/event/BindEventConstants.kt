@@ -47,5 +47,8 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
         const val RED_RAIN_GRAB_THIRD = 134
         const val QUIZ_FREE_ENERGY = 135
         const val TYPE_AD = 136
+
+    /** The walk login page's WeChat login. */
+    const val WECHAT_POSITION = 2
     }
 }
