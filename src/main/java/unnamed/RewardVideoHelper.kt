@@ -62,7 +62,7 @@ class RewardVideoHelper(val activity: Activity, val type: Int) {
         this.taskId = taskId ?: ""
         this.did = did ?: ""
 
-        LogUtil.i(tag, "Position = ${this.position} taskId = ${this.taskId}")
+        LogUtil.d(tag, "Position = ${this.position} taskId = ${this.taskId}")
     }
 
     /**
@@ -214,8 +214,7 @@ class RewardVideoHelper(val activity: Activity, val type: Int) {
         // Tracking runs for every callBackType, including ones that post nothing. The value is
         // "old" or "new", based on AdIdUtils.
         val sdk_status = if (AdIdUtils.isOldUser()) "old" else "new"
-        EventTracker.getInstance()
-            .trackEvent(AppConstants.app, "count_reward_video_play_complete", sdk_status)
+        EventTracker.trackEvent(AppConstants.app, "count_reward_video_play_complete", "sdk_status", sdk_status)
 
         LogUtil.d(tag, "rewardVideoAd Callback")
     }
@@ -488,14 +487,14 @@ class RewardVideoHelper(val activity: Activity, val type: Int) {
                 // Only code 200 counts as a doubled reward. Any other code shows bean.msg as a
                 // toast and passes it to onError.
                 if (code == 200) {
-                    callback?.onGoldDouble(bean, "double");
+                    callback?.onGoldResult(bean, "double");
                 } else {
                     ToastUtils.showToast(bean.msg);
                     callback?.onError(bean.msg)
                 }
             }
 
-            override fun onError(errMsg: String, code: Int) {
+            override fun onError(errMsg: String?, code: Int) {
                 // Transport failures drop errMsg and code and report one fixed message.
                 callback?.onError("网络错误、请稍后重试")
             }

@@ -8,6 +8,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConstants.application = this
+        AppConstants.appContext = this
         registerActivityLifecycleCallbacks(ActivityLauncherHelper.getInstance())
         MMKV.initialize(this)
         ARouter.init(this)
@@ -35,4 +36,12 @@ class App : Application() {
     /** A debuggable build: outside services run in their debug mode. */
     val isDebug: Boolean
         get() = (applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    /** True while a full-screen ad is showing; the reward callback clears it. */
+    private var adShowing: Boolean = false
+
+    fun setAdShowing(showing: Boolean) {
+        adShowing = showing
+    }
+
+    fun isAdShowing(): Boolean = adShowing
 }

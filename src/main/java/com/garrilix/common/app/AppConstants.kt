@@ -8,7 +8,10 @@ import unnamed.UserManager
 object AppConstants {
     lateinit var application: App
 
-    val appContext: Context
+    /** Set with application at start; a field for Java callers too. */
+    lateinit var appContext: Context
+
+    val app: App
         get() = application
 
     /** The signed-in user. */
@@ -18,6 +21,9 @@ object AppConstants {
     /** Added to the step service's count wherever today's steps are shown. */
     @JvmField
     var stepOffset: Int = 0
+
+    /** The daily step sum that the home list starts each day with. */
+    const val XXL_STEP_DEFAULT: Int = 0
 
     /** The statistics category that the click statistics are recorded under. */
     @JvmField
