@@ -280,6 +280,7 @@ public class StubServer {
         server.createContext("/walk/withdraw", ex -> answer(ex, this::withdraw));
         server.createContext("/walk/withdraw_alipay", ex -> answer(ex, this::withdrawAlipay));
         server.createContext("/walk/withdraw_records", ex -> answer(ex, this::withdrawRecords));
+        server.createContext("/walk/extra_video", ex -> answer(ex, this::extraVideo));
         server.createContext("/verify/token", ex -> answer(ex, this::verifyToken));
         server.createContext("/verify/check", ex -> answer(ex, this::verifyCheck));
         server.createContext("/verify/report_error", ex -> answer(ex, this::verifyReportError));
@@ -655,6 +656,8 @@ public class StubServer {
     /** Withdraw amounts on offer, in yuan, and the sign-in days each needs. */
     private static final double[] WITHDRAW_AMOUNTS = {0.3, 1, 5, 20};
     private static final int[] WITHDRAW_DAYS = {1, 3, 7, 15};
+    /** Extra videos a day that unlock the withdraw page's lottery. */
+    private static final int EXTRA_VIDEOS_A_DAY = 3;
     /** The walk tasks: rule id, title, gold. */
     private static final String[][] TASKS = {{"1", "看视频领金币", "300"}, {"2", "每日签到", "200"},
             {"3", "步数达到3000步", "500"}, {"4", "分享给好友", "100"}};
@@ -887,7 +890,27 @@ public class StubServer {
             list.add(item);
         }
         result.add("list", list);
+        Player p = player(user);
+        result.addProperty("is_wx", p.wechat);
+        result.addProperty("is_zf", p.alipay);
+        result.addProperty("extra_need", EXTRA_VIDEOS_A_DAY);
+        result.addProperty("extra_finish", extraVideosToday(p));
         return result;
+    }
+
+    /** Extra videos watched today on the withdraw page; a new day starts at none. */
+    private static int extraVideosToday(Player p) {
+        return LocalDate.now().equals(p.extraVideoDay) ? p.extraVideos : 0;
+    }
+
+    /** Counts one extra video watched on the withdraw page, up to the day's number. */
+    private JsonObject extraVideo(User user, Map<String, String> form) {
+        Player p = player(user);
+        int done = extraVideosToday(p);
+        if (done >= EXTRA_VIDEOS_A_DAY) throw new Refused("今日视频任务已完成");
+        p.extraVideos = done + 1;
+        p.extraVideoDay = LocalDate.now();
+        return withdrawInfo(user, form);
     }
 
     /** The hundred-yuan activity: progress of money and gold towards 100 yuan. */
@@ -1215,6 +1238,9 @@ public class StubServer {
         String phone;
         String pendingPhone, pendingCode;
         boolean alipay, wechat, phoneAuth;
+        /** Extra videos watched on the withdraw page, on the day extraVideoDay. */
+        int extraVideos;
+        LocalDate extraVideoDay;
         int redFalls = RED_FALLS;
         LocalDate redDay = LocalDate.now();
         int redCoins;

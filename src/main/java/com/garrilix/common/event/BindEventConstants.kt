@@ -6,4 +6,11 @@ package com.garrilix.common.event
  */
 object BindEventConstants {
     const val WECHAT_LOGIN = 1
+
+    /** What the withdraw page does once its ad transition ends or its pay-bind dialog closes. */
+    const val RANDOM_EVENT = 1001
+    const val COIN_EVENT = 1002
+    const val SIGN_EVENT = 1003
+    const val EXTRA_EVENT = 1004
+    const val CLOSE_EVENT = 1005
 }

@@ -13,6 +13,7 @@ import com.garrilix.common.bean.RedSignInfoBean
 import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.bean.RedWithdrawInfoBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.walk.WithdrawPageBean
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.bean.qcjb.AnswerQYResultBean
@@ -205,6 +206,14 @@ class ApiClient private constructor() {
     /** A random coin amount to withdraw. */
     fun request(callback: Callback<WithdrawCoinBean>) =
         post("/walk/random_withdraw", emptyMap(), WithdrawCoinBean::class.java, callback)
+
+    /** The walk withdraw page. */
+    fun withdrawPage(callback: Callback<WithdrawPageBean>) =
+        post("/walk/withdraw_info", emptyMap(), WithdrawPageBean::class.java, callback)
+
+    /** Counts one extra video of the withdraw page; the reply is the page again. */
+    fun extraVideo(callback: Callback<WithdrawPageBean>) =
+        post("/walk/extra_video", emptyMap(), WithdrawPageBean::class.java, callback)
 
     /** The new user's page. */
     fun execute(callback: Callback<NewUserModel.Result?>) =

@@ -18,13 +18,13 @@ import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment;
 import com.garrilix.walk.R;
 import com.garrilix.walk.BR;
 
-import unnamed.ClickHandler;
+import unnamed.ClickCallback;
 
 /**
- * Binding for a red-task row. A click on actionView is passed through ClickHandler to onClick,
+ * Binding for a red-task row. A click on actionView is passed through ClickCallback to _internalCallbackOnClick,
  * which calls clickExtraVideo on the current task if there is one.
  */
-public class ItemRedTaskBindingImpl extends ItemRedTaskBinding implements ClickHandler.ClickCallback {
+public class ItemRedTaskBindingImpl extends ItemRedTaskBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,7 +73,7 @@ public class ItemRedTaskBindingImpl extends ItemRedTaskBinding implements ClickH
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        taskClick = new ClickHandler(this, 1);
+        taskClick = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -110,7 +110,7 @@ public class ItemRedTaskBindingImpl extends ItemRedTaskBinding implements ClickH
     public void setTaskData(@Nullable WithdrawFragment.ProxyClick taskData) {
         this.task = taskData;
         synchronized (this) {
-            // executeBindings never checks 0x1, so a new task does not change any view. onClick
+            // executeBindings never checks 0x1, so a new task does not change any view. The click
             // reads the field when the click happens, so it always uses the latest task.
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class ItemRedTaskBindingImpl extends ItemRedTaskBinding implements ClickH
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // task != null
         boolean taskJavaLangObjectNull = false;

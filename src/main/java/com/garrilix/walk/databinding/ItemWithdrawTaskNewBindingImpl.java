@@ -17,12 +17,12 @@ import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment;
 import com.garrilix.walk.R;
 import com.garrilix.walk.BR;
 
-import unnamed.ClickHandler;
+import unnamed.ClickCallback;
 
 /**
  * Row binding whose actionView click calls clickExtraVideo on the current task, if set.
  */
-public class ItemWithdrawTaskNewBindingImpl extends ItemWithdrawTaskNewBinding implements ClickHandler.ClickCallback {
+public class ItemWithdrawTaskNewBindingImpl extends ItemWithdrawTaskNewBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class ItemWithdrawTaskNewBindingImpl extends ItemWithdrawTaskNewBinding i
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        taskClick = new ClickHandler(this, 1);
+        taskClick = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -132,7 +132,7 @@ public class ItemWithdrawTaskNewBindingImpl extends ItemWithdrawTaskNewBinding i
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // task
         WithdrawFragment.ProxyClick task = this.task;

@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.garrilix.walk.BR;
 
-import unnamed.ClickHandler;
+import unnamed.ClickCallback;
 
 /**
  * Binds the withdraw header and routes three view clicks to the handler through numbered
  * callbacks.
  */
-public class WithdrawTopLayoutBindingImpl extends WithdrawTopLayoutBinding implements ClickHandler.ClickCallback {
+public class WithdrawTopLayoutBindingImpl extends WithdrawTopLayoutBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,9 +66,9 @@ public class WithdrawTopLayoutBindingImpl extends WithdrawTopLayoutBinding imple
         setRootTag(roots);
         // Source ids must match the switch in _internalCallbackOnClick: 2 is the back icon
         // (guide), 3 the hint (rule), 1 the action button (data).
-        mCallback4 = new ClickHandler(this, 2);
-        mCallback3 = new ClickHandler(this, 3);
-        mCallback2 = new ClickHandler(this, 1);
+        mCallback4 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
+        mCallback2 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogWithdrawCloseExtraBinding
 import unnamed.TrackEvent
-import unnamed.singleClick
+import unnamed.SingleClickUtils
 
 /**
  * 提现随机金额解锁弹窗
@@ -27,7 +27,7 @@ class WithdrawCloseExtraDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        DataBindingUtil.bind<DialogWithdrawCloseExtraBinding>(contentView)?.apply {
+        DataBindingUtil.bind<DialogWithdrawCloseExtraBinding>(popupImplView)?.apply {
             // An object listener is used instead of a method reference so the TrackEvent
             // annotation has an onClick declaration to sit on.
             closeButton.setOnClickListener(object : View.OnClickListener {
@@ -39,7 +39,7 @@ class WithdrawCloseExtraDialog(
             // The unlock tap reports 1 and the close tap reports 0, so callers tell them apart by
             // that value. A tap rejected by ClickUtils.isClickAllowed neither dismisses nor calls
             // back.
-            openIv.singleClick(500L) @TrackEvent(key = "money-unlock-click",name = "money-unlock",desc = "\u968f\u673a\u91d1\u989d\u89e3\u9501\u5f39\u7a97-\u89e3\u9501") {
+            SingleClickUtils.setOnSingleClick(openIv, 500L) @TrackEvent(key = "money-unlock-click",name = "money-unlock",desc = "\u968f\u673a\u91d1\u989d\u89e3\u9501\u5f39\u7a97-\u89e3\u9501") {
                 if (ClickUtils.isClickAllowed()) {
                     dismiss()
                     callback.invoke(1)

@@ -1,9 +1,10 @@
 package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.garrilix.answer.databinding.DialogBindPayBinding
+import com.garrilix.answer.databinding.DialogWithdrawSuccessBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.walk.R
 
@@ -11,13 +12,7 @@ import com.garrilix.walk.R
  * 提现成功弹窗
  */
 @SuppressLint("ViewConstructor")
- class WithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
-
-    /**
-     * This must be assigned before confirm is tapped. Reading an unassigned lateinit throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var callback: (Int) -> Unit
+ class WithdrawSuccessDialog(activity: Activity, private val callback: (Int) -> Unit) : BaseCenterPopup(activity) {
 
 
     override fun getImplLayoutId(): Int {
@@ -26,7 +21,7 @@ import com.garrilix.walk.R
 
     override fun onCreate() {
         super.onCreate()
-        DataBindingUtil.bind<DialogBindPayBinding>(contentView)?.apply {
+        DataBindingUtil.bind<DialogWithdrawSuccessBinding>(popupImplView)?.apply {
             cancelButton.setOnClickListener(::onCancelClicked)
             confirmButton.setOnClickListener(::onConfirmClicked)
         }

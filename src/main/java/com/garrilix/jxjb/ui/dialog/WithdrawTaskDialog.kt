@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.RedRewardTrackAspect
 import unnamed.TimeFormatUtils
+import unnamed.TrackEvent
 
 @SuppressLint("ViewConstructor")
 class WithdrawTaskDialog private constructor(
@@ -45,7 +45,7 @@ class WithdrawTaskDialog private constructor(
 
     override fun onCreate() {
         super.onCreate()
-        popupInfo.isDismissOnTouchOutside = touchOutsideDismiss
+        popupInfo.dismissOnTouchOutside = touchOutsideDismiss
         popupInfo.hasShadowBg = hasShadowBg
         setType(type)
 
@@ -59,7 +59,7 @@ class WithdrawTaskDialog private constructor(
         // For example, progress 3 of 10 shows "3" and "/10" in two views.
         findViewById<TextView>(R.id.progressCountTv).text = "/" + maxProgress
         findViewById<View>(R.id.closeIv).setOnClickListener(object : View.OnClickListener {
-            @RedRewardTrackAspect(
+            @TrackEvent(
                 desc = "提现任务弹窗-关闭",
                 key = "cashout-popup-click",
                 name = "cashout"

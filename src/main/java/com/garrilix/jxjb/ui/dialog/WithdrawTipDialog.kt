@@ -13,8 +13,6 @@ import com.garrilix.common.app.ActivityLauncherHelper
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogWithdrawBinding
 
-import kotlinx.android.synthetic.main.dialog_withdraw.view.*
-
 @SuppressLint("ViewConstructor")
 class WithdrawTipDialog(private val activity: Activity,
                         private val type: Int,
@@ -27,7 +25,7 @@ class WithdrawTipDialog(private val activity: Activity,
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        DataBindingUtil.bind<DialogWithdrawBinding>(implView)?.apply {
+        DataBindingUtil.bind<DialogWithdrawBinding>(popupImplView)?.apply {
             actionView.setOnClickListener {
                 onActionClick(it)
             }
@@ -35,42 +33,42 @@ class WithdrawTipDialog(private val activity: Activity,
             // here gets the success text and icon.
             when(type){
                 2->{
-                    three_bei_btn.text="知道了"
-                    tv_msg.text="提交失败，请稍后再试"
-                    iv_type.setBackgroundResource(R.mipmap.shibai)
+                    threeBeiBtn.text="知道了"
+                    tvMsg.text="提交失败，请稍后再试"
+                    ivType.setBackgroundResource(R.mipmap.shibai)
                 }
                 6->{
                     tipTitle.visibility = View.VISIBLE
                     tipTitle.text="温馨提示"
-                    three_bei_btn.text="好的"
+                    threeBeiBtn.text="好的"
                     // An empty tipMsg falls back to the built-in message; only types 6 and 8 use
                     // tipMsg at all.
-                    tv_msg.text=  if (TextUtils.isEmpty(tipMsg)) "今日提现次数超过限制！请明日再来" else tipMsg
-                    iv_type.setBackgroundResource(R.mipmap.shibai)
+                    tvMsg.text=  if (TextUtils.isEmpty(tipMsg)) "今日提现次数超过限制！请明日再来" else tipMsg
+                    ivType.setBackgroundResource(R.mipmap.shibai)
                 }
                 7->{
                     // Only type 7 makes actionView visible here.
                     actionView.visibility = View.VISIBLE
                     tipTitle.visibility = View.VISIBLE
                     tipTitle.text = "温馨提示"
-                    three_bei_btn.text = "视频教程"
-                    tv_msg.text = "提款机资产不足，请参与天天提款机活动。如需了解天天提款机活动详情，请点击下方视频查看活动介绍。"
+                    threeBeiBtn.text = "视频教程"
+                    tvMsg.text = "提款机资产不足，请参与天天提款机活动。如需了解天天提款机活动详情，请点击下方视频查看活动介绍。"
                 }
                 8->{
                     tipTitle.visibility = View.VISIBLE
                     tipTitle.text="温馨提示"
                     // Type 8 uses a 14sp message, since a message passed in through tipMsg may be
                     // longer.
-                    tv_msg.setTextSize(TypedValue.COMPLEX_UNIT_SP,14f)
-                    tv_msg.text= if (TextUtils.isEmpty(tipMsg)) "系统检测账号状态异常" else tipMsg
-                    iv_type.setBackgroundResource(R.mipmap.tx_icon_remind)
-                    three_bei_btn.text="退出App"
-                    three_bei_btn.setBackgroundResource(R.drawable.bg_shape_896433_r30)
+                    tvMsg.setTextSize(TypedValue.COMPLEX_UNIT_SP,14f)
+                    tvMsg.text= if (TextUtils.isEmpty(tipMsg)) "系统检测账号状态异常" else tipMsg
+                    ivType.setBackgroundResource(R.mipmap.tx_icon_remind)
+                    threeBeiBtn.text="退出App"
+                    threeBeiBtn.setBackgroundResource(R.drawable.bg_shape_896433_r30)
                 }
                 else->{
-                    three_bei_btn.text="知道了"
-                    tv_msg.text="提交成功"
-                    iv_type.setBackgroundResource(R.mipmap.tijiaochenggong)
+                    threeBeiBtn.text="知道了"
+                    tvMsg.text="提交成功"
+                    ivType.setBackgroundResource(R.mipmap.tijiaochenggong)
                 }
             }
             closeView.setOnClickListener {
@@ -85,14 +83,14 @@ class WithdrawTipDialog(private val activity: Activity,
         // A type 8 dialog cannot be closed with closeView, so onActionClick is the only way out,
         // and it exits the app.
         if(type!=8) {
-            popup.dismiss()
+            dismiss()
         }
     }
 
 
     private fun onActionClick(view: View) {
         // The dialog is dismissed first, and only after that does type 8 exit the app.
-        dismissTip()
+        dismiss()
         when (type) {
             8 -> {
                 ActivityLauncherHelper.getInstance().exitApp(activity)

@@ -2,6 +2,7 @@ package com.garrilix.jxjb.withdraw.fragment
 
 import com.garrilix.common.event.BindEventConstants
 import com.garrilix.common.utils.TimeUtils
+import org.aspectj.lang.JoinPoint
 import unnamed.TrackEvent
 
 /**
@@ -16,13 +17,24 @@ internal class PayBindDialogBindCallback(private val fragment: WithdrawFragment)
         name = "cashout"
     )
     override fun invoke(type: Int) {
-        // Type 2 stores the bind start time in seconds before refreshing data; any other type
-        // sends the close event.
-        if (type == 2) {
-            fragment.bindStartTime = TimeUtils.currentTimeSeconds()
-            fragment.mViewModel.refreshData()
-        } else {
-            fragment.mViewModel.sendEvent(BindEventConstants.CLOSE_EVENT)
+        val joinPoint = WithdrawFragment.joinPoint("invoke", this, type)
+        val trackEvent = javaClass.getMethod("invoke", Int::class.javaPrimitiveType).getAnnotation(TrackEvent::class.java)
+        WithdrawFragment.around(ShowPayBindDialogOneThunk(arrayOf(this, type, joinPoint)), trackEvent)
+    }
+
+    companion object {
+        /** The body of [invoke], run once the tracking aspect proceeds. */
+        @JvmStatic
+        fun invoke_aroundBody0(callback: PayBindDialogBindCallback, type: Int, joinPoint: JoinPoint) {
+            val fragment = callback.fragment
+            // Type 2 stores the bind start time in seconds before refreshing data; any other type
+            // sends the close event.
+            if (type == 2) {
+                fragment.bindStartTime = TimeUtils.currentTimeSeconds()
+                fragment.mViewModel.refreshData()
+            } else {
+                fragment.mViewModel.sendEvent(BindEventConstants.CLOSE_EVENT)
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.withdraw.fragment
 
+import org.aspectj.lang.JoinPoint
 import unnamed.TrackEvent
 
 /**
@@ -13,9 +14,15 @@ internal object PayBindDialogCloseCallback : () -> Unit {
         key = "cashout-popup-click",
         name = "cashout"
     )
+    override fun invoke() {
+        val trackEvent = javaClass.getMethod("invoke").getAnnotation(TrackEvent::class.java)
+        WithdrawFragment.around(ShowPayBindDialogThunk(arrayOf(this, WithdrawFragment.joinPoint("invoke", this))), trackEvent)
+    }
+
     /**
      * The body stays empty; any effect of a call comes from the woven tracking.
      */
-    override fun invoke() {
+    @JvmStatic
+    fun invoke_aroundBody0(callback: PayBindDialogCloseCallback, joinPoint: JoinPoint) {
     }
 }

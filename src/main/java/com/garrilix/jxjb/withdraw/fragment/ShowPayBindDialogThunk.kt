@@ -7,8 +7,8 @@ class ShowPayBindDialogThunk(args: Array<Any?>) : ProceedChain(args) {
 
     override fun proceed(callArgs: Array<Any?>): Any? {
         val values = args
-        // args holds the ShowPayBindDialogTwo then its JoinPoint; callArgs is ignored.
-        ShowPayBindDialogTwo.invoke_aroundBody0(values[0] as ShowPayBindDialogTwo, values[1] as JoinPoint)
+        // args holds the PayBindDialogCloseCallback then its JoinPoint; callArgs is ignored.
+        PayBindDialogCloseCallback.invoke_aroundBody0(values[0] as PayBindDialogCloseCallback, values[1] as JoinPoint)
         return null
     }
 }

@@ -10,7 +10,7 @@ internal class WithdrawSuccessUserInfoCallback(private val fragment: WithdrawFra
     override fun invoke(msg: Int) {
         // msg is ignored; the user info reload, selecting type "1" and opening task 1011 always
         // run in this order.
-        fragment.mViewModel.updateUserInfo(UserManager.getInstance().readUid(), "1", "userInfo")
+        fragment.mViewModel.updateUserInfo(UserManager.getInstance().userId, "1", "userInfo")
         fragment.mViewModel.setSelectedType("1")
         fragment.mViewModel.openWithdrawTask(fragment.requireActivity(), 1011)
     }

@@ -347,7 +347,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         if(isHostUnavailable()) {
             return
         }
-        WithdrawFragment.instance().showDialog(mActivity.supportFragmentManager)
+        WithdrawFragment.companionInstance.showDialog(mActivity.supportFragmentManager)
     }
 
 }

@@ -157,7 +157,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
 
                 when (v.id) {
                     R.id.withdrawTv -> {//金币提现
-                        WithdrawFragment.getInstance().showDialog((mmActivity as? HomeActivity)?.supportFragmentManager)
+                        WithdrawFragment.companionInstance.showDialog((mmActivity as? HomeActivity)?.supportFragmentManager)
                         //首页金币入口点击数埋点
                         AnalyticsTracker.trackClick("withdraw-entrance-click", "gold-entrance-click-usertype")
                         AnalyticsTracker.trackCount("withdraw-entrance-click", "count-gold-entrance-click")
