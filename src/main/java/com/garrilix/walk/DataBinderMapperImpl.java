@@ -10,9 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_DIALOGWITHDRAW = 1304;
+  private static final int LAYOUT_DIALOGWITHDRAWCLOSEEXTRA = 1305;
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_close_extra, LAYOUT_DIALOGWITHDRAWCLOSEEXTRA);
   }
 
   @Override
@@ -24,6 +28,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_DIALOGWITHDRAW: {
+          if ("layout/dialog_withdraw_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWCLOSEEXTRA: {
+          if ("layout/dialog_withdraw_close_extra_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogWithdrawCloseExtraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_close_extra is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -33,6 +49,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if (views == null || views.length == 0) {
       return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+      }
     }
     return null;
   }
@@ -55,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
 
     static {
+      sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
+      sKeys.put("layout/dialog_withdraw_close_extra_0", R.layout.dialog_withdraw_close_extra);
     }
   }
 }

@@ -4,7 +4,7 @@ import org.aspectj.lang.JoinPoint
 import unnamed.ProceedChain
 import org.aspectj.runtime.internal.Conversions
 
-class PayBindDialogBindCallbackThunk(args: Array<Any?>) : ProceedChain(args) {
+class ShowPayBindDialogOneThunk(args: Array<Any?>) : ProceedChain(args) {
 
     override fun proceed(callArgs: Array<Any?>): Any? {
         val values = args

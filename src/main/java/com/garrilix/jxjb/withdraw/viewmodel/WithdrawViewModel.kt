@@ -3,11 +3,13 @@ package com.garrilix.jxjb.withdraw.viewmodel
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.walk.WithdrawPageBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.network.ApiClient
 import com.garrilix.walk.home.model.WithdrawModel2
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.AdEventListener
 import unnamed.ApiClient.Callback
 import unnamed.WithdrawCallback
 
@@ -85,8 +87,17 @@ open class WithdrawViewModel : BaseViewModel() {
         }).withdraw(payType.toString(), "", ruleId, money, "", selectedType)
     }
 
+    /** The reward is given once the video has been watched to its end and closed. */
     private fun showRewardVideo(activity: Activity, position: Int, onReward: () -> Unit) {
-        BestInterFullRewardAdPresenter.getInstance(activity).showRewardAd(activity, position, onReward)
+        BestInterFullRewardAdPresenter.getInstance(activity).loadAd(activity, position.toString(), object : AdEventListener {
+            override fun onAdShow() {}
+
+            override fun onAdClick() {}
+
+            override fun onAdClose() {
+                onReward()
+            }
+        })
     }
 
     private val pageCallback = object : Callback<WithdrawPageBean> {
