@@ -112,26 +112,26 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     private fun page(): WithdrawPageBean? = mViewModel.pageLiveData.value
 
     fun fetchWithdrawData() {
-        around(WithdrawFragmentThunk(arrayOf(this, joinPoint(FETCH))), null)
+        around(WithdrawFragmentThunk(arrayOf(this, joinPoint(FETCH, this))), null)
     }
 
     /** The extra-video task row: today's videos against the day's number. */
     fun refreshWithdrawStep() {
-        around(WithdrawFragmentStepThunk(arrayOf(this, joinPoint(STEP))), null)
+        around(WithdrawFragmentStepThunk(arrayOf(this, joinPoint(STEP, this))), null)
     }
 
     /** The header: the balance, the gold and the day's random amount. */
     fun refreshWithdrawStepTwo() {
-        around(WithdrawFragmentStepTwoThunk(arrayOf(this, joinPoint(STEP_TWO))), null)
+        around(WithdrawFragmentStepTwoThunk(arrayOf(this, joinPoint(STEP_TWO, this))), null)
     }
 
     /** Withdraws [money] without an amount rule: the day's random amount. */
     fun withdrawDouble(money: Double?) {
-        around(WithdrawDoubleThunk(arrayOf(this, money, joinPoint(DOUBLE, money))), null)
+        around(WithdrawDoubleThunk(arrayOf(this, money, joinPoint(DOUBLE, this, money))), null)
     }
 
     fun showPayBindDialog() {
-        around(WithdrawFragmentAroundClosure(arrayOf(this, joinPoint(PAY_BIND))), null)
+        around(WithdrawFragmentAroundClosure(arrayOf(this, joinPoint(PAY_BIND, this))), null)
     }
 
     private fun onWithdrawEvent(event: Int) {
@@ -291,9 +291,6 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
             }
             return Factory.makeJP(part, target, target, args)
         }
-
-        private fun WithdrawFragment.joinPoint(method: String, vararg args: Any?): JoinPoint =
-            joinPoint(method, this, *args)
 
         /** Runs [closure]'s method through the withdraw tracking aspect. */
         internal fun around(closure: ProceedChain, trackEvent: TrackEvent?) {
