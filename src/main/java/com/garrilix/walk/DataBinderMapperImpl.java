@@ -12,11 +12,14 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGWITHDRAW = 1304;
   private static final int LAYOUT_DIALOGWITHDRAWCLOSEEXTRA = 1305;
+  private static final int LAYOUT_ACTIVITYLOGIN = 101;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_close_extra, LAYOUT_DIALOGWITHDRAWCLOSEEXTRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
   }
 
   @Override
@@ -39,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.walk.databinding.DialogWithdrawCloseExtraBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_close_extra is invalid. Received: " + tag);
+        }
+        case LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
       }
     }
@@ -82,6 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
       sKeys.put("layout/dialog_withdraw_close_extra_0", R.layout.dialog_withdraw_close_extra);
+      sKeys.put("layout/activity_login_0", com.garrilix.walk.R.layout.activity_login);
     }
   }
 }

@@ -13,4 +13,7 @@ object BindEventConstants {
     const val SIGN_EVENT = 1003
     const val EXTRA_EVENT = 1004
     const val CLOSE_EVENT = 1005
+
+    /** The walk login page's WeChat login. */
+    const val WECHAT_POSITION = 2
 }
