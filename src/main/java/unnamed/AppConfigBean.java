@@ -20,10 +20,10 @@ public class AppConfigBean {
     private String conceal_url = "";
     /** The user is an RTA target, has made the RTA withdraw, and the Alipay switch of it. */
     private boolean is_rta_target;
-    private boolean rta_is_tx;
+    public boolean rta_is_tx;
     private boolean zfb_rta_switch;
     /** The Alipay sign-in is still offered. */
-    private boolean is_show_zfb_sign_in = true;
+    public boolean is_show_zfb_sign_in = true;
 
     public UserData getUserData() {
         return userData;
@@ -77,7 +77,23 @@ public class AppConfigBean {
         this.is_show_zfb_sign_in = is_show_zfb_sign_in;
     }
 
+    /** Whether the WeChat sign-in page may be skipped. */
+    private boolean jump_wx_login;
+    /** The target (one-yuan) withdraw's amount as shown. */
+    public String rta_money;
+
+    public boolean isJump_wx_login() {
+        return jump_wx_login;
+    }
+
+    public void setJump_wx_login(boolean jump_wx_login) {
+        this.jump_wx_login = jump_wx_login;
+    }
+
     public static class UserData {
+        /** The wallet's money as shown, e.g. "1.25"; whether WeChat is bound. */
+        public String money;
+        public boolean bind_wx;
         /** The new user's money text, e.g. "0.30"; null or "0" shows as "0.00". */
         private String new_money_text;
         /** An old user (signed up before today); new users are counted apart in the statistics. */

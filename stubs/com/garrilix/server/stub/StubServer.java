@@ -221,6 +221,8 @@ public class StubServer {
         public String realName;
         public boolean verified;
         public int verifyErrors;
+        /** The withdraw password; null while none is set. */
+        public String password;
         public int idiomIndex;
 
         User(String id, String nickname) {
@@ -286,6 +288,7 @@ public class StubServer {
         server.createContext("/verify/report_error", ex -> answer(ex, this::verifyReportError));
         server.createContext("/verify/submit", ex -> answer(ex, this::verifySubmit));
         server.createContext("/verify/user_auth", ex -> answer(ex, this::userAuth));
+        server.createContext("/verify/password", ex -> answer(ex, this::verifyPassword));
         server.createContext("/answer/king_red", ex -> answer(ex, this::kingRed));
         server.createContext("/answer/cash_red_first", ex -> answer(ex, this::cashRedFirst));
         server.createContext("/answer/idiom", ex -> answer(ex, this::idiom));
@@ -1015,13 +1018,20 @@ public class StubServer {
         return payOut(user, form.getOrDefault("money", ""), "alipay");
     }
 
-    /** The user's withdraw records, newest first; type "1" keeps only the ones being checked. */
+    /**
+     * The user's withdraw records, newest first; type "1" keeps only the ones being checked. With
+     * a "page" (from 1) only that page of 20 records.
+     */
     private JsonObject withdrawRecords(User user, Map<String, String> form) {
         boolean pendingOnly = "1".equals(form.get("type"));
+        int page = form.containsKey("page") ? Integer.parseInt(form.get("page")) : 0;
+        int skip = page > 0 ? (page - 1) * 20 : 0;
         JsonArray list = new JsonArray();
         for (int i = user.withdraws.size() - 1; i >= 0; i--) {
             String[] r = user.withdraws.get(i);
             if (pendingOnly && !"审核中".equals(r[3])) continue;
+            if (skip-- > 0) continue;
+            if (page > 0 && list.size() == 20) break;
             JsonObject item = new JsonObject();
             item.addProperty("money", r[0]);
             item.addProperty("type", r[1]);
@@ -1068,6 +1078,12 @@ public class StubServer {
             throw new Refused("验证失败，请重试");
         }
         user.verified = true;
+        return verifyState(user);
+    }
+
+    /** Unlocks the withdraw page when the password matches the user's withdraw password. */
+    private JsonObject verifyPassword(User user, Map<String, String> form) {
+        if (user.password == null || !user.password.equals(form.get("password"))) throw new Refused("密码错误");
         return verifyState(user);
     }
 

@@ -16,4 +16,7 @@ object BindEventConstants {
 
     /** The walk login page's WeChat login. */
     const val WECHAT_POSITION = 2
+
+    /** The home screen's withdraw popup, resumed after its reward video. */
+    const val HOME_SIGN_IN = 3
 }
