@@ -12,12 +12,16 @@ import com.garrilix.walk.databinding.DialogTargetWithdrawBindingImpl;
 import java.util.HashMap;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_DIALOGWITHDRAW = 1304;
+  private static final int LAYOUT_DIALOGWITHDRAWCLOSEEXTRA = 1305;
   private static final int LAYOUT_DIALOGTARGETWITHDRAW = 301;
   private static final int LAYOUT_ACTIVITYLOGIN = 101;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_close_extra, LAYOUT_DIALOGWITHDRAWCLOSEEXTRA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_target_withdraw, LAYOUT_DIALOGTARGETWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
   }
@@ -31,6 +35,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_DIALOGWITHDRAW: {
+          if ("layout/dialog_withdraw_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWCLOSEEXTRA: {
+          if ("layout/dialog_withdraw_close_extra_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogWithdrawCloseExtraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_close_extra is invalid. Received: " + tag);
+        }
         case LAYOUT_DIALOGTARGETWITHDRAW: {
           if ("layout/dialog_target_withdraw_0".equals(tag)) {
             return new DialogTargetWithdrawBindingImpl(component, view);
@@ -53,6 +69,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (views == null || views.length == 0) {
       return null;
     }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+      }
+    }
     return null;
   }
 
@@ -74,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
 
     static {
+      sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
+      sKeys.put("layout/dialog_withdraw_close_extra_0", R.layout.dialog_withdraw_close_extra);
       sKeys.put("layout/dialog_target_withdraw_0", R.layout.dialog_target_withdraw);
       sKeys.put("layout/activity_login_0", com.garrilix.walk.R.layout.activity_login);
     }

@@ -48,6 +48,13 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
         const val QUIZ_FREE_ENERGY = 135
         const val TYPE_AD = 136
 
+    /** What the withdraw page does once its ad transition ends or its pay-bind dialog closes. */
+    const val RANDOM_EVENT = 1001
+    const val COIN_EVENT = 1002
+    const val SIGN_EVENT = 1003
+    const val EXTRA_EVENT = 1004
+    const val CLOSE_EVENT = 1005
+
     /** The walk login page's WeChat login. */
     const val WECHAT_POSITION = 2
 
