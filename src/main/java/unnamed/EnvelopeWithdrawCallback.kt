@@ -7,7 +7,7 @@ import com.garrilix.common.bean.xyjb.EnvelopeWithdrawInfoBean
  */
 interface EnvelopeWithdrawCallback {
 
-    fun onResult(result: EnvelopeWithdrawInfoBean)
+    fun onResult(result: EnvelopeWithdrawInfoBean?)
 
     fun onError(message: String?)
 }

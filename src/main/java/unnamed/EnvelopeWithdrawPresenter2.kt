@@ -15,11 +15,11 @@ class EnvelopeWithdrawPresenter2(private val listener: WithdrawCallback2) :
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         // Only errMsg reaches the listener.
         listener.onWithdrawError(errMsg)
-        LogUtil.i(tag, "serverError = $serverError errCode = ${errCode} errMsg = $errMsg")
+        LogUtil.log(tag, "serverError = $serverError errCode = ${errCode} errMsg = $errMsg")
     }
 
     override fun onSuccess(bean: EnvelopeWithdrawResultBean?, status: Int, msg: String?) {
-        LogUtil.i(tag, "status = $status msg = $msg")
+        LogUtil.log(tag, "status = $status msg = $msg")
         // Always reports true, whatever status is. bean may be null.
         listener.onWithdrawResult(true, bean)
     }

@@ -13,17 +13,21 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -321,6 +325,11 @@ public class StubServer {
         server.createContext("/red/fall_consume", ex -> answer(ex, this::redFallConsume));
         server.createContext("/red/update_coin", ex -> answer(ex, this::redUpdateCoin));
         server.createContext("/red/withdraw_info", ex -> answer(ex, this::redWithdrawInfo));
+        server.createContext("/red/info", ex -> answer(ex, this::redInfo));
+        server.createContext("/red/first_enter", ex -> answer(ex, this::redFirstEnter));
+        server.createContext("/red/task_click", ex -> answer(ex, this::redTaskClick));
+        server.createContext("/red/task_reward", ex -> answer(ex, this::redTaskReward));
+        server.createContext("/red/withdraw", ex -> answer(ex, this::redWithdraw));
         server.createContext("/walk/new_user", ex -> answer(ex, this::newUserPage));
         server.createContext("/walk/target_withdraw", ex -> answer(ex, this::targetWithdraw));
         server.start();
@@ -1201,6 +1210,11 @@ public class StubServer {
     private static final double ANSWER_MONEY = 0.02;
     private static final int RED_FALLS = 3;
     private static final int RED_FALL_COINS = 300;
+    /** The rain: its first sign-up's money, its withdraw amount, and its tasks (id, title). */
+    private static final double RED_SIGN_MONEY = 99.5;
+    private static final int RED_FALL_SECONDS = 10;
+    private static final double RED_WITHDRAW_MONEY = 100;
+    private static final String[][] RED_TASKS = {{"1", "成语答题"}, {"2", "幸运转盘"}, {"3", "抢红包"}, {"4", "看视频"}};
     /** Game tasks: id, title, answers needed, money. */
     private static final String[][] GAME_TASKS = {{"1", "答对5题", "5", "0.1"}, {"2", "答对20题", "20", "0.5"},
             {"3", "答对50题", "50", "1"}};
@@ -1218,6 +1232,10 @@ public class StubServer {
         int redFalls = RED_FALLS;
         LocalDate redDay = LocalDate.now();
         int redCoins;
+        /** The red-envelope rain's money (yuan) from its sign-ups, the sign-ups, and its task states by task id. */
+        double redMoney;
+        int redSignUps;
+        final Map<String, String> redTasks = new LinkedHashMap<>();
         boolean passedOver;
     }
 
@@ -1490,12 +1508,109 @@ public class StubServer {
         throw new Refused("任务不存在");
     }
 
+    /** Signs up for the rain: the first sign-up gives its money, later ones keep it; either gives one more fall. */
     private JsonObject redSign(User user, Map<String, String> form) {
         Player p = player(user);
+        if (p.redSignUps == 0) p.redMoney = RED_SIGN_MONEY;
+        p.redSignUps++;
         p.redFalls++;
         JsonObject result = new JsonObject();
-        result.addProperty("uGold", user.gold);
+        result.addProperty("uGold", BigDecimal.valueOf(p.redMoney).stripTrailingZeros().toPlainString());
         result.addProperty("sign_days", p.signDays);
+        return result;
+    }
+
+    /** The rain's money: the sign-up money and the caught coins, at most the withdraw amount. */
+    private static double redMoney(Player p) {
+        return round2(Math.min(RED_WITHDRAW_MONEY, p.redMoney + (double) p.redCoins / GOLD_PER_YUAN));
+    }
+
+    /** The rain's page from the user's state; update_type is handed back. */
+    private JsonObject redInfo(User user, Map<String, String> form) {
+        Player p = player(user);
+        double red = redMoney(p);
+        double cha = round2(RED_WITHDRAW_MONEY - red);
+        JsonObject result = new JsonObject();
+        result.addProperty("updateType", "1".equals(form.get("update_type")) ? 1 : 0);
+        result.addProperty("red", String.format(Locale.ROOT, "%.2f", red));
+        result.addProperty("cha", cha);
+        result.addProperty("cha_gold", (int) Math.ceil(cha * GOLD_PER_YUAN - 1e-6));
+        result.addProperty("wt_gold", p.redCoins);
+        result.addProperty("wt_gold_cha", GOLD_PER_YUAN / 100 - p.redCoins % (GOLD_PER_YUAN / 100));
+        result.addProperty("shengYuTimes", String.valueOf(p.redFalls));
+        boolean tasksLeft = false;
+        JsonArray tasks = new JsonArray();
+        for (String[] t : RED_TASKS) {
+            String status = p.redTasks.getOrDefault(t[0], "0");
+            if (!"2".equals(status)) tasksLeft = true;
+            JsonObject task = new JsonObject();
+            task.addProperty("id", t[0]);
+            task.addProperty("renWuId", t[0]);
+            task.addProperty("title", t[1]);
+            task.addProperty("desc", "红包雨次数+1");
+            task.addProperty("status", status);
+            tasks.add(task);
+        }
+        result.add("renwu", tasks);
+        result.addProperty("is_over", p.redSignUps > 0 && p.redFalls == 0 && !tasksLeft ? 1 : 0);
+        result.addProperty("fall_time", RED_FALL_SECONDS);
+        result.addProperty("is_cool", 0);
+        result.addProperty("cooling_duration", -1);
+        result.addProperty("nextTime", Duration.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atStartOfDay()).getSeconds());
+        result.addProperty("user_name", user.wechat != null ? user.wechat[1] : user.nickname);
+        result.addProperty("user_pic", user.wechat != null ? user.wechat[2] : "");
+        result.addProperty("is_zf", p.alipay);
+        result.addProperty("is_wx", p.wechat);
+        result.addProperty("kefu_url", baseUrl() + "/h5/kefu");
+        result.addProperty("gz_url", baseUrl() + "/h5/red_rule");
+        return result;
+    }
+
+    private JsonObject redFirstEnter(User user, Map<String, String> form) {
+        Player p = player(user);
+        JsonObject result = new JsonObject();
+        result.addProperty("firstEnter", p.redSignUps == 0 ? 1 : 0);
+        result.addProperty("isZf", p.alipay);
+        result.addProperty("isWx", p.wechat);
+        result.addProperty("bmNum", p.redSignUps);
+        return result;
+    }
+
+    /** A task done: its reward becomes due. */
+    private JsonObject redTaskClick(User user, Map<String, String> form) {
+        Player p = player(user);
+        String id = redTask(form.get("renwu_id"));
+        if ("0".equals(p.redTasks.getOrDefault(id, "0"))) p.redTasks.put(id, "1");
+        return redInfo(user, form);
+    }
+
+    /** Takes a due task reward: one more fall. */
+    private JsonObject redTaskReward(User user, Map<String, String> form) {
+        Player p = player(user);
+        String id = redTask(form.get("id"));
+        if (!"1".equals(p.redTasks.get(id))) throw new Refused("任务未完成");
+        p.redTasks.put(id, "2");
+        p.redFalls++;
+        return redInfo(user, form);
+    }
+
+    private static String redTask(String id) {
+        for (String[] t : RED_TASKS) if (t[0].equals(id)) return id;
+        throw new Refused("任务不存在");
+    }
+
+    /** Withdraws the rain's money once it has reached the withdraw amount. */
+    private JsonObject redWithdraw(User user, Map<String, String> form) {
+        Player p = player(user);
+        double red = redMoney(p);
+        if (red < RED_WITHDRAW_MONEY) throw new Refused("还差" + round2(RED_WITHDRAW_MONEY - red) + "元可以提现");
+        p.redMoney = 0;
+        p.redCoins = 0;
+        user.withdraws.add(new String[]{String.valueOf(red), "2".equals(form.get("pay_type")) ? "alipay" : "wx", today(), "审核中"});
+        JsonObject result = new JsonObject();
+        result.addProperty("money", red);
+        result.addProperty("status", 1);
+        result.addProperty("withdraw_id", user.withdraws.size());
         return result;
     }
 
@@ -1542,9 +1657,16 @@ public class StubServer {
     }
 
     private JsonObject redWithdrawInfo(User user, Map<String, String> form) {
+        Player p = player(user);
         JsonObject result = new JsonObject();
         result.addProperty("user_money", round2(user.money));
-        result.addProperty("money", round2((double) player(user).redCoins / GOLD_PER_YUAN));
+        result.addProperty("money", redMoney(p));
+        result.addProperty("tid", "red" + (user.withdraws.size() + 1));
+        result.addProperty("type", "red");
+        result.addProperty("isZf", p.alipay);
+        result.addProperty("isWx", p.wechat);
+        result.addProperty("isVerifyCaptcha", false);
+        result.addProperty("isVerifyPhone", false);
         return result;
     }
 

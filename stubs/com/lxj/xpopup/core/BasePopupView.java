@@ -25,7 +25,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    private Dialog dialog;
+    public Dialog dialog;
     private boolean created;
     private boolean showing;
 
@@ -51,6 +51,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onShow() {}
 
     protected void onDismiss() {}
+
+    /** Called once when the popup is destroyed. */
+    protected void onDestroy() {}
 
     protected int getPopupWidth() { return 0; }
 
@@ -141,6 +144,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     /** Drops the dialog and the content views and ends the popup's lifecycle: it shows no more. */
     public void destroy() {
+        onDestroy();
         dialog = null;
         removeAllViews();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);

@@ -42,4 +42,6 @@ public class BR {
   public static final int voiceOn = 18;
 
   public static final int clickHandler = 19;
+
+  public static final int click = 20;
 }

@@ -1,7 +1,7 @@
 package com.garrilix.common.bean
 
-/** The red-envelope rain sign-in: the user's gold after it. */
+/** The red-envelope rain sign-in: the amount it gives (yuan, with up to two decimals). */
 class RedSignInfoBean {
-    var uGold: Int = 0
+    var uGold: String = "0"
     var sign_days: Int = 0
 }

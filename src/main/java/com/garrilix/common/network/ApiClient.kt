@@ -8,11 +8,14 @@ import com.garrilix.common.model.walk.ToolEvaluateWhyModel
 import com.garrilix.common.model.walk.ToolEditNicknameModel
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.FirstEnterInfoBean
 import com.garrilix.common.bean.RedFallInfoBean
+import com.garrilix.common.bean.RedInfoBean
 import com.garrilix.common.bean.RedSignInfoBean
 import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.bean.RedWithdrawInfoBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.bean.qcjb.AnswerQYResultBean
@@ -201,6 +204,26 @@ class ApiClient private constructor() {
 
     fun getRedWithdrawInfo(callback: Callback<RedWithdrawInfoBean>) =
         post("/red/withdraw_info", emptyMap(), RedWithdrawInfoBean::class.java, callback)
+
+    /** The red-envelope rain page; [updateType] is handed back so the page knows why it asked. */
+    fun getRedInfo(updateType: Int, callback: Callback<RedInfoBean>) =
+        post("/red/info", mapOf("update_type" to updateType), RedInfoBean::class.java, callback)
+
+    fun getRedFirstEnter(callback: Callback<FirstEnterInfoBean>) =
+        post("/red/first_enter", emptyMap(), FirstEnterInfoBean::class.java, callback)
+
+    /** Marks the red-envelope rain task [renWuId] as done. */
+    fun clickRedTask(renWuId: String, callback: Callback<RedInfoBean>) =
+        post("/red/task_click", mapOf("renwu_id" to renWuId), RedInfoBean::class.java, callback)
+
+    /** Takes the reward (one more chance) of the done task [id]. */
+    fun receiveRedTaskReward(id: String, callback: Callback<RedInfoBean>) =
+        post("/red/task_reward", mapOf("id" to id), RedInfoBean::class.java, callback)
+
+    fun redWithdraw(money: String, tid: String, type: String, prepay: String, payType: String,
+        callback: Callback<WithdrawResult>) =
+        post("/red/withdraw", mapOf("money" to money, "tid" to tid, "type" to type, "prepay" to prepay,
+            "pay_type" to payType), WithdrawResult::class.java, callback)
 
     /** A random coin amount to withdraw. */
     fun request(callback: Callback<WithdrawCoinBean>) =

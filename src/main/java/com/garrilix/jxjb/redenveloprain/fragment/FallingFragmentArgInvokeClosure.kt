@@ -1,7 +1,7 @@
 package com.garrilix.jxjb.redenveloprain.fragment
 
 import org.aspectj.lang.JoinPoint
-import unnamed.NumberConversions
+import org.aspectj.runtime.internal.Conversions
 import unnamed.ProceedChain
 
 class FallingFragmentArgInvokeClosure(args: Array<Any?>) : ProceedChain(args) {
@@ -11,7 +11,7 @@ class FallingFragmentArgInvokeClosure(args: Array<Any?>) : ProceedChain(args) {
         val state = this.state
         // The boxed state[1] is unboxed through NumberConversions.intValue, and the element order
         // must stay fragment, int, join point. proceed always returns null.
-        RedEnvelopRainFallingFragment.showWaitWithdrawResultDialogBody(state[0] as RedEnvelopRainFallingFragment, NumberConversions.intValue(state[1]), state[2] as JoinPoint)
+        RedEnvelopRainFallingFragment.showWaitWithdrawResultDialogBody(state[0] as RedEnvelopRainFallingFragment, Conversions.intValue(state[1]), state[2] as JoinPoint)
         return null
     }
 }

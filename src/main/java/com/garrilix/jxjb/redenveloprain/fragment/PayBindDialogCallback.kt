@@ -9,7 +9,7 @@ internal class PayBindDialogCallback(private val fragment: RedEnvelopRainFragmen
         // 2 means Alipay; any other value starts the WeChat bind.
         if (it == 2){
             // Stamped in seconds just before the Alipay bind starts.
-            fragment.mStartTime =  TimeUtils.currentTimeSeconds()
+            fragment.elapsedSeconds =  TimeUtils.currentTimeSeconds()
             fragment.mViewModel.bindAlipay()
         } else{
             fragment.mViewModel.handleBindEvent(BindEventConstants.BIND_WECHAT)

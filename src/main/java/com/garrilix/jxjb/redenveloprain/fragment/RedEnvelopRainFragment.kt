@@ -18,11 +18,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.garrilix.ad.msdk.presenter.AdLoader
 import com.garrilix.answer.mvvm.ui.dialog.PayBindDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawSelectPayTypeDialog
-import com.garrilix.common.app.AppContextHolder
+import com.garrilix.common.app.AppConstants as AppContextHolder
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.Renwu
 import com.garrilix.common.bean.RequestFailModel
-import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.TabBean
 import com.garrilix.common.bean.walk.WithdrawResult
@@ -30,6 +30,7 @@ import com.garrilix.common.event.BindEventConstants
 import com.garrilix.common.event.HomeTabChangeEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.TodayUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.common.widget.XLinearLayoutManager
@@ -38,10 +39,11 @@ import com.garrilix.jxjb.redenveloprain.viewmodel.RedEnvelopRainViewModel
 import com.garrilix.jxjb.ui.dialog.BaiMoneyOverDialog
 import com.garrilix.jxjb.ui.dialog.RedActivityFinishDialog
 import com.garrilix.jxjb.ui.dialog.RedCountConsumeFinishDialog
+import com.garrilix.jxjb.ui.dialog.RedEnvelopRainFirstDialog
 import com.garrilix.jxjb.ui.dialog.RedEnvelopRainOpenedDialog
 import com.garrilix.jxjb.ui.dialog.RedWithdrawDialog
 import com.garrilix.mvvm.base.BaseVmDbFragment
-import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentRedEnvelopRainBinding
@@ -68,7 +70,7 @@ class RedEnvelopRainFragment :
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setClick(ProxyClick())
         activity?.let {
-            StatusBarHelper.init(it)
+            StatusBarHelper.setupStatusBar(it)
             ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
         }
         mViewModel.init(requireActivity())
@@ -107,7 +109,7 @@ class RedEnvelopRainFragment :
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            StatusBarHelper.setLightMode(activity)
+            StatusBarHelper.setLightStatusBar(activity)
             mViewModel.refreshSign()
             mViewModel.requestRedInfo(0)
             EventTracker.getInstance().track(AppContextHolder.appContext, "packetrain-homepage")
@@ -117,7 +119,7 @@ class RedEnvelopRainFragment :
     }
 
     private fun initRecycler() {
-        mDatabind.recycler.init(XLinearLayoutManager(context), taskAdapter)
+        mDatabind.recycler.setupRecyclerView(XLinearLayoutManager(context), taskAdapter)
         taskAdapter.addChildClickViewIds(R.id.item_action_tv)
         taskAdapter.setOnItemChildClickListener { _, _, position ->
             // ignore repeated taps on the task action
@@ -125,9 +127,12 @@ class RedEnvelopRainFragment :
             lastClickTime = System.currentTimeMillis()
             mViewModel.doTask(requireActivity(), taskAdapter.data[position])
         }
+        taskAdapter.setOnItemClickListener(RedEnvelopRainItemClickListener(this))
     }
 
-    private val taskAdapter by lazy { RedTaskItemAdapter() }
+    private val taskAdapter by lazy(TaskAdapterInitializer)
+
+    fun getAdapter(): RedTaskItemAdapter = taskAdapter
 
     override fun createObserver() {
         mViewModel.enterInfoBeanLiveData.observe(this) { showEnterRedHomeAd() }
@@ -184,6 +189,9 @@ class RedEnvelopRainFragment :
         mViewModel.authRequestLiveData.observe(this) {
             mViewModel.startAuth(requireActivity(), 1012)
         }
+        mViewModel.mFirstEnterInfo.observe(this, RedEnvelopRainFirstEnterObserver(this))
+        mViewModel.alipayBindLiveData.observe(this, RedEnvelopRainWithdrawObserver(this))
+        mViewModel.wechatBindLiveData.observe(this, WithdrawObserver(this))
         observeLiveData()
     }
 
@@ -226,6 +234,32 @@ class RedEnvelopRainFragment :
 
     var activityResultLauncher: ActivityResultLauncher<Intent>? = null
         private set
+
+    /** The Alipay bind's start time in seconds, then how long it took. */
+    var elapsedSeconds: Long = 0
+
+    /** A user who has signed up before: the page's info as it is. */
+    fun showNewUserPage() {
+        mViewModel.requestRedInfo(0)
+    }
+
+    /** Before the first sign-up: the first-visit dialog, which opens the sign-up page. */
+    fun showRedSignGuide() {
+        val context = activity ?: return
+        XPopup.Builder(context).apply {
+            dismissOnTouchOutside(false)
+            val dialog = RedEnvelopRainFirstDialog(context) {
+                val signFragment = RedEnvelopRainSignFragment()
+                signFragment.arguments = Bundle().apply {
+                    putInt("payType", KvStore.getInt("red_sign_withdraw_type", 2))
+                }
+                KvStore.putBoolean("is_first_sign", true)
+                activityResultLauncher?.launch(BaseReplaceFragmentActivity.createIntent(signFragment, context))
+            }
+            asCustom(dialog)
+            dialog.show()
+        }
+    }
     private var unSignDialog: BasePopupView? = null
 
     private var spannableBuilder: SpannableStringBuilder? = null
@@ -501,7 +535,7 @@ class RedEnvelopRainFragment :
         if (bottomDialog != null && bottomDialog!!.isShow) {
             bottomDialog!!.dismiss()
         }
-        createPopupBuilder().apply {
+        DialogUtils.createPopupBuilder(activity!!).apply {
             val dialog = BaiMoneyOverDialog(activity!!) {
                 mViewModel.onShowCoinFinish()
             }
@@ -595,7 +629,7 @@ class RedEnvelopRainFragment :
                 if (type == 0) {
                     activity?.finish()
                 } else {
-                    WebViewActivity.launch(
+                    WebViewActivity.start(
                         this@RedEnvelopRainFragment.context,
                         mViewModel.totalCoin.value?.kefu_url,
                         "客服", false
@@ -748,7 +782,7 @@ class RedEnvelopRainFragment :
         fun onRuleClick() {
             if (!ClickUtils.isFastClick()) return
             val data = mViewModel.totalCoin.value
-            WebViewActivity.launch(
+            WebViewActivity.start(
                 context,
                 data?.gz_url,
                 "规则",

@@ -12,16 +12,16 @@ import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
 import unnamed.ItemClickTrack
-import unnamed.u22c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class RedEnvelopRainItemClickListener(private val fragment: RedEnvelopRainFragment) : u22c {
+class RedEnvelopRainItemClickListener(private val fragment: RedEnvelopRainFragment) : OnItemClickListener {
 
     /**
      * 功能：红包雨任务列表项点击监听器
      *       处理不同类型任务的点击事件
      */
     @ItemClickTrack
-    override fun ʞ(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // The position indexes the fragment's adapter data, not the passed adapter; a non-Renwu
         // item throws ClassCastException.
         val renwu = fragment.getAdapter().data[i] as Renwu
@@ -37,30 +37,30 @@ class RedEnvelopRainItemClickListener(private val fragment: RedEnvelopRainFragme
                     "1" -> {
                         EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
                         //打点
-                        EventTracker.instance.track(AppConstants.context, "packetrain-tasklist-cydt")
+                        EventTracker.instance.track(AppConstants.appContext, "packetrain-tasklist-cydt")
                     }
 
                     "2" -> {
                         // With a null resultLauncher nothing opens, yet the event is still
                         // tracked.
-                        fragment.resultLauncher?.launch(Intent(fragment.activity,
+                        fragment.activityResultLauncher?.launch(Intent(fragment.activity,
                             CircleLotteryActivity::class.java))
                         //打点
-                        EventTracker.instance.track(AppConstants.context, "packetrain-tasklist-xyzp")
+                        EventTracker.instance.track(AppConstants.appContext, "packetrain-tasklist-xyzp")
                     }
 
                     "3" -> {
-                        fragment.resultLauncher?.launch(Intent(fragment.activity,
+                        fragment.activityResultLauncher?.launch(Intent(fragment.activity,
                             RedEnvelopesActivity::class.java))
                         //打点
-                        EventTracker.instance.track(AppConstants.context, "packetrain-tasklist-qhb")
+                        EventTracker.instance.track(AppConstants.appContext, "packetrain-tasklist-qhb")
                     }
 
                     "4" -> {
                         fragment.mViewModel.openTask(renwu.renWuId)
                         fragment.mViewModel.showRewardAd(fragment.requireActivity(), BindEventConstants.TASK_VIDEO)
                         //打点
-                        EventTracker.instance.track(AppConstants.context, "packetrain-tasklist-spgg")
+                        EventTracker.instance.track(AppConstants.appContext, "packetrain-tasklist-spgg")
                     }
                 }
             }

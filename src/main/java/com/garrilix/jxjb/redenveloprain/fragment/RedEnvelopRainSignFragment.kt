@@ -22,7 +22,7 @@ import unnamed.EventTracker
 import unnamed.GlideImageLoader2
 import unnamed.KvStore
 import unnamed.StatusBarHelper
-import unnamed.click
+import unnamed.setOnSingleClick
 
 class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel, FragmentRedEnvelopRainSignBinding>() {
     private var countDownTimer: CountDownTimer? = null
@@ -45,16 +45,16 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
         //加载头像
         val bindAvatar = KvStore.getString("bind_avatar", "")
         activity?.let {
-            StatusBarHelper.transparent(it)
-            StatusBarHelper.fullScreen(it)
+            StatusBarHelper.setTransparent(it)
+            StatusBarHelper.setupStatusBar(it)
         }
 
         val signType = arguments?.getInt("payType") ?: 0
-        mDatabind.ensureTv.click {
+        mDatabind.ensureTv.setOnSingleClick {
             mViewModel.showInterstitialAd(requireActivity(), BindEventConstants.adPosition)
             EventTracker.instance.onEvent(AppConstants.appContext, "packetrain-jc1yuan-click")
         }
-        mDatabind.closeIv.click {
+        mDatabind.closeIv.setOnSingleClick {
             activity?.finish()
         }
         // payType 1 or 2 shows the avatar layout and requests the sign-in. Any other value,
@@ -81,7 +81,7 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
             GlideImageLoader2.loadGrayImage(this@RedEnvelopRainSignFragment.context, bindAvatar, mDatabind.resultAvatarIv)
             mDatabind.resultLayout.visibility = View.VISIBLE
             mDatabind.avatarLayout.visibility = View.GONE
-            AppConfigHolder.appConfigBean?.run {
+            AppConfigHolder.config?.run {
                 val autoJumpTime = auto_jump_time
             }
             mDatabind.ensureTv.text = "去抢红包"
@@ -136,7 +136,7 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
             val value = animation.animatedValue
             animTv.setText(String.format(formatTxt, value))
             //动画完成后,跳转下一流程
-            if (targetValue.toString() == (animTv.text.toString())) {
+            if (String.format(formatTxt, targetValue.toFloat()) == (animTv.text.toString())) {
                 valueAnimator?.cancel()
                 activity?.finish()
                 BaseReplaceFragmentActivity.startFragment(RedEnvelopRainSignFragment(), activity)

@@ -23,14 +23,14 @@ class RedEnvelopRainWithdrawObserver<T>(private val fragment: RedEnvelopRainFrag
             fragment.elapsedSeconds = TimeUtils.currentTimeSeconds() - fragment.elapsedSeconds
             // A zero or negative duration is reported as 1 second.
             var second = fragment.elapsedSeconds.takeIf { it > 0 } ?: 1L
-            StatsReporter.reportResult("Alipay-cashout", "1", second.toString())
+            StatsReporter.report("Alipay-cashout", "1", second.toString())
             // Skipped when no first-enter info has been posted yet.
             firstEnterInfoBean?.isZf = true
             KvStore.putInt("red_sign_withdraw_type", 2)
             ToastHelper.show("支付宝绑定成功")
             (fragment.mViewModel as RedEnvelopRainViewModel).updateRedSignStatus(1)
         } else {
-            StatsReporter.reportResult("Alipay-cashout", "0")
+            StatsReporter.report("Alipay-cashout", "0")
             ToastHelper.show("支付宝绑定失败")
         }
     }

@@ -21,7 +21,7 @@ internal class UnSignOpenedDialogCallback(private val fragment: RedEnvelopRainFr
         // Tracked only when bmNum is 1; null info skips tracking.
         if (value?.bmNum == 1) {
             EventTracker.trackEvent(
-                AppConstants.TRACK_PAGE,
+                AppConstants.appContext,
                 "redpacketrain-secondtime",
                 "redpacketrain-secondtime-click",
                 if (type == 2) "去提现-支付宝" else "去提现-微信"

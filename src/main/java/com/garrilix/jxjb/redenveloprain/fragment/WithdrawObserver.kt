@@ -16,7 +16,7 @@ internal class WithdrawObserver(private val fragment: RedEnvelopRainFragment) :
         // Only a WechatBean counts as a successful bind; any other value shows the failure toast.
         if (it is WechatBean) {
 
-            val value = (fragment.mViewModel as RedEnvelopRainViewModel).redInfo.value
+            val value = (fragment.mViewModel as RedEnvelopRainViewModel).totalCoin.value
             val value1 =
                 (fragment.mViewModel as RedEnvelopRainViewModel).mFirstEnterInfo.value
 

@@ -33,7 +33,7 @@ class RedActivityFinishDialog(
     var binding: DialogRedActivityFinishBinding? = null
 
     private fun onConfirmClick(view: View) {
-        dismissPopup()
+        dismiss()
         // Stops the auto-jump so its onFinish cannot deliver a second 1.
         timer?.cancel()
         callback.invoke(1)
@@ -54,7 +54,7 @@ class RedActivityFinishDialog(
             override fun onFinish() {
                 // 倒计时结束后执行跳转
                 timer?.cancel()
-                dismissPopup()
+                dismiss()
                 callback.invoke(1)
 
             }
@@ -66,7 +66,7 @@ class RedActivityFinishDialog(
      * The timer is not cancelled here; onDismiss cancels it.
      */
     private fun onCancelClick(view: View) {
-        dismissPopup()
+        dismiss()
         callback.invoke(0)
 
     }
@@ -75,8 +75,7 @@ class RedActivityFinishDialog(
         return ScreenUtils.getScreenWidth(AppConstants.application)
     }
 
-    override fun adjustContentHeight() {
-        super.adjustContentHeight()
+    private fun adjustContentHeight() {
         // Runs after super, so this height replaces the one the base computed.
         popupContentView.layoutParams.apply {
             // 高度设为屏幕高度加100
@@ -106,7 +105,7 @@ class RedActivityFinishDialog(
 
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
 
-        binding = DataBindingUtil.bind<DialogRedActivityFinishBinding>(contentView)?.apply {
+        binding = DataBindingUtil.bind<DialogRedActivityFinishBinding>(popupImplView)?.apply {
             showBottomAd(flAdContainer, BottomADParam(true, "红包雨二次报名", ""))
             btnCancel.setOnClickListener {
                 onCancelClick(it)

@@ -13,7 +13,7 @@ import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedCountConsumeFinishBinding
-import unnamed.AppConfigHolder.appConfig
+import unnamed.AppConfigHolder.config as appConfig
 
 /**
  * callback receives 0 when closed, and 1 when confirmed or when the countdown runs out.
@@ -31,7 +31,7 @@ class RedCountConsumeFinishDialog(activity: Activity, private val callback: (typ
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.maxWidth)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
@@ -53,7 +53,7 @@ class RedCountConsumeFinishDialog(activity: Activity, private val callback: (typ
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
-        binding = DataBindingUtil.bind(contentView)
+        binding = DataBindingUtil.bind(popupImplView)
 
         binding?.apply {
             showBottomAd(
@@ -109,11 +109,10 @@ class RedCountConsumeFinishDialog(activity: Activity, private val callback: (typ
         timer?.cancel()
     }
 
-    override fun adjustPopupHeight() {
-        super.adjustPopupHeight()
+    private fun adjustPopupHeight() {
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
         // The content is made 100 taller than the screen height, e.g. 1920 becomes 2020.
-        val height = (ScreenUtils.getScreenHeight(AppConstants.maxWidth) + 100).toInt()
+        val height = (ScreenUtils.getScreenHeight(AppConstants.appContext) + 100).toInt()
         layoutParams.height = height
         popupContentView.layoutParams = layoutParams
     }

@@ -1,6 +1,7 @@
 package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.CountDownTimer
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -9,20 +10,19 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedEnvelopRainCheckBinding
-import com.today.step.lib.u14df
-import unnamed.AppConfigHolder.appConfig
+import com.today.step.lib.DateUtils
+import unnamed.AppConfigHolder.config as appConfig
 import unnamed.KvStore
-import unnamed.onclick
+import unnamed.SingleClickUtils
 
 /**
  * callback receives 0 on close, and 1 on confirm or when the countdown expires.
  */
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainCheckDialog protected constructor() : BaseCenterPopup(null) {
+class RedEnvelopRainCheckDialog(activity: Activity, private val callback: (type: Int) -> Unit) : BaseCenterPopup(activity) {
 
     var binding: DialogRedEnvelopRainCheckBinding? = null
     var type: Int = 0
-    private lateinit var callback: (type: Int) -> Unit
     var timer: CountDownTimer? = null
 
 
@@ -31,7 +31,7 @@ class RedEnvelopRainCheckDialog protected constructor() : BaseCenterPopup(null) 
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.maxWidth)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
@@ -44,7 +44,7 @@ class RedEnvelopRainCheckDialog protected constructor() : BaseCenterPopup(null) 
     override fun onCreate() {
         super.onCreate()
         val bindUserName = KvStore.getString("bind_user_name", "")
-        binding = DataBindingUtil.bind(contentView)
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             // Type 2 selects the first label and the ZFB background. Any other value, including
             // the default 0, gets the WX pair.
@@ -56,14 +56,14 @@ class RedEnvelopRainCheckDialog protected constructor() : BaseCenterPopup(null) 
                     R.drawable.red_check_ensure_wx_shape
                 }
             )
-            dateTv.text = u14df.ʞ(System.currentTimeMillis(), "yyyy年MM月dd日")
+            dateTv.text = DateUtils.dateFormat(System.currentTimeMillis(), "yyyy年MM月dd日")
             nameTv.text = bindUserName
-            closeIv.onclick {
+            SingleClickUtils.setOnSingleClick(closeIv) {
                 dismiss()
                 // onDismiss cancels the timer, so no auto-confirm 1 follows this 0.
                 callback.invoke(0)
             }
-            ensureTv.onclick {
+            SingleClickUtils.setOnSingleClick(ensureTv) {
                 timer?.cancel()
                 dismiss()
                 callback.invoke(1)
@@ -107,10 +107,9 @@ class RedEnvelopRainCheckDialog protected constructor() : BaseCenterPopup(null) 
         timer?.cancel()
     }
 
-    override fun adjustPopupHeight() {
-        super.adjustPopupHeight()
+    private fun adjustPopupHeight() {
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
-        val height = (ScreenUtils.getScreenHeight(AppConstants.maxWidth) + 100).toInt()
+        val height = (ScreenUtils.getScreenHeight(AppConstants.appContext) + 100).toInt()
         layoutParams.height = height
         popupContentView.layoutParams = layoutParams
     }

@@ -1,6 +1,7 @@
 package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
@@ -12,19 +13,18 @@ import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedEnvelopRainFirstBinding
 import org.greenrobot.eventbus.EventBus
-import unnamed.AppConfigHolder.appConfig
-import unnamed.onclick
+import unnamed.AppConfigHolder.config as appConfig
+import unnamed.SingleClickUtils
 
 /**
  * callback takes no argument. It fires on open or on countdown expiry. The home button never calls
  * it.
  */
 @SuppressLint("ViewConstructor")
-class RedEnvelopRainFirstDialog protected constructor() : BaseCenterPopup(null) {
+class RedEnvelopRainFirstDialog(activity: Activity, private val callback: () -> Unit) : BaseCenterPopup(activity) {
 
     var binding: DialogRedEnvelopRainFirstBinding? = null
     var timer: CountDownTimer? = null
-    private lateinit var callback: () -> Unit
 
 
     override fun getImplLayoutId(): Int {
@@ -32,7 +32,7 @@ class RedEnvelopRainFirstDialog protected constructor() : BaseCenterPopup(null) 
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.maxWidth)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
@@ -44,9 +44,9 @@ class RedEnvelopRainFirstDialog protected constructor() : BaseCenterPopup(null) 
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        binding = DataBindingUtil.bind(contentView)
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
-            openIv.onclick(500) {
+            SingleClickUtils.setOnSingleClick(openIv, 500) {
                 dismiss()
                 timer?.cancel()
                 callback.invoke()
@@ -92,11 +92,10 @@ class RedEnvelopRainFirstDialog protected constructor() : BaseCenterPopup(null) 
         timer?.cancel()
     }
 
-    override fun adjustPopupHeight() {
-        super.adjustPopupHeight()
+    private fun adjustPopupHeight() {
         val layoutParams: ViewGroup.LayoutParams = popupContentView.layoutParams
         // The content is made 200 taller than the screen height, e.g. 1920 becomes 2120.
-        val height = (ScreenUtils.getScreenHeight(AppConstants.maxWidth) + 200).toInt()
+        val height = (ScreenUtils.getScreenHeight(AppConstants.appContext) + 200).toInt()
         layoutParams.height = height
         popupContentView.layoutParams = layoutParams
     }

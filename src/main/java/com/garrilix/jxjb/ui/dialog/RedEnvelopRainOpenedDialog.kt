@@ -10,6 +10,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.qcjb.BottomADParam
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.utils.ScreenUtils
+import unnamed.StatusBarHelper
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBinding
 import org.greenrobot.eventbus.EventBus
@@ -52,7 +53,7 @@ class RedEnvelopRainOpenedDialog(
         Log.e("xiaoming", "type:${type}")
         // If bind returns null, the run block is skipped, so no clicks are wired, but the show
         // event below is still tracked.
-        binding = DataBindingUtil.bind(implView)
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.run {
 
             // Stays hidden unless "is_first_sign" has been stored as true.
@@ -115,11 +116,10 @@ class RedEnvelopRainOpenedDialog(
 
     }
 
-    override fun adjustPopupHeight() {
-        super.adjustPopupHeight()
+    private fun adjustPopupHeight() {
         val params = popupContentView.layoutParams
         // Fixed height of status bar height plus 100, e.g. a status bar of 72 gives 172.
-        params.height = ScreenUtils.getStatusBarHeight(AppConstants.appContext) + 100
+        params.height = StatusBarHelper.getStatusBarHeight(AppConstants.appContext) + 100
         popupContentView.layoutParams = params
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.utils.ScreenUtils
+import unnamed.StatusBarHelper
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedAdResultBinding
 import unnamed.AppConfigHolder
@@ -22,17 +23,16 @@ import unnamed.SingleClickUtils
  * and -1 when the countdown expires.
  */
 @SuppressLint("ViewConstructor")
-class RedFallResultAdDialog protected constructor() :
-    BaseCenterPopup(null) {
+class RedFallResultAdDialog(activity: Activity, private val callback: (Int, Int) -> Unit) :
+    BaseCenterPopup(activity) {
 
     var type = 0 //0金币激励 1提现激励
     var timer: CountDownTimer? = null
-    private lateinit var callback: (Int, Int) -> Unit
     var scaleAnimation: Animation? = null
 
     var binding: DialogRedAdResultBinding? = null
 
-    private lateinit var activity: Activity
+    private val activity: Activity = activity
 
     private fun onCloseClick(view: View) {
         callback(type, 0)
@@ -72,7 +72,7 @@ class RedFallResultAdDialog protected constructor() :
         // are set up.
         super.onCreate()
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
-        binding = DataBindingUtil.bind(implView)
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.run {
             val scale = AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim);
 
@@ -157,10 +157,9 @@ class RedFallResultAdDialog protected constructor() :
         binding?.startAdTv?.clearAnimation()
 
     }
-    override fun adjustPopupHeight() {
-        super.adjustPopupHeight()
+    private fun adjustPopupHeight() {
         val params = popupContentView.layoutParams
-        params.height = ScreenUtils.getStatusBarHeight(AppConstants.appContext) + 100
+        params.height = StatusBarHelper.getStatusBarHeight(AppConstants.appContext) + 100
         popupContentView.layoutParams = params
     }
 }

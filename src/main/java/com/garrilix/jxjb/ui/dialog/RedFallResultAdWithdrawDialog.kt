@@ -17,7 +17,7 @@ import unnamed.AppConfigHolder
 import unnamed.SingleClickUtils
 
 @SuppressLint("ViewConstructor")
-class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(null) {
+class RedFallResultAdWithdrawDialog(activity: Activity, private val callback: (Int, Int) -> Unit) : BaseCenterPopup(activity) {
 
     /**
      * Cancelled on confirm, on animation tap, in onDismiss and in onDestroy, so onFinish cannot
@@ -29,12 +29,11 @@ class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(nu
 
     var binding: DialogRedAdWithdrawResultBinding? = null
 
-    private var activity: Activity? = null
+    private var activity: Activity? = activity
 
     var type = 0
 
     // Called with (type, action): 0 close, 1 animation tap, 2 confirm, -1 countdown finished
-    private lateinit var callback: (Int, Int) -> Unit
 
 
     /**
@@ -54,7 +53,7 @@ class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(nu
     override fun getImplLayoutId(): Int = R.layout.dialog_red_ad_withdraw_result
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.app)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
@@ -68,7 +67,7 @@ class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(nu
     override fun onCreate() {
         super.onCreate()
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
-        val dataBinding = DataBindingUtil.bind<DialogRedAdWithdrawResultBinding>(implView)
+        val dataBinding = DataBindingUtil.bind<DialogRedAdWithdrawResultBinding>(popupImplView)
         binding = dataBinding
         dataBinding?.let { binding ->
             binding.animation.addAnimatorListener(object : Animator.AnimatorListener {
@@ -121,12 +120,11 @@ class RedFallResultAdWithdrawDialog protected constructor() : BaseCenterPopup(nu
         scaleAnimation?.cancel()
     }
 
-    override fun adjustPopupHeight() {
-        super.adjustPopupHeight()
+    private fun adjustPopupHeight() {
         val popupContent = popupContentView
         val params = popupContent.layoutParams
         // The content is made 100 px taller than the screen height.
-        params.height = ScreenUtils.getScreenHeight(AppConstants.app) + 100;
+        params.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100;
         popupContent.layoutParams = params
     }
 

@@ -34,21 +34,21 @@ class RedFallResultCoinDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_red_coin_result
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.app)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
         // Logged on every destroy, whichever path closed the dialog.
-        EventTracker.getInstance().trackEvent(AppConstants.app, "hbyjltc_view")
+        EventTracker.getInstance().trackEvent(AppConstants.appContext, "hbyjltc_view")
     }
 
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
-        val dataBinding = DataBindingUtil.bind<DialogRedCoinResultBinding>(implView)
+        val dataBinding = DataBindingUtil.bind<DialogRedCoinResultBinding>(popupImplView)
         binding = dataBinding
         dataBinding?.let { binding ->
             binding.moneyTv.text = "${count}"
@@ -62,7 +62,7 @@ class RedFallResultCoinDialog(
                 startCountDown()
             }
 
-            binding.ttAdContainer.showBottomAd(
+            showBottomAd(binding.ttAdContainer, 
                 BottomADParam(
                     true,
                     "红包雨结果弹窗",
@@ -80,11 +80,10 @@ class RedFallResultCoinDialog(
     }
 
 
-    override fun adjustPopupHeight() {
-        super.adjustPopupHeight()
+    private fun adjustPopupHeight() {
         val popupContent = popupContentView
         val params = popupContent.layoutParams
-        params.height = ScreenUtils.getScreenHeight(AppConstants.app) + 100;
+        params.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100;
         popupContent.layoutParams = params
     }
 

@@ -35,7 +35,7 @@ class RedFallResultCoinDiffDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_red_diff_coin_result
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.getScreenWidth(AppConstants.app)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onDestroy() {
@@ -47,13 +47,13 @@ class RedFallResultCoinDiffDialog(
     override fun onCreate() {
         super.onCreate()
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
-        val dataBinding = DataBindingUtil.bind<DialogRedDiffCoinResultBinding>(implView)
+        val dataBinding = DataBindingUtil.bind<DialogRedDiffCoinResultBinding>(popupImplView)
         binding = dataBinding
         dataBinding?.let { binding ->
             binding.countTv.text = "${count}"
             binding.diffCoinTv.text = diffCoin
 
-            binding.adContainer.showBottomAd(
+            showBottomAd(binding.adContainer, 
                 BottomADParam(
                     true,
                     "红包雨-金额>=99.99结果弹窗",
@@ -84,14 +84,13 @@ class RedFallResultCoinDiffDialog(
     override fun onDismiss() {
         super.onDismiss()
         timer?.cancel()
-        EventTracker.getInstance().trackEvent(AppConstants.app, "hbyjltc_view")
+        EventTracker.getInstance().trackEvent(AppConstants.appContext, "hbyjltc_view")
     }
 
-    override fun adjustPopupHeight() {
-        super.adjustPopupHeight()
+    private fun adjustPopupHeight() {
         val popupContent = popupContentView
         val params = popupContent.layoutParams
-        params.height = ScreenUtils.getScreenHeight(AppConstants.app) + 100;
+        params.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100;
         popupContent.layoutParams = params
     }
 

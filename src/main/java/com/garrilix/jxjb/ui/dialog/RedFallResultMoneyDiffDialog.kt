@@ -13,7 +13,7 @@ import unnamed.ActionCallback
 import unnamed.AppConfigHolder
 import unnamed.GlideImageLoader2
 import unnamed.KvStore
-import unnamed.setOnSingleClick
+import unnamed.SingleClickUtils
 
 @SuppressLint("ViewConstructor")
 class RedFallResultMoneyDiffDialog(
@@ -32,7 +32,7 @@ class RedFallResultMoneyDiffDialog(
     private fun startCountDown() {
         // auto_jump_time is in seconds; the timer needs milliseconds, so a value of 5 gives 5000
         // ms. onTick does nothing, so the wait is not shown.
-        val count = AppConfigHolder.appConfig.auto_jump_time * 1000L
+        val count = AppConfigHolder.config.auto_jump_time * 1000L
         countDownTimer = object : CountDownTimer(count, 1000L) {
             override fun onFinish() {
                 // The callback runs before dismiss here. onDismiss cancels this timer again, which
@@ -52,7 +52,7 @@ class RedFallResultMoneyDiffDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return ScreenUtils.toPx(AppConstants.SCREEN_DESIGN_WIDTH)
+        return ScreenUtils.getScreenWidth(AppConstants.appContext)
     }
 
     /**
@@ -67,7 +67,7 @@ class RedFallResultMoneyDiffDialog(
     override fun onCreate() {
         super.onCreate()
         val avatar = KvStore.getString("bind_avatar", "")
-        binding = DataBindingUtil.bind(contentView)
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             unitTv.text = if (useYuan) " 元" else " 金币"
             topMoneyTv.text = topMoney
@@ -79,13 +79,13 @@ class RedFallResultMoneyDiffDialog(
             )
             // A tap anywhere on the root acts like the auto-jump. The 500 ms guard stops a double
             // tap from invoking the callback twice.
-            rootView.setOnSingleClick(500L) {
+            SingleClickUtils.setOnSingleClick(rootView, 500L) {
                 callback.invoke()
                 dismiss()
             }
             // The timer starts only when the config exists and auto_jump_time is positive.
             // Otherwise the dialog stays until tapped.
-            AppConfigHolder.appConfig?.auto_jump_time?.times(1000L)
+            AppConfigHolder.config?.auto_jump_time?.times(1000L)
                 ?.let { it > 0 }?.let {
                     if (it) {
                         this@RedFallResultMoneyDiffDialog.startCountDown()
@@ -103,7 +103,7 @@ class RedFallResultMoneyDiffDialog(
         super.onShow()
         val layoutParams = popupContentView.layoutParams
         // The height is forced on every show, overriding whatever the layout measured.
-        layoutParams.height = ScreenUtils.toPxHeight(AppConstants.SCREEN_DESIGN_WIDTH) + 100
+        layoutParams.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100
         popupContentView.layoutParams = layoutParams
     }
 

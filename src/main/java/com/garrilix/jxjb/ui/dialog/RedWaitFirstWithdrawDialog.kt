@@ -12,7 +12,7 @@ import unnamed.ActionCallback
 import unnamed.AppConfigHolder
 import unnamed.GlideImageLoader2
 import unnamed.KvStore
-import unnamed.setOnSingleClick
+import unnamed.SingleClickUtils
 
 @SuppressLint("ViewConstructor")
 class RedWaitFirstWithdrawDialog(
@@ -24,7 +24,7 @@ class RedWaitFirstWithdrawDialog(
     var binding: DialogRedWaitFirstWithdrawBinding? = null
     private fun startCountDown() {
         // Converts seconds to milliseconds, so 3 gives 3000 ms.
-        val count = (AppConfigHolder.appConfig.auto_jump_time * 1000).toLong()
+        val count = (AppConfigHolder.config.auto_jump_time * 1000).toLong()
         timer = object : CountDownTimer(count, 1000L) {
             override fun onFinish() {
                 // dismiss triggers onDismiss, which cancels this already-finished timer. The
@@ -61,17 +61,17 @@ class RedWaitFirstWithdrawDialog(
         // value selects WeChat.
         val withdrawType = KvStore.getInt("red_sign_withdraw_type", 2)
         val avatar = KvStore.getString("bind_avatar", "")
-        binding = DataBindingUtil.bind(contentView)
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             GlideImageLoader2.loadGrayImage(
                 context, avatar,
                 avatarIv
             )
             typeBgTv.shapeDrawableBuilder.apply {
-                solidColor = context.resources.getColor(
+                setSolidColor(context.resources.getColor(
                     if (withdrawType == 2) R.color.color_1576FB_alpha else R.color.color_1CBA21_alpha
-                )
-                build()
+                ))
+                intoBackground()
             }
             typeIconTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 if (withdrawType == 2) R.mipmap.red_zfb_small else R.mipmap.icon_wx,
@@ -81,13 +81,13 @@ class RedWaitFirstWithdrawDialog(
             )
             typeNameTv.setTextColor(context.resources.getColor(if (withdrawType == 2) R.color.color_1576FB else R.color.color_38C622))
             arrivalBg.shapeDrawableBuilder.apply {
-                solidColor = context.resources.getColor(if (withdrawType == 2) R.color.color_1576FB else R.color.color_38C622)
-                build()
+                setSolidColor(context.resources.getColor(if (withdrawType == 2) R.color.color_1576FB else R.color.color_38C622))
+                intoBackground()
             }
             arrivalTv.setTextColor(context.resources.getColor(if (withdrawType == 2) R.color.color_1576FB else R.color.color_38C622))
             ensureTv.shapeDrawableBuilder.apply {
-                solidColor = context.resources.getColor(if (withdrawType == 2) R.color.color_1576FB else R.color.color_1CBB20)
-                build()
+                setSolidColor(context.resources.getColor(if (withdrawType == 2) R.color.color_1576FB else R.color.color_1CBB20))
+                intoBackground()
             }
             arrivalTv.text = "${if (withdrawType == 2) "支付宝" else "微信"}打款  实时到账"
             delayTv.text = "${if (withdrawType == 2) "支付宝" else "微信"}打款  24小时后到账"
@@ -97,13 +97,13 @@ class RedWaitFirstWithdrawDialog(
                 dismiss()
                 callback.invoke()
             }
-            ensureTv.setOnSingleClick(500L) {
+            SingleClickUtils.setOnSingleClick(ensureTv, 500L) {
                 dismiss()
                 callback.invoke()
             }
             // If the config is null or the time is zero or negative, no timer runs. The button
             // then gets a static label with no seconds suffix.
-            if ((AppConfigHolder.appConfig?.auto_jump_time ?: 0) * 1000L > 0L) {
+            if ((AppConfigHolder.config?.auto_jump_time ?: 0) * 1000L > 0L) {
                 startCountDown()
             } else {
                 ensureTv.text = "确认"

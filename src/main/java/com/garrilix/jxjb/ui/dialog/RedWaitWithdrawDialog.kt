@@ -12,7 +12,7 @@ import com.garrilix.walk.databinding.DialogRedWaitWithdrawBinding
 import unnamed.ActionCallback
 import unnamed.AppConfigHolder
 import unnamed.KvStore
-import unnamed.setOnSingleClick
+import unnamed.SingleClickUtils
 
 @SuppressLint("ViewConstructor")
 class RedWaitWithdrawDialog(
@@ -27,7 +27,7 @@ class RedWaitWithdrawDialog(
 
     private fun startCountDown() {
         // Seconds to milliseconds, so 4 gives 4000 ms.
-        val count = AppConfigHolder.appConfig.auto_jump_time * 1000L
+        val count = AppConfigHolder.config.auto_jump_time * 1000L
         timer = object : CountDownTimer(count, 1000L) {
             override fun onFinish() {
                 dismiss()
@@ -61,7 +61,7 @@ class RedWaitWithdrawDialog(
         }
         // The withdraw type is read, but this dialog always shows the WeChat variant
         KvStore.getInt("red_sign_withdraw_type", 2)
-        binding = DataBindingUtil.bind(contentView)
+        binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             arrivalTv.text = "100元即将打款到微信"
             // amount is shown as the gold-coin shortfall left before withdrawal.
@@ -75,13 +75,13 @@ class RedWaitWithdrawDialog(
             resultTv.text =
                 "微信打款测试成功"
             resultBg.shapeDrawableBuilder.apply {
-                solidColor = context.resources.getColor(R.color.color_38C622)
-                build()
+                setSolidColor(context.resources.getColor(R.color.color_38C622))
+                intoBackground()
             }
             resultTv.setTextColor(context.resources.getColor(R.color.color_38C622))
             ensureTv.shapeDrawableBuilder.apply {
-                solidColor = context.resources.getColor(R.color.color_1CBB20)
-                build()
+                setSolidColor(context.resources.getColor(R.color.color_1CBB20))
+                intoBackground()
             }
             showBottomAd(
                 adContainer,
@@ -94,13 +94,13 @@ class RedWaitWithdrawDialog(
             // Unlike the confirm button and the timer, the close button only dismisses. The
             // callback is not invoked.
             closeIv.setOnClickListener { dismiss() }
-            ensureTv.setOnSingleClick(500L) {
+            SingleClickUtils.setOnSingleClick(ensureTv, 500L) {
                 dismiss()
                 callback.invoke()
             }
             // The countdown runs only for a positive configured time. Otherwise the button shows a
             // plain label.
-            if ((AppConfigHolder.appConfig?.auto_jump_time ?: 0) * 1000L > 0L) {
+            if ((AppConfigHolder.config?.auto_jump_time ?: 0) * 1000L > 0L) {
                 startCountDown()
             } else {
                 ensureTv.text = "确认"
