@@ -1,4 +1,4 @@
 package com.garrilix.common.event
 
-/** A sign-in was taken ([isSign]) or its page was left without one; [signData] is the sign-in's data when known. */
-class SignEvent(val isSign: Boolean, val signData: Any? = null)
+/** Sign-in state changed: [isSign] whether the user is signed in today, [data] the sign-in data. */
+class SignEvent(val isSign: Boolean, val data: Any? = null)

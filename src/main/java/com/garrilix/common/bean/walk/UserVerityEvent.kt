@@ -1,4 +1,4 @@
 package com.garrilix.common.bean.walk
 
-/** The user's identity check has passed. */
-class UserVerityEvent
+/** The phone verification asked for by [position] ended, [isSuccess] or not. */
+class UserVerityEvent(val position: String?, val isSuccess: Boolean)
