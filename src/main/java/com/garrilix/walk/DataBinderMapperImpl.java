@@ -9,10 +9,54 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
+import com.garrilix.walk.databinding.DialogRedActivityFinishBindingImpl;
+import com.garrilix.walk.databinding.DialogRedAdResultBindingImpl;
+import com.garrilix.walk.databinding.DialogRedAdWithdrawResultBindingImpl;
+import com.garrilix.walk.databinding.DialogRedCoinResultBindingImpl;
+import com.garrilix.walk.databinding.DialogRedCountConsumeFinishBindingImpl;
+import com.garrilix.walk.databinding.DialogRedDiffCoinResultBindingImpl;
+import com.garrilix.walk.databinding.DialogRedEnvelopRainCheckBindingImpl;
+import com.garrilix.walk.databinding.DialogRedEnvelopRainFirstBindingImpl;
+import com.garrilix.walk.databinding.DialogRedEnvelopRainOpenedBindingImpl;
+import com.garrilix.walk.databinding.DialogRedResultDiffMoneyBindingImpl;
+import com.garrilix.walk.databinding.DialogRedWaitFirstWithdrawBindingImpl;
+import com.garrilix.walk.databinding.DialogRedWaitWithdrawBindingImpl;
+import com.garrilix.walk.databinding.FragmentRedEnvelopRainFallingBindingImpl;
+import com.garrilix.walk.databinding.FragmentRedEnvelopRainSignBindingImpl;
+
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_DIALOGREDACTIVITYFINISH = 200;
+  private static final int LAYOUT_DIALOGREDADRESULT = 201;
+  private static final int LAYOUT_DIALOGREDADWITHDRAWRESULT = 202;
+  private static final int LAYOUT_DIALOGREDCOINRESULT = 203;
+  private static final int LAYOUT_DIALOGREDCOUNTCONSUMEFINISH = 204;
+  private static final int LAYOUT_DIALOGREDDIFFCOINRESULT = 205;
+  private static final int LAYOUT_DIALOGREDENVELOPRAINCHECK = 206;
+  private static final int LAYOUT_DIALOGREDENVELOPRAINFIRST = 207;
+  private static final int LAYOUT_DIALOGREDENVELOPRAINOPENED = 208;
+  private static final int LAYOUT_DIALOGREDRESULTDIFFMONEY = 209;
+  private static final int LAYOUT_DIALOGREDWAITFIRSTWITHDRAW = 210;
+  private static final int LAYOUT_DIALOGREDWAITWITHDRAW = 211;
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAINFALLING = 213;
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 214;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_activity_finish, LAYOUT_DIALOGREDACTIVITYFINISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_ad_result, LAYOUT_DIALOGREDADRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_ad_withdraw_result, LAYOUT_DIALOGREDADWITHDRAWRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_coin_result, LAYOUT_DIALOGREDCOINRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_count_consume_finish, LAYOUT_DIALOGREDCOUNTCONSUMEFINISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_diff_coin_result, LAYOUT_DIALOGREDDIFFCOINRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_envelop_rain_check, LAYOUT_DIALOGREDENVELOPRAINCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_envelop_rain_first, LAYOUT_DIALOGREDENVELOPRAINFIRST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_envelop_rain_opened, LAYOUT_DIALOGREDENVELOPRAINOPENED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_result_diff_money, LAYOUT_DIALOGREDRESULTDIFFMONEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_wait_first_withdraw, LAYOUT_DIALOGREDWAITFIRSTWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_wait_withdraw, LAYOUT_DIALOGREDWAITWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_falling, LAYOUT_FRAGMENTREDENVELOPRAINFALLING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
   }
 
   @Override
@@ -24,6 +68,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_DIALOGREDACTIVITYFINISH: {
+          if ("layout/dialog_red_activity_finish_0".equals(tag)) {
+            return new DialogRedActivityFinishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_activity_finish is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDADRESULT: {
+          if ("layout/dialog_red_ad_result_0".equals(tag)) {
+            return new DialogRedAdResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_ad_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDADWITHDRAWRESULT: {
+          if ("layout/dialog_red_ad_withdraw_result_0".equals(tag)) {
+            return new DialogRedAdWithdrawResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_ad_withdraw_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDCOINRESULT: {
+          if ("layout/dialog_red_coin_result_0".equals(tag)) {
+            return new DialogRedCoinResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_coin_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDCOUNTCONSUMEFINISH: {
+          if ("layout/dialog_red_count_consume_finish_0".equals(tag)) {
+            return new DialogRedCountConsumeFinishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_count_consume_finish is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDDIFFCOINRESULT: {
+          if ("layout/dialog_red_diff_coin_result_0".equals(tag)) {
+            return new DialogRedDiffCoinResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_diff_coin_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDENVELOPRAINCHECK: {
+          if ("layout/dialog_red_envelop_rain_check_0".equals(tag)) {
+            return new DialogRedEnvelopRainCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_envelop_rain_check is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDENVELOPRAINFIRST: {
+          if ("layout/dialog_red_envelop_rain_first_0".equals(tag)) {
+            return new DialogRedEnvelopRainFirstBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_envelop_rain_first is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDENVELOPRAINOPENED: {
+          if ("layout/dialog_red_envelop_rain_opened_0".equals(tag)) {
+            return new DialogRedEnvelopRainOpenedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_envelop_rain_opened is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDRESULTDIFFMONEY: {
+          if ("layout/dialog_red_result_diff_money_0".equals(tag)) {
+            return new DialogRedResultDiffMoneyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_result_diff_money is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDWAITFIRSTWITHDRAW: {
+          if ("layout/dialog_red_wait_first_withdraw_0".equals(tag)) {
+            return new DialogRedWaitFirstWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_wait_first_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDWAITWITHDRAW: {
+          if ("layout/dialog_red_wait_withdraw_0".equals(tag)) {
+            return new DialogRedWaitWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_wait_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTREDENVELOPRAINFALLING: {
+          if ("layout/fragment_red_envelop_rain_falling_0".equals(tag)) {
+            return new FragmentRedEnvelopRainFallingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_falling is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTREDENVELOPRAINSIGN: {
+          if ("layout/fragment_red_envelop_rain_sign_0".equals(tag)) {
+            return new FragmentRedEnvelopRainSignBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_sign is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -55,6 +183,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
 
     static {
+      sKeys.put("layout/dialog_red_activity_finish_0", R.layout.dialog_red_activity_finish);
+      sKeys.put("layout/dialog_red_ad_result_0", R.layout.dialog_red_ad_result);
+      sKeys.put("layout/dialog_red_ad_withdraw_result_0", R.layout.dialog_red_ad_withdraw_result);
+      sKeys.put("layout/dialog_red_coin_result_0", R.layout.dialog_red_coin_result);
+      sKeys.put("layout/dialog_red_count_consume_finish_0", R.layout.dialog_red_count_consume_finish);
+      sKeys.put("layout/dialog_red_diff_coin_result_0", R.layout.dialog_red_diff_coin_result);
+      sKeys.put("layout/dialog_red_envelop_rain_check_0", R.layout.dialog_red_envelop_rain_check);
+      sKeys.put("layout/dialog_red_envelop_rain_first_0", R.layout.dialog_red_envelop_rain_first);
+      sKeys.put("layout/dialog_red_envelop_rain_opened_0", R.layout.dialog_red_envelop_rain_opened);
+      sKeys.put("layout/dialog_red_result_diff_money_0", R.layout.dialog_red_result_diff_money);
+      sKeys.put("layout/dialog_red_wait_first_withdraw_0", R.layout.dialog_red_wait_first_withdraw);
+      sKeys.put("layout/dialog_red_wait_withdraw_0", R.layout.dialog_red_wait_withdraw);
+      sKeys.put("layout/fragment_red_envelop_rain_falling_0", R.layout.fragment_red_envelop_rain_falling);
+      sKeys.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
     }
   }
 }
