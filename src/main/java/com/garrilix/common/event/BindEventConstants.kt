@@ -48,23 +48,40 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
         const val QUIZ_FREE_ENERGY = 135
         const val TYPE_AD = 136
 
-    /** What the withdraw page does once its ad transition ends or its pay-bind dialog closes. */
-    const val RANDOM_EVENT = 1001
-    const val COIN_EVENT = 1002
-    const val SIGN_EVENT = 1003
-    const val EXTRA_EVENT = 1004
-    const val CLOSE_EVENT = 1005
+        /** What the withdraw page does once its ad transition ends or its pay-bind dialog closes. */
+        const val RANDOM_EVENT = 1001
+        const val COIN_EVENT = 1002
+        const val SIGN_EVENT = 1003
+        const val EXTRA_EVENT = 1004
+        const val CLOSE_EVENT = 1005
 
-    /** The walk login page's WeChat login. */
-    const val WECHAT_POSITION = 2
+        /** The walk login page's WeChat login. */
+        const val WECHAT_POSITION = 2
 
-    /** The home screen's withdraw popup, resumed after its reward video. */
-    const val HOME_SIGN_IN = 3
-    /** A WeChat binding asked from a withdraw flow. */
-    const val WECHAT = 2
+        /** The home screen's withdraw popup, resumed after its reward video. */
+        const val HOME_SIGN_IN = 3
+        /** A WeChat binding asked from a withdraw flow. */
+        const val WECHAT = 2
 
-    /** A reward video's outcome on the lottery wheel: the prize doubled (OK) or the draw paid for (CLICK). */
-    const val AD_REWARD_OK = 1001
-    const val AD_REWARD_CLICK = 1002
+        /** A reward video's outcome on the lottery wheel: the prize doubled (OK) or the draw paid for (CLICK). */
+        const val AD_REWARD_OK = 1001
+        const val AD_REWARD_CLICK = 1002
+
+        const val BIND_WECHAT = 2
+        const val BIND_WECHAT_FIRST = 3
+        const val BIND_WX_RED_RAIN_POSITION = 4
+
+        /** Where a reward ad was asked for: the rain's start, a task's video, the sign-up's ad. */
+        const val RED_RAIN = 10
+        const val TASK_VIDEO = 11
+        const val adPosition = 12
+
+        /** The type of an AdSkipEvent/ContinueEvent: the ad was closed before its reward. */
+        const val AD_SKIP_CODE = 20
+
+        /** ContinueEvent types: what the rain's result dialog continues with. */
+        const val CONTINUE_TYPE_0 = 0
+        const val CONTINUE_TYPE_1 = 1
+        const val CONTINUE_TYPE_2 = 2
     }
 }
