@@ -5,15 +5,12 @@ import com.binioter.guideview.GuideBuilder
 /**
  * No-op base, so subclasses override only the events they need.
  */
-open class EmptyGuideListener : GuideBuilder.u14df {
+open class EmptyGuideListener : GuideBuilder.OnVisibilityChangedListener {
 	override fun onShown() {
 
 	}
 
-	override fun ɔ() {
-	}
-
-	override fun ʞ() {
+	override fun onDismiss() {
 	}
 
 }

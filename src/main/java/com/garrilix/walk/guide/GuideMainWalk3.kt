@@ -4,25 +4,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.drawToBitmap
-import com.binioter.guideview.u14df
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 
-class GuideMainWalk3(private val targetView: View) : u14df {
+class GuideMainWalk3(private val targetView: View) : Component {
     /**
      * Defaults to a no-op, so taps on the guide image do nothing until a caller assigns it.
      */
     var callback: () -> Unit = { }
     private var imageView: ImageView? = null
 
-    override fun ʞ() = 3
+    override fun getAnchor() = 3
 
-    override fun ɔ() = 16
+    override fun getFitPosition() = 16
 
-    override fun በ() = -62
+    override fun getXOffset() = -62
 
-    override fun ᙳ() = 0
+    override fun getYOffset() = 0
 
-    override fun ᓟ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_main_walk_3, null)
         imageView = view.findViewById(R.id.guide_content_3)
         // 将目标视图截图显示到引导图上，随后隐藏目标视图

@@ -2,24 +2,24 @@ package com.garrilix.walk.guide
 
 import android.view.LayoutInflater
 import android.view.View
-import com.binioter.guideview.u14df
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
 import unnamed.dpToPx
 
-class GuideMainWalk4 : u14df {
+class GuideMainWalk4 : Component {
 
-    override fun ʞ() = 4
+    override fun getAnchor() = 4
 
-    override fun ɔ() = 32
+    override fun getFitPosition() = 32
 
     /**
      * 5 and -10 go through dpToPx, so the pixel values scale with screen density.
      */
-    override fun በ() = 5f.dpToPx()
+    override fun getXOffset() = 5f.dpToPx()
 
-    override fun ᙳ() = (-10f).dpToPx()
+    override fun getYOffset() = (-10f).dpToPx()
 
-    override fun ᓟ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         // With a null root, layout_* attributes on the layout's root element are not applied.
         return inflater.inflate(R.layout.layer_main_walk_4, null)
     }

@@ -4,27 +4,27 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.binioter.guideview.u14df
+import com.binioter.guideview.Component
 import com.garrilix.walk.R
-import unnamed.DimenIntUtils
+import unnamed.DimenUtils
 
 /**
  * 引导遮罩：提现
  */
-class GuideUnlockWithdraw(targetView: View, private val mode: Int, private val rewardAmount: Int?) : u14df {
+class GuideUnlockWithdraw(targetView: View, private val mode: Int, private val rewardAmount: Int?) : Component {
 
     private var textView: TextView? = null
 
-    override fun ʞ() = 4
+    override fun getAnchor() = 4
 
-    override fun ɔ() = 48
+    override fun getFitPosition() = 48
 
-    override fun በ() = 0
+    override fun getXOffset() = 0
 
-    override fun ᙳ() = DimenIntUtils.dp2px(-15)
+    override fun getYOffset() = DimenUtils.dp2px(-15)
 
     @SuppressLint("InflateParams")
-    override fun ᓟ(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.layer_main_walk_7, null)
         // If the id is missing, textView stays null and no text is set.
         textView = view.findViewById<TextView>(R.id.tv_guide_content)?.apply {

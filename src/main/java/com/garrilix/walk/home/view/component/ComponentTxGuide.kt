@@ -15,7 +15,7 @@ import unnamed.DimenUtils
  * image.
  */
 class ComponentTxGuide(private val txItemView: View, private val stepIndex: Int,private val type:Int) : Component {
-    var callback: ActionCallback ={}
+    var callback: ActionCallback<Unit> ={}
 
     override fun getAnchor(): Int {
         return 4
@@ -53,15 +53,15 @@ class ComponentTxGuide(private val txItemView: View, private val stepIndex: Int,
         val itemIvParams = itemIv.layoutParams as FrameLayout.LayoutParams
         // Type 1, 2 and other give 125, 190 and 255; each type moves down by 65.
         tipTvParams.topMargin = when (type) {
-            1 -> DimenUtils.toPx(125)
-            2 -> DimenUtils.toPx(190)
-            else -> DimenUtils.toPx(255)
+            1 -> DimenUtils.dp2px(125)
+            2 -> DimenUtils.dp2px(190)
+            else -> DimenUtils.dp2px(255)
         }
         // Always 10 below the tip margin for the same type, e.g. 135 against 125.
         itemIvParams.topMargin = when (type) {
-            1 -> DimenUtils.toPx(135)
-            2 -> DimenUtils.toPx(200)
-            else -> DimenUtils.toPx(265)
+            1 -> DimenUtils.dp2px(135)
+            2 -> DimenUtils.dp2px(200)
+            else -> DimenUtils.dp2px(265)
         }
         // drawToBitmap needs a laid-out view, so the snapshot is deferred until the target has
         // been drawn.
