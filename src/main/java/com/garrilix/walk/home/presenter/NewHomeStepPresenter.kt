@@ -54,7 +54,8 @@ import com.garrilix.walk.home.view.NewHomeStepView
 import com.garrilix.walk.utils.RewardToast
 import org.greenrobot.eventbus.EventBus
 import unnamed.CountDownHelper
-import unnamed.DoubleRedListener
+import unnamed.TakeDoubleRedListener
+import unnamed.TakeRedPacketListener
 import unnamed.GoldListener
 import unnamed.GoldRefreshListener
 import unnamed.HomeListener
@@ -80,7 +81,7 @@ import unnamed.WithdrawResultCallback
 class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, listener: HomeListener,
                            private val goldListener: GoldListener
 ) : ResultListener<Any?>, HomeTaskListener, WithdrawCallback,
-    SignInListener, GoldRefreshListener, DoubleRedListener, NewerSignWithdrawListener,
+    SignInListener, GoldRefreshListener, TakeDoubleRedListener, TakeRedPacketListener, NewerSignWithdrawListener,
     WithdrawResultCallback, RtaTargetCallback {
 
     private val activity: Activity = context
@@ -261,7 +262,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
     }
 
     fun loadWithdrawCoin() {
-        withdrawCoinViewModel.requestCoin()
+        withdrawCoinViewModel.requestRandomCoin()
     }
 
     fun setSelectedTab(i: Int) {
@@ -287,7 +288,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
 
 
     fun loadStepData() {
-        homeStepModel.loadStepData(uid)
+        homeStepModel.loadData(uid)
     }
 
     fun setCountDown(countDown: CountDownHelper<Long>?) {
@@ -526,7 +527,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         newWithdrawMoneyModel.request()
     }
 
-    override fun onDoubleRedPacket(data: TakeDoubleRedBean?) {
+    override fun onSuccess(data: TakeDoubleRedBean?) {
         ToastHelper.showToast("新人红包已翻倍")
         fragment.openWithdrawPage()
     }
@@ -537,7 +538,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
 
     private var takeRedPacketModel: TakeRedPacketModel
 
-    override fun onRedPacketTaken(data: TakeRedPacketBean?) {
+    override fun onSuccess(data: TakeRedPacketBean?) {
         fragment.showNewerWithdrawNotice(data)
     }
 
