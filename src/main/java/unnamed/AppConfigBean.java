@@ -12,4 +12,30 @@ public class AppConfigBean {
     public void setNewConfig(boolean newConfig) {
         this.newConfig = newConfig;
     }
+
+    /** The user's data from the configuration; null until a configuration is loaded. */
+    private UserData userData;
+
+    public UserData getUserData() {
+        return userData;
+    }
+
+    public void setUserData(UserData userData) {
+        this.userData = userData;
+    }
+
+    public static class UserData {
+        /** True for a user who installed before; new users get the newcomer flows. */
+        private boolean old;
+        /** The answer challenge's state: 1 not signed up, 2 in the challenge, 3 passed, 4 ended. */
+        public int bmCgStatus;
+
+        public boolean isOld() {
+            return old;
+        }
+
+        public void setOld(boolean old) {
+            this.old = old;
+        }
+    }
 }

@@ -1202,8 +1202,11 @@ public class StubServer {
     private static final int RED_FALLS = 3;
     private static final int RED_FALL_COINS = 300;
     /** Game tasks: id, title, answers needed, money. */
-    private static final String[][] GAME_TASKS = {{"1", "答对5题", "5", "0.1"}, {"2", "答对20题", "20", "0.5"},
-            {"3", "答对50题", "50", "1"}};
+    /** Game tasks: id, title, count needed, money, tab, type (1 sign in, 2 answer, 7 levels, 8 withdraw). */
+    private static final String[][] GAME_TASKS = {{"1", "每日签到", "1", "0.1", "1", "1"},
+            {"2", "答对5题", "5", "0.1", "1", "2"}, {"3", "答对20题", "20", "0.5", "1", "2"},
+            {"4", "闯过10关", "10", "0.5", "2", "7"}, {"5", "闯过50关", "50", "1", "2", "7"},
+            {"6", "完成一次提现", "1", "0.3", "2", "8"}};
 
     /** Answer-game state kept apart from the walk state, by user id. */
     private static final class Player {
@@ -1219,6 +1222,23 @@ public class StubServer {
         LocalDate redDay = LocalDate.now();
         int redCoins;
         boolean passedOver;
+        /** Levels passed in the challenge and when it began (epoch seconds). */
+        int cgNum;
+        long cgStart;
+        /** When the last life was spent (epoch seconds); a new one grows each LIFE_SECONDS. */
+        long lifeSpentAt;
+    }
+
+    private static final int CG_LEVELS = 1000;
+    private static final long CG_SECONDS = 7 * 24 * 3600L;
+    private static final long LIFE_SECONDS = 1800L;
+
+    /** 1 not signed up, 2 in the challenge, 3 all levels passed, 4 the time ran out. */
+    private static int cgStatus(User user, Player p) {
+        if (!user.given.containsKey("signup")) return 1;
+        if (p.cgStart == 0) p.cgStart = System.currentTimeMillis() / 1000;
+        if (p.cgNum >= CG_LEVELS) return 3;
+        return System.currentTimeMillis() / 1000 - p.cgStart >= CG_SECONDS ? 4 : 2;
     }
 
     private final Map<String, Player> players = new ConcurrentHashMap<>();
@@ -1244,6 +1264,30 @@ public class StubServer {
         result.addProperty("lives", p.lives);
         result.addProperty("sign_days", p.signDays);
         result.addProperty("answered", p.answered);
+        int status = cgStatus(user, p);
+        result.addProperty("bmCgStatus", status);
+        result.addProperty("bm_count", user.given.containsKey("signup") ? 1 : 0);
+        result.addProperty("bind_phone", p.phone != null);
+        result.addProperty("ctivity_rules_link", baseUrl() + "/h5/answer_rules");
+        result.addProperty("withdrawalLimit", String.valueOf(WITHDRAW_AMOUNTS[0]));
+        JsonObject live = new JsonObject();
+        live.addProperty("lives", p.lives);
+        long now = System.currentTimeMillis() / 1000;
+        live.addProperty("next_live_time", p.lives >= LIVES_A_DAY ? -1
+                : (int) Math.max(1, LIFE_SECONDS - (now - p.lifeSpentAt) % LIFE_SECONDS));
+        live.addProperty("video_day_num", Math.max(0, 2 * LIVES_A_DAY - p.lives));
+        result.add("live", live);
+        if (status == 2) {
+            JsonObject info = new JsonObject();
+            info.addProperty("cgNum", p.cgNum);
+            info.addProperty("remainingTime", (int) Math.max(0, CG_SECONDS - (now - p.cgStart)));
+            result.add("cgingInfo", info);
+        }
+        JsonObject rule = new JsonObject();
+        rule.addProperty("num", Math.max(0, CG_LEVELS - p.cgNum));
+        rule.addProperty("money", status == 3 ? "0" : String.valueOf(WITHDRAW_AMOUNTS[0]));
+        rule.addProperty("routine_money", String.valueOf(round2(Math.max(0, WITHDRAW_AMOUNTS[0] - user.money))));
+        result.add("drawRule", rule);
         return result;
     }
 
@@ -1262,10 +1306,21 @@ public class StubServer {
         Player p = player(user);
         JsonObject result = new JsonObject();
         result.addProperty("sign_days", p.signDays);
-        result.addProperty("is_sign", LocalDate.now().equals(p.lastSign) ? 1 : 0);
+        boolean signedToday = LocalDate.now().equals(p.lastSign);
+        result.addProperty("is_sign", signedToday ? 1 : 0);
+        int row = signedToday || LocalDate.now().minusDays(1).equals(p.lastSign) ? p.signDays : 0;
+        int today = signedToday ? row : row % 7 + 1;
+        result.addProperty("signed_finish", signedToday && row == 7);
         JsonArray list = new JsonArray();
-        for (int day = 1; day <= 7; day++) list.add(50 * day);
-        result.add("list", list);
+        for (int day = 1; day <= 7; day++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("day", day);
+            item.addProperty("video_money", String.valueOf(round2(0.05 * day)));
+            item.addProperty("is_today", day == today);
+            item.addProperty("is_signed", day <= row && !(day == today && !signedToday) ? 1 : 0);
+            list.add(item);
+        }
+        result.add("daily_gold", list);
         return result;
     }
 
@@ -1289,29 +1344,34 @@ public class StubServer {
         return result;
     }
 
-    /** The ranking by right answers; type "1" ranks by money instead. */
+    /** The rankings by challenge levels passed and by money, with the user's own rows. */
     private JsonObject rank(User user, Map<String, String> form) {
-        String type = form.getOrDefault("type", "0");
         List<User> users = new ArrayList<>(new java.util.LinkedHashSet<>(usersByToken.values()));
-        java.util.Comparator<User> by = "1".equals(type)
-                ? java.util.Comparator.comparingDouble(u -> u.money)
-                : java.util.Comparator.comparingInt(u -> player(u).answered);
-        users.sort(by.reversed());
-        JsonArray list = new JsonArray();
-        int mine = 0;
-        for (int i = 0; i < users.size(); i++) {
-            User u = users.get(i);
-            if (u == user) mine = i + 1;
-            JsonObject item = new JsonObject();
-            item.addProperty("nickname", u.nickname);
-            item.addProperty("score", "1".equals(type) ? (int) Math.round(u.money * 100) : player(u).answered);
-            list.add(item);
-        }
         JsonObject result = new JsonObject();
-        result.addProperty("type", type);
-        result.add("list", list);
-        result.addProperty("my_rank", mine);
+        for (int mode = 0; mode < 2; mode++) {
+            java.util.Comparator<User> by = mode == 1
+                    ? java.util.Comparator.comparingDouble(u -> u.money)
+                    : java.util.Comparator.comparingInt(u -> player(u).cgNum);
+            users.sort(by.reversed());
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < users.size(); i++) {
+                JsonObject item = rankItem(users.get(i), i + 1);
+                list.add(item);
+                if (users.get(i) == user) result.add(mode == 0 ? "level_user_rank" : "user_gold_rank", item);
+            }
+            result.add(mode == 0 ? "level_list" : "gold_list", list);
+        }
         return result;
+    }
+
+    private JsonObject rankItem(User u, int rank) {
+        JsonObject item = new JsonObject();
+        item.addProperty("rank", rank);
+        item.addProperty("uname", u.nickname);
+        item.addProperty("pic", baseUrl() + "/img/avatar/" + u.id + ".png");
+        item.addProperty("guan", "第" + player(u).cgNum + "关");
+        item.addProperty("gold", String.valueOf(round2(u.money)));
+        return item;
     }
 
     /** The latest withdraws of all users, names masked. */
@@ -1323,19 +1383,17 @@ public class StubServer {
             }
         }
         JsonObject result = new JsonObject();
-        result.add("list", list);
+        result.add("broadcastList", list);
         return result;
     }
 
-    /** A right answer: costs no life, gives money; without lives left it is refused. */
+    /** The challenge's outcome: its state, the levels passed and the money won. */
     private JsonObject answerResult(User user, Map<String, String> form) {
         Player p = player(user);
-        if (p.lives <= 0) throw new Refused("今日次数已用完");
-        p.answered++;
-        user.money += ANSWER_MONEY;
-        JsonObject result = wallet(user);
-        result.addProperty("answered", p.answered);
-        result.addProperty("money", ANSWER_MONEY);
+        JsonObject result = new JsonObject();
+        result.addProperty("bm_cg_status", cgStatus(user, p));
+        result.addProperty("cg_num", p.cgNum);
+        result.addProperty("money", String.valueOf(round2(user.money)));
         return result;
     }
 
@@ -1454,18 +1512,18 @@ public class StubServer {
         return payOut(user, String.valueOf(WITHDRAW_AMOUNTS[index]), payType);
     }
 
+    /** The game tasks: tab "1" the daily ones (sign in, answer), tab "2" the challenge ones (levels, withdraw). */
     private JsonObject gameTasks(User user, Map<String, String> form) {
         Player p = player(user);
         JsonArray list = new JsonArray();
-        boolean onlyNew = "1".equals(form.get("is_new"));
         for (String[] t : GAME_TASKS) {
-            boolean done = user.given.containsKey("game:" + t[0]);
-            if (onlyNew && done) continue;
+            if (!t[4].equals(form.getOrDefault("is_new", "1"))) continue;
             JsonObject item = new JsonObject();
-            item.addProperty("task_id", t[0]);
+            item.addProperty("id", Integer.parseInt(t[0]));
+            item.addProperty("type", Integer.parseInt(t[5]));
             item.addProperty("title", t[1]);
-            item.addProperty("money", Double.parseDouble(t[3]));
-            item.addProperty("status", done ? 2 : p.answered >= Integer.parseInt(t[2]) ? 1 : 0);
+            item.addProperty("red", t[3]);
+            item.addProperty("status", user.given.containsKey("game:" + t[0]) ? 2 : gameTaskDone(user, p, t) ? 1 : 0);
             list.add(item);
         }
         JsonObject result = new JsonObject();
@@ -1473,18 +1531,28 @@ public class StubServer {
         return result;
     }
 
-    /** A game task's money, once, when enough answers were right. */
+    private boolean gameTaskDone(User user, Player p, String[] t) {
+        int need = Integer.parseInt(t[2]);
+        switch (t[5]) {
+            case "1": return LocalDate.now().equals(p.lastSign);
+            case "8": return user.withdraws.size() >= need;
+            case "7": return p.cgNum >= need;
+            default: return p.answered >= need;
+        }
+    }
+
+    /** A game task's money, once, when it is done. */
     private JsonObject gameTaskRed(User user, Map<String, String> form) {
         String id = form.getOrDefault("task_id", "");
         for (String[] t : GAME_TASKS) {
             if (!t[0].equals(id)) continue;
-            if (player(user).answered < Integer.parseInt(t[2])) throw new Refused("任务未完成");
+            if (!gameTaskDone(user, player(user), t)) throw new Refused("任务未完成");
             once(user, "game:" + id, "任务奖励");
             double money = Double.parseDouble(t[3]);
             user.money += money;
             JsonObject result = wallet(user);
-            result.addProperty("task_id", id);
-            result.addProperty("money", money);
+            result.addProperty("id", Integer.parseInt(id));
+            result.addProperty("red", t[3]);
             return result;
         }
         throw new Refused("任务不存在");

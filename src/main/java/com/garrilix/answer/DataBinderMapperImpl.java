@@ -8,50 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.answer.databinding.DialogAnswerHomeSignInBindingImpl;
-import com.garrilix.answer.databinding.DialogAnswerQySignInBindingImpl;
-import com.garrilix.answer.databinding.DialogAnswerResultBindingImpl;
-import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
-import com.garrilix.answer.databinding.DialogChallengeWithdrawBindingImpl;
-import com.garrilix.answer.databinding.DialogEnergyOverBindingImpl;
-import com.garrilix.answer.databinding.DialogFillReceiverInfoBindingImpl;
-import com.garrilix.answer.databinding.DialogFinalPassFailBindingImpl;
-import com.garrilix.answer.databinding.DialogGameTaskBindingImpl;
-import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
-import com.garrilix.answer.databinding.DialogNewTxTaskBindingImpl;
-import com.garrilix.answer.databinding.DialogNineLotteryResultBindingImpl;
-import com.garrilix.answer.databinding.DialogPassSecurityVerificationBindingImpl;
-import com.garrilix.answer.databinding.DialogPassSelectWithdrawWayBindingImpl;
-import com.garrilix.answer.databinding.DialogPassWithdrawCashTaskBindingImpl;
 import com.garrilix.answer.databinding.DialogRankBindingImpl;
-import com.garrilix.answer.databinding.DialogSecurityVerificationBindingImpl;
-import com.garrilix.answer.databinding.DialogSelectWithdrawWayBindingImpl;
-import com.garrilix.answer.databinding.DialogSetupBindingImpl;
-import com.garrilix.answer.databinding.DialogTaskWithdrawSuccessBindingImpl;
-import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
-import com.garrilix.answer.databinding.DialogWithdrawExtraBindingImpl;
-import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBindingImpl;
-import com.garrilix.answer.databinding.DialogWithdrawSuccessBindingImpl;
-import com.garrilix.answer.databinding.FragmentAnswerIdiomThousandBindingImpl;
-import com.garrilix.answer.databinding.FragmentAnswerLotteryBindingImpl;
-import com.garrilix.answer.databinding.FragmentAnswerQyBindingImpl;
-import com.garrilix.answer.databinding.FragmentNineLotteryBindingImpl;
-import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
-import com.garrilix.answer.databinding.FramentAnswerHomeBindingImpl;
-import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
-import com.garrilix.answer.databinding.ItemAnswerHomeSignInBindingImpl;
-import com.garrilix.answer.databinding.ItemAnswerQySignInBindingImpl;
-import com.garrilix.answer.databinding.ItemGameTaskBindingImpl;
-import com.garrilix.answer.databinding.ItemNineLotteryGridBindingImpl;
-import com.garrilix.answer.databinding.ItemPassWithdrawBindingImpl;
-import com.garrilix.answer.databinding.ItemRankBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
-import com.garrilix.answer.databinding.ItemWithdrawExtraBindingImpl;
-import com.garrilix.answer.databinding.ItemWithdrawInfoBindingImpl;
-import com.garrilix.answer.databinding.ItemWithdrawTaskBindingImpl;
 import com.garrilix.answer.databinding.ViewBottomProgressBarBindingImpl;
-import com.garrilix.answer.databinding.ViewHomeTopBarAnswerBindingImpl;
 import com.garrilix.answer.databinding.ViewHomeTopBarBindingImpl;
 
 import java.util.ArrayList;
@@ -170,53 +130,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each put maps an R.layout resource id to its local id. A layout put here but given no case
     // in getDataBinder falls out of the switch and returns null even though its id is known.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_home_sign_in, LAYOUT_DIALOGANSWERHOMESIGNIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_qy_sign_in, LAYOUT_DIALOGANSWERQYSIGNIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_result, LAYOUT_DIALOGANSWERRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_challenge_withdraw, LAYOUT_DIALOGCHALLENGEWITHDRAW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_energy_over, LAYOUT_DIALOGENERGYOVER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fill_receiver_info, LAYOUT_DIALOGFILLRECEIVERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_final_pass_fail, LAYOUT_DIALOGFINALPASSFAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_select_withdraw_way, LAYOUT_DIALOGPASSSELECTWITHDRAWWAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_withdraw_cash_task, LAYOUT_DIALOGPASSWITHDRAWCASHTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rank, LAYOUT_DIALOGRANK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_security_verification, LAYOUT_DIALOGSECURITYVERIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_setup, LAYOUT_DIALOGSETUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_select_pay_type, LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_success, LAYOUT_DIALOGWITHDRAWSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_idiom_thousand, LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_lottery, LAYOUT_FRAGMENTANSWERLOTTERY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_qy, LAYOUT_FRAGMENTANSWERQY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nine_lottery, LAYOUT_FRAGMENTNINELOTTERY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
     // This key follows the resource name as spelled ("frament_..."). The tag string in the
     // matching case and the key in InnerLayoutIdLookup must keep the same spelling.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_home, LAYOUT_FRAMENTANSWERHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_home_sign_in, LAYOUT_ITEMANSWERHOMESIGNIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_qy_sign_in, LAYOUT_ITEMANSWERQYSIGNIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_task, LAYOUT_ITEMGAMETASK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pass_withdraw, LAYOUT_ITEMPASSWITHDRAW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rank, LAYOUT_ITEMRANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_extra, LAYOUT_ITEMWITHDRAWEXTRA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_info, LAYOUT_ITEMWITHDRAWINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_task, LAYOUT_ITEMWITHDRAWTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottom_progress_bar, LAYOUT_VIEWBOTTOMPROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar_answer, LAYOUT_VIEWHOMETOPBARANSWER);
   }
 
   @Override
@@ -255,232 +175,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_DIALOGANSWERHOMESIGNIN: {
-          // The root view's tag must be exactly "layout/<name>_0". If app code replaces the root
-          // tag with setTag, or the view comes from some other layout, the binding is not built
-          // and the call throws instead.
-          if ("layout/dialog_answer_home_sign_in_0".equals(tag)) {
-            return new DialogAnswerHomeSignInBindingImpl(component, view);
-          }
-          // Reaching here means the layout id matched but the tag did not. The message carries the
-          // received tag so the wrong layout can be spotted.
-          throw new IllegalArgumentException("The tag for dialog_answer_home_sign_in is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGANSWERQYSIGNIN: {
-          if ("layout/dialog_answer_qy_sign_in_0".equals(tag)) {
-            return new DialogAnswerQySignInBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_answer_qy_sign_in is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGANSWERRESULT: {
-          if ("layout/dialog_answer_result_0".equals(tag)) {
-            return new DialogAnswerResultBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_answer_result is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGBINDPAY: {
-          if ("layout/dialog_bind_pay_0".equals(tag)) {
-            return new DialogBindPayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCHALLENGEWITHDRAW: {
-          if ("layout/dialog_challenge_withdraw_0".equals(tag)) {
-            return new DialogChallengeWithdrawBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_challenge_withdraw is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGENERGYOVER: {
-          if ("layout/dialog_energy_over_0".equals(tag)) {
-            return new DialogEnergyOverBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_energy_over is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGFILLRECEIVERINFO: {
-          if ("layout/dialog_fill_receiver_info_0".equals(tag)) {
-            return new DialogFillReceiverInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_fill_receiver_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGFINALPASSFAIL: {
-          if ("layout/dialog_final_pass_fail_0".equals(tag)) {
-            return new DialogFinalPassFailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_final_pass_fail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGGAMETASK: {
-          if ("layout/dialog_game_task_0".equals(tag)) {
-            return new DialogGameTaskBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_game_task is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
-          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
-            return new DialogLimitedTimeActivityBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGNEWTXTASK: {
-          if ("layout/dialog_new_tx_task_0".equals(tag)) {
-            return new DialogNewTxTaskBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGNINELOTTERYRESULT: {
-          if ("layout/dialog_nine_lottery_result_0".equals(tag)) {
-            return new DialogNineLotteryResultBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_nine_lottery_result is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGPASSSECURITYVERIFICATION: {
-          if ("layout/dialog_pass_security_verification_0".equals(tag)) {
-            return new DialogPassSecurityVerificationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_pass_security_verification is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGPASSSELECTWITHDRAWWAY: {
-          if ("layout/dialog_pass_select_withdraw_way_0".equals(tag)) {
-            return new DialogPassSelectWithdrawWayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_pass_select_withdraw_way is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGPASSWITHDRAWCASHTASK: {
-          if ("layout/dialog_pass_withdraw_cash_task_0".equals(tag)) {
-            return new DialogPassWithdrawCashTaskBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_pass_withdraw_cash_task is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGRANK: {
           if ("layout/dialog_rank_0".equals(tag)) {
             return new DialogRankBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rank is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSECURITYVERIFICATION: {
-          if ("layout/dialog_security_verification_0".equals(tag)) {
-            return new DialogSecurityVerificationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_security_verification is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSELECTWITHDRAWWAY: {
-          if ("layout/dialog_select_withdraw_way_0".equals(tag)) {
-            return new DialogSelectWithdrawWayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_select_withdraw_way is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSETUP: {
-          if ("layout/dialog_setup_0".equals(tag)) {
-            return new DialogSetupBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_setup is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
-          if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
-            return new DialogTaskWithdrawSuccessBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_task_withdraw_success is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGWITHDRAWACCOUNT: {
-          if ("layout/dialog_withdraw_account_0".equals(tag)) {
-            return new DialogWithdrawAccountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGWITHDRAWEXTRA: {
-          if ("layout/dialog_withdraw_extra_0".equals(tag)) {
-            return new DialogWithdrawExtraBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_withdraw_extra is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE: {
-          if ("layout/dialog_withdraw_select_pay_type_0".equals(tag)) {
-            return new DialogWithdrawSelectPayTypeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_withdraw_select_pay_type is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGWITHDRAWSUCCESS: {
-          if ("layout/dialog_withdraw_success_0".equals(tag)) {
-            return new DialogWithdrawSuccessBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_withdraw_success is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTANSWERIDIOMTHOUSAND: {
-          if ("layout/fragment_answer_idiom_thousand_0".equals(tag)) {
-            return new FragmentAnswerIdiomThousandBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_answer_idiom_thousand is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTANSWERLOTTERY: {
-          if ("layout/fragment_answer_lottery_0".equals(tag)) {
-            return new FragmentAnswerLotteryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_answer_lottery is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTANSWERQY: {
-          if ("layout/fragment_answer_qy_0".equals(tag)) {
-            return new FragmentAnswerQyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_answer_qy is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTNINELOTTERY: {
-          if ("layout/fragment_nine_lottery_0".equals(tag)) {
-            return new FragmentNineLotteryBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_nine_lottery is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTUSERWALLET: {
-          if ("layout/fragment_user_wallet_0".equals(tag)) {
-            return new FragmentUserWalletBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAMENTANSWERHOME: {
-          if ("layout/frament_answer_home_0".equals(tag)) {
-            return new FramentAnswerHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for frament_answer_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAMENTANSWERWINHOME: {
-          if ("layout/frament_answer_win_home_0".equals(tag)) {
-            return new FramentAnswerWinHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMANSWERHOMESIGNIN: {
-          if ("layout/item_answer_home_sign_in_0".equals(tag)) {
-            return new ItemAnswerHomeSignInBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_answer_home_sign_in is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMANSWERQYSIGNIN: {
-          if ("layout/item_answer_qy_sign_in_0".equals(tag)) {
-            return new ItemAnswerQySignInBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_answer_qy_sign_in is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMGAMETASK: {
-          if ("layout/item_game_task_0".equals(tag)) {
-            return new ItemGameTaskBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_game_task is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMNINELOTTERYGRID: {
-          if ("layout/item_nine_lottery_grid_0".equals(tag)) {
-            return new ItemNineLotteryGridBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMPASSWITHDRAW: {
-          if ("layout/item_pass_withdraw_0".equals(tag)) {
-            return new ItemPassWithdrawBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_pass_withdraw is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMRANK: {
-          if ("layout/item_rank_0".equals(tag)) {
-            return new ItemRankBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_rank is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROLLINGINFO: {
           if ("layout/item_rolling_info_0".equals(tag)) {
@@ -494,24 +193,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_rolling_info_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMWITHDRAWEXTRA: {
-          if ("layout/item_withdraw_extra_0".equals(tag)) {
-            return new ItemWithdrawExtraBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_withdraw_extra is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMWITHDRAWINFO: {
-          if ("layout/item_withdraw_info_0".equals(tag)) {
-            return new ItemWithdrawInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_withdraw_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMWITHDRAWTASK: {
-          if ("layout/item_withdraw_task_0".equals(tag)) {
-            return new ItemWithdrawTaskBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_withdraw_task is invalid. Received: " + tag);
-        }
         case  LAYOUT_VIEWBOTTOMPROGRESSBAR: {
           if ("layout/view_bottom_progress_bar_0".equals(tag)) {
             return new ViewBottomProgressBarBindingImpl(component, view);
@@ -523,12 +204,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewHomeTopBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_home_top_bar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWHOMETOPBARANSWER: {
-          if ("layout/view_home_top_bar_answer_0".equals(tag)) {
-            return new ViewHomeTopBarAnswerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_home_top_bar_answer is invalid. Received: " + tag);
         }
       }
     }
@@ -617,51 +292,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key must equal, character for character, the tag string compared in the matching case
       // of getDataBinder. If one side changes without the other, a layout can pass one lookup and
       // fail the other.
-      sKeys.put("layout/dialog_answer_home_sign_in_0", R.layout.dialog_answer_home_sign_in);
-      sKeys.put("layout/dialog_answer_qy_sign_in_0", R.layout.dialog_answer_qy_sign_in);
-      sKeys.put("layout/dialog_answer_result_0", R.layout.dialog_answer_result);
-      sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
-      sKeys.put("layout/dialog_challenge_withdraw_0", R.layout.dialog_challenge_withdraw);
-      sKeys.put("layout/dialog_energy_over_0", R.layout.dialog_energy_over);
-      sKeys.put("layout/dialog_fill_receiver_info_0", R.layout.dialog_fill_receiver_info);
-      sKeys.put("layout/dialog_final_pass_fail_0", R.layout.dialog_final_pass_fail);
-      sKeys.put("layout/dialog_game_task_0", R.layout.dialog_game_task);
-      sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
-      sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
-      sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
-      sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
-      sKeys.put("layout/dialog_pass_select_withdraw_way_0", R.layout.dialog_pass_select_withdraw_way);
-      sKeys.put("layout/dialog_pass_withdraw_cash_task_0", R.layout.dialog_pass_withdraw_cash_task);
       sKeys.put("layout/dialog_rank_0", R.layout.dialog_rank);
-      sKeys.put("layout/dialog_security_verification_0", R.layout.dialog_security_verification);
-      sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
-      sKeys.put("layout/dialog_setup_0", R.layout.dialog_setup);
-      sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
-      sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
-      sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
-      sKeys.put("layout/dialog_withdraw_select_pay_type_0", R.layout.dialog_withdraw_select_pay_type);
-      sKeys.put("layout/dialog_withdraw_success_0", R.layout.dialog_withdraw_success);
-      sKeys.put("layout/fragment_answer_idiom_thousand_0", R.layout.fragment_answer_idiom_thousand);
-      sKeys.put("layout/fragment_answer_lottery_0", R.layout.fragment_answer_lottery);
-      sKeys.put("layout/fragment_answer_qy_0", R.layout.fragment_answer_qy);
-      sKeys.put("layout/fragment_nine_lottery_0", R.layout.fragment_nine_lottery);
-      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
-      sKeys.put("layout/frament_answer_home_0", R.layout.frament_answer_home);
-      sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
-      sKeys.put("layout/item_answer_home_sign_in_0", R.layout.item_answer_home_sign_in);
-      sKeys.put("layout/item_answer_qy_sign_in_0", R.layout.item_answer_qy_sign_in);
-      sKeys.put("layout/item_game_task_0", R.layout.item_game_task);
-      sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
-      sKeys.put("layout/item_pass_withdraw_0", R.layout.item_pass_withdraw);
-      sKeys.put("layout/item_rank_0", R.layout.item_rank);
       sKeys.put("layout/item_rolling_info_0", R.layout.item_rolling_info);
       sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
-      sKeys.put("layout/item_withdraw_extra_0", R.layout.item_withdraw_extra);
-      sKeys.put("layout/item_withdraw_info_0", R.layout.item_withdraw_info);
-      sKeys.put("layout/item_withdraw_task_0", R.layout.item_withdraw_task);
       sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
       sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);
-      sKeys.put("layout/view_home_top_bar_answer_0", R.layout.view_home_top_bar_answer);
     }
   }
 }

@@ -42,4 +42,16 @@ public class BR {
   public static final int voiceOn = 18;
 
   public static final int clickHandler = 19;
+
+  public static final int result = 20;
+
+  public static final int levelUserRank = 21;
+
+  public static final int mRankViewModel = 22;
+
+  public static final int item = 23;
+
+  public static final int broadcast = 24;
+
+  public static final int listener = 25;
 }

@@ -112,9 +112,9 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
         this.mboundView1.setTag(null);
         // Registers each include as a child, so its pending bindings run from this binding's
         // executeBindings.
-        setContainedBinding(this.topBarBinding);
-        setContainedBinding(this.bottomProgressBinding);
-        setContainedBinding(this.defaultPageBinding);
+        setContainedBinding(this.includeHomeTopBar);
+        setContainedBinding(this.includePassProgressBar);
+        setContainedBinding(this.includeBg);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -129,9 +129,9 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 // so it already covers any pending bits.
                 mDirtyFlags = 0x40L;
         }
-        bottomProgressBinding.invalidateAll();
-        defaultPageBinding.invalidateAll();
-        topBarBinding.invalidateAll();
+        includePassProgressBar.invalidateAll();
+        includeBg.invalidateAll();
+        includeHomeTopBar.invalidateAll();
         requestRebind();
     }
 
@@ -143,13 +143,13 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
                 return true;
             }
         }
-        if (bottomProgressBinding.hasPendingBindings()) {
+        if (includePassProgressBar.hasPendingBindings()) {
             return true;
         }
-        if (defaultPageBinding.hasPendingBindings()) {
+        if (includeBg.hasPendingBindings()) {
             return true;
         }
-        if (topBarBinding.hasPendingBindings()) {
+        if (includeHomeTopBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -179,9 +179,9 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The includes get the same owner, so their LiveData observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        bottomProgressBinding.setLifecycleOwner(lifecycleOwner);
-        defaultPageBinding.setLifecycleOwner(lifecycleOwner);
-        topBarBinding.setLifecycleOwner(lifecycleOwner);
+        includePassProgressBar.setLifecycleOwner(lifecycleOwner);
+        includeBg.setLifecycleOwner(lifecycleOwner);
+        includeHomeTopBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -270,11 +270,11 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
 
         // 0x60 = viewModel (0x20) | full rebind (0x40).
         if ((dirtyFlags & 0x60L) != 0) {
-            this.topBarBinding.setViewModel(viewModel);
+            this.includeHomeTopBar.setViewModel(viewModel);
         }
         // 0x48 = clickProxy (0x8) | full rebind (0x40).
         if ((dirtyFlags & 0x48L) != 0) {
-            this.topBarBinding.setClickProxy(clickProxy);
+            this.includeHomeTopBar.setClickProxy(clickProxy);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -282,9 +282,9 @@ public class FramentAnswerHomeBindingImpl extends FramentAnswerHomeBinding imple
         }
         // The includes run after their variables are pushed, so they bind the new values in the
         // same pass.
-        executeBindingsOn(bottomProgressBinding);
-        executeBindingsOn(defaultPageBinding);
-        executeBindingsOn(topBarBinding);
+        executeBindingsOn(includePassProgressBar);
+        executeBindingsOn(includeBg);
+        executeBindingsOn(includeHomeTopBar);
     }
     // callback impls
     @Override

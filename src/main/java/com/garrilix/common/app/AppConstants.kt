@@ -21,4 +21,21 @@ object AppConstants {
     /** The Huawei build shows its own set of home pages. */
     @JvmStatic
     fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)
+
+    /** Pages the answer screens report their events under. */
+    const val gameTaskPage = "answer_game_task"
+    const val PAGE_ANSWER_HOME_VIEW_NEW = "answer_home_view_new"
+
+    /** True while a WeChat authorisation asked for a bind rather than a login. */
+    @JvmField
+    var isWechatBind: Boolean = false
+
+    /** The user's state as the answer dialogs read it. */
+    val userState: UserState
+        get() = UserState
+
+    object UserState {
+        /** Returning users see a dialog's close button only after a delay. */
+        fun isDelayedShowEnabled(): Boolean = unnamed.AppConfigHolder.config.userData?.isOld == true
+    }
 }

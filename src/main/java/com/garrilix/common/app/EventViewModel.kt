@@ -9,8 +9,13 @@ class EventViewModel : ViewModel() {
 
     /** The home tab (0 to 3) to show. */
     fun selectedTab(): EventLiveData<Int> = selectedTab
+
+    /** Posted true when a user has logged in. */
+    val userLoginEvent = EventLiveData<Boolean>()
 }
 
 private val sharedEventViewModel by lazy { EventViewModel() }
 
 fun getEventViewModel(): EventViewModel = sharedEventViewModel
+
+fun appEvents(): EventViewModel = sharedEventViewModel

@@ -6,4 +6,5 @@ package com.garrilix.common.event
  */
 object BindEventConstants {
     const val WECHAT_LOGIN = 1
+    const val WECHAT_BIND = 2
 }

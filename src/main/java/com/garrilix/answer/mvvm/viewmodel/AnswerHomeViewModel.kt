@@ -64,7 +64,7 @@ class AnswerHomeViewModel : BaseViewModel() {
      * This map is keyed by the integer form of requestGameTaskList's is_new. It backs the offline
      * fallback when that request fails.
      */
-    val taskMap = mutableMapOf<Int, List<GameTaskBean.Result.TaskItemBean>>()
+    val taskMap = mutableMapOf<Int?, List<GameTaskBean.Result.TaskItemBean>?>()
 
     private val gameTaskResultLiveData = MutableLiveData<GameTaskResultBean.Result>()
     private val sendCodeLiveData = MutableLiveData<SendCodeBean.Result>()//发送验证碼
@@ -76,33 +76,33 @@ class AnswerHomeViewModel : BaseViewModel() {
     val signInMessage = MutableLiveData<String>()
     private val wechatAuthLiveData = MutableLiveData<Boolean>()
 
-    fun getAnswerResult() = answerResultLiveData
+    val answerResult get() = answerResultLiveData
 
-    fun getSignInResult() = signInResultLiveData
+    val signInResult get() = signInResultLiveData
 
-    fun getAlipayAuth() = alipayAuthLiveData
+    val alipayAuth get() = alipayAuthLiveData
 
-    fun getAnswerSignIn() = signInLiveData
+    val answerSignIn get() = signInLiveData
 
-    fun getGameTaskResult() = gameTaskResultLiveData
+    val gameTaskResult get() = gameTaskResultLiveData
 
-    fun getRollingResult() = rollingResultLiveData
+    val rollingResult get() = rollingResultLiveData
 
-    fun getBindMobile() = bindMobileLiveData
+    val bindPhoneResult get() = bindMobileLiveData
 
-    fun getTakeLives() = takeLivesLiveData
+    val takeLives get() = takeLivesLiveData
 
-    fun getWithdrawStatus() = applyWithdrawLiveData
+    val withdrawStatus get() = applyWithdrawLiveData
 
-    fun getAnswerHome() = answerHomeLiveData
+    val answerHome get() = answerHomeLiveData
 
-    fun getWechatAuthStatus() = wechatAuthLiveData
+    val wechatAuthStatus get() = wechatAuthLiveData
 
-    fun getSendCode() = sendCodeLiveData
+    val sendCode get() = sendCodeLiveData
 
-    fun getAlipayBind() = alipayBindLiveData
+    val alipayBind get() = alipayBindLiveData
 
-    fun getGameTask() = gameTaskLiveData
+    val gameTask get() = gameTaskLiveData
 
     fun requestTakeLives() {
         // Failure posts null, so observers must treat a null value as a failed request. The same
@@ -303,25 +303,27 @@ class AnswerHomeViewModel : BaseViewModel() {
 
     fun requestWechatInfo(code: String?) {
         WechatInfoRequester(object : WechatBindCallback {
-            override fun onSuccess(wechatBean: WechatBean) {
+            override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
                 Log.d("微信bean", Gson().toJson(wechatBean))
                 requestWechatAuth(
-                    nickName = wechatBean.nickname,
-                    openid = wechatBean.openid,
-                    province = wechatBean.province,
-                    avatarUrl = wechatBean.headimgurl,
-                    city = wechatBean.city,
-                    gender = if (wechatBean.sex == 2) "女" else "男",
-                    unionid = wechatBean.unionid
+                    nickName = wechatBean?.nickname ?: "",
+                    openid = wechatBean?.openid ?: "",
+                    province = wechatBean?.province ?: "",
+                    avatarUrl = wechatBean?.headimgurl ?: "",
+                    city = wechatBean?.city ?: "",
+                    gender = if (wechatBean?.sex == 2) "女" else "男",
+                    unionid = wechatBean?.unionid ?: ""
                 )
             }
 
             // Errors are dropped, so wechatAuthLiveData is not updated when fetching the profile
             // fails.
-            override fun onError(errMsg: String) {
+            override fun onWechatLoginFailed(errorMessage: String?) {
 
             }
-        }).fetch(code)
+
+            override fun onWechatBindRefresh() {}
+        }).request(code)
     }
 
     fun requestSignupActivity(){
@@ -331,7 +333,7 @@ class AnswerHomeViewModel : BaseViewModel() {
                 ToastUtils.show(if(TextUtils.isEmpty(it.msg)) "报名失败" else it?.msg)
             }else{
                 ToastUtils.show("报名成功")
-                AppConfigHolder.appConfig?.userData?.bmCgStatus=2
+                AppConfigHolder.config.userData?.bmCgStatus=2
             }
         }))
     }

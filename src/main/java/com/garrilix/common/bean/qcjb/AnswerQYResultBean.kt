@@ -1,10 +1,10 @@
 package com.garrilix.common.bean.qcjb
 
-/** The reward of a submitted answer. */
+/** The challenge's outcome: its state and the money won. */
 class AnswerQYResultBean {
     class Result {
-        var answered: Int = 0
-        var money: Double = 0.0
-        var user_money: Double = 0.0
+        var bm_cg_status: Int = 0
+        var cg_num: Int = 0
+        var money: String? = null
     }
 }

@@ -3,6 +3,6 @@ package com.garrilix.common.bean.qcjb
 /** The rolling notices of the answer page. */
 class AnswerRollingBean {
     class Result {
-        var list: List<String>? = null
+        var broadcastList: List<String>? = null
     }
 }

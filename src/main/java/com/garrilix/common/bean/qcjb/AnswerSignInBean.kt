@@ -5,6 +5,14 @@ class AnswerSignInBean {
     class Result {
         var sign_days: Int = 0
         var is_sign: Int = 0
-        var list: List<Int>? = null
+        var signed_finish: Boolean? = null
+        var daily_gold: MutableList<Daily_gold>? = null
+
+        class Daily_gold {
+            var day: Int = 0
+            var video_money: String? = null
+            var is_today: Boolean? = null
+            var is_signed: Int = 0
+        }
     }
 }

@@ -1,14 +1,19 @@
 package com.garrilix.common.bean.qcjb
 
-/** A ranking of the answer game. */
+/** The rankings of the answer game: by levels passed and by money won. */
 class RankBean {
     class Result {
-        var type: String? = null
-        var list: List<Item>? = null
-        var my_rank: Int = 0
-    }
-    class Item {
-        var nickname: String? = null
-        var score: Int = 0
+        var level_user_rank: RankItemBean? = null
+        var user_gold_rank: RankItemBean? = null
+        var level_list: List<RankItemBean>? = null
+        var gold_list: List<RankItemBean>? = null
+
+        class RankItemBean {
+            var rank: Int = 0
+            var uname: String? = null
+            var pic: String? = null
+            var guan: String? = null
+            var gold: String? = null
+        }
     }
 }

@@ -4,5 +4,9 @@ package com.garrilix.common.bean.tx
 class WechatBean(
     var openid: String? = null,
     var nickname: String? = null,
-    var headimgurl: String? = null
+    var headimgurl: String? = null,
+    var province: String? = null,
+    var city: String? = null,
+    var sex: Int = 0,
+    var unionid: String? = null
 )

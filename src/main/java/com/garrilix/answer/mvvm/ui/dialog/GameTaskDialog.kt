@@ -102,7 +102,7 @@ class GameTaskDialog(
                 // survives a tab switch. This relies on selectedPosition matching the index in the
                 // cached list.
                 selectedTaskItem?.status = 2
-                val taskMap = mVm.getTaskMap()
+                val taskMap = mVm.taskMap
                 val tabList = taskMap[binding?.type]
                 tabList?.run {
                     this[selectedPosition].status = 2
@@ -137,12 +137,12 @@ class GameTaskDialog(
             Status.SUCCESS -> {
                 binding?.recyclerView?.visible()
                 val taskList = apiResult.data?.taskList
-                val taskMap = mVm.getTaskMap()
+                val taskMap = mVm.taskMap
                 taskMap[binding?.type] = taskList
                 gameTaskAdapter.setList(taskList)
             }
             Status.EMPTY -> {
-                val taskMap = mVm.getTaskMap()
+                val taskMap = mVm.taskMap
                 val tabList = taskMap[binding?.type]
                 // An empty response keeps showing this tab's cached list, if it has one.
                 if (tabList.isNullOrEmpty().not()) {
@@ -178,7 +178,7 @@ class GameTaskDialog(
         getData()
     }
 
-    override fun reloadData() {
+    override fun onReload() {
         getData()
     }
 
@@ -202,7 +202,7 @@ class GameTaskDialog(
         // Tabs are 1 and 2. If the hidden tab's cached list has status-0 tasks, it is marked to
         // fetch on the next switch instead of using the cache.
         val targetTab = if (currentTab == 1) 2 else 1
-        val taskMap = mVm.getTaskMap()
+        val taskMap = mVm.taskMap
         if (taskMap.isNotEmpty()) {
             val tabList = taskMap[targetTab]
             val list = tabList?.filter {
@@ -230,7 +230,7 @@ class GameTaskDialog(
             getData()
             return
         }
-        val tabList = mVm.getTaskMap()[type]
+        val tabList = mVm.taskMap[type]
         if (tabList.isNullOrEmpty().not()) {
             // Posting the cached list to gameTask sends it through onTaskListResult, so cached and
             // fetched lists render the same way.

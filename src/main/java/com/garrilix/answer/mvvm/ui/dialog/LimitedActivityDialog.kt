@@ -17,7 +17,7 @@ import com.garrilix.common.utils.ClickUtils
 import me.hgj.jetpackmvvm.ext.util.layoutInflater
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.ApiClient
+import com.garrilix.common.network.ApiClient
 import unnamed.EventTracker
 import unnamed.RequestCallback
 
@@ -45,7 +45,7 @@ class LimitedActivityDialog(mActivity: Activity,private val listener: ActionList
         requestRollingList()
     }
     private fun requestRollingList(){
-        ApiClient().request(
+        ApiClient.request(this).answerRolling(
             RequestCallback(
                 onSuccess = { broadWin ->
                     updateResult(broadWin)

@@ -110,7 +110,7 @@ class RankDialog(
      * 监听排行榜数据结果。
      */
     private fun observeRank() {
-        mVm.getRankLiveData().observe(this) {
+        mVm.rankLiveData.observe(this) {
             onRankResult(it)
         }
     }
@@ -227,7 +227,7 @@ class RankDialog(
         binding?.type = type
         // The last cached result is rendered locally. The network is used only when nothing has
         // been received yet.
-        val result = mVm.getRankLiveData().value
+        val result = mVm.rankLiveData.value
         if (result == null) {
             getData()
             return

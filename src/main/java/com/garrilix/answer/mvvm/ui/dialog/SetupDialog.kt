@@ -1,6 +1,7 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import androidx.core.os.bundleOf
@@ -15,7 +16,7 @@ import unnamed.KvStore
 
 //设置
 @SuppressLint("ViewConstructor")
-class SetupDialog protected constructor() : BaseCenterPopupView(null) {
+class SetupDialog protected constructor(context: Context) : BaseCenterPopupView(context) {
 
     /**
      * listener and viewModel must be assigned before any click. Reading them earlier throws
@@ -34,7 +35,7 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
             binding?.let {
                 // The stored flag defaults to true, so music counts as on until it is turned off.
                 val newState = !KvStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
-                it.voiceOn = newState
+                it.setVoiceOn(newState)
                 KvStore.putBoolean("KEY_OPEN_ANSWER_MUSIC",newState)
                 // onCancel runs when music is switched on, and onConfirm when it is switched off.
                 if (newState) listener.onCancel() else listener.onConfirm()
@@ -67,9 +68,9 @@ class SetupDialog protected constructor() : BaseCenterPopupView(null) {
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let { binding ->
-            binding.dialog = SettingClickHandler()
+            binding.setDialog(SettingClickHandler())
             // Shows the stored music state, with the same default of true.
-            binding.voiceOn = KvStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
+            binding.setVoiceOn(KvStore.getBoolean("KEY_OPEN_ANSWER_MUSIC", true))
         }
     }
 

@@ -41,6 +41,7 @@ import com.garrilix.common.network.ApiResult
 import com.garrilix.common.network.ClickProxy
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.TimeUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
@@ -113,11 +114,15 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     // ---------- 1000 元提示动画 ----------
     private var tipAnimator: Animator? = null
 
+    private val isViewDestroyed get() = view == null
+
+    private fun popupBuilder() = DialogUtils.getPopupBuilder(requireContext())
+
     override fun createObserver() {
 
         mViewModel.answerHome.observe(this) {
             mDatabind.srlRefresh.isRefreshing = false
-            mDatabind.result = it
+            mDatabind.setViewModel(it)
             homeResult = it?.data
             updateHomeUi(it)
         }
@@ -127,7 +132,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // The status is set to 2 locally before the reload returns, so the onEnd of the start
             // animation that follows already opens AnswerQYActivity instead of the idiom page.
             if (status == "1") {
-                limitedActivityDialog?.Ү()
+                limitedActivityDialog?.dismiss()
                 homeResult?.bmCgStatus = 2
                 mViewModel.requestAnswerHome()
                 playStartAnimation(mDatabind.includeHomeTopBar.ivStartAnim)
@@ -151,7 +156,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if (isViewDestroyed || it == null) {
                 ToastHelper.showToast("签到失败！")
             } else {
-                signInDialog?.Ү()
+                signInDialog?.dismiss()
                 mViewModel.requestAnswerHome()
                 mDatabind.scrollView.smoothScrollTo(0, 0)
                 playRedAnimation(mDatabind.ivSignIcon)
@@ -177,14 +182,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if (isViewDestroyed || it == null || activity == null) return@observe
             AliAuthHelper.authenticate(
                 requireActivity(),
-                it.auth_str ?: "",
+                it.auth_url ?: "",
                 { mViewModel.requestAnswerHome() },
                 {}
             )
         }
 
         mViewModel.takeLives.observe(this) {
-            energyOverDialog?.Ү()
+            energyOverDialog?.dismiss()
             // The lives count is written before the reload so the new value shows at once.
             if (it != null) {
                 mDatabind.includeHomeTopBar.tvLives.text = it.lives.toString()
@@ -196,7 +201,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         mViewModel.withdrawStatus.observe(this) {
             if (isViewDestroyed) return@observe
-            withdrawDialog?.Ү()
+            withdrawDialog?.dismiss()
             if (it) {
                 ToastHelper.showToast(getString(R.string.apply_withdraw_success))
                 mDatabind.gpNoWithdraw.gone()
@@ -208,7 +213,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 // bind_phone is set locally so the next withdraw tap skips verification without
                 // waiting for a reload.
                 homeResult?.bind_phone = true
-                securityDialog?.Ү()
+                securityDialog?.dismiss()
                 showWithdrawDialog()
             }
         }
@@ -223,7 +228,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     override fun initData() {
-        mDatabind.click = RankingClickHandler()
+        mDatabind.setRankingClickHandler(RankingClickHandler())
         mDatabind.clickProxy = this
     }
 
@@ -238,7 +243,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         initAnimators()
     }
 
-    override fun onReloadClick() {
+    override fun onReload() {
         if (!ClickUtils.tryRankClick()) return
         mViewModel.requestAnswerHome()
     }
@@ -316,8 +321,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         } else {
             // 否则暂停音乐并关闭弹窗
             SoundPlayer.pauseDatiMusic()
-            limitedActivityDialog?.Ү()
-            signInDialog?.Ү()
+            limitedActivityDialog?.dismiss()
+            signInDialog?.dismiss()
             EventTracker.instance().trackPageEnd(null, "cghomepage_view")
         }
     }
@@ -575,14 +580,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // The dialog is built only once, so the list passed on the first call stays the dialog's
         // list.
         if (signInDialog == null) {
-            signInDialog = popupBuilder().ਆ(ScreenUtils.screenWidth(context) - 40.dp)
+            signInDialog = popupBuilder().maxWidth(ScreenUtils.getScreenWidth(context) - 40.dp)
                 .asCustom(
                     AnswerHomeSignInDialog(
                         requireActivity(), mViewModel, list
                     )
                 )
         }
-        signInDialog?.ࡄ()
+        signInDialog?.show()
     }
 
     // ---------- 结果 ----------
@@ -590,7 +595,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         // The result dialog is rebuilt on every call, so it picks up the current type and
         // answerResult value.
-        if (resultDialog?.ᧁ() == true) resultDialog?.Ү()
+        if (resultDialog?.isShow == true) resultDialog?.dismiss()
         resultDialog = popupBuilder().asCustom(AnswerResultDialog(requireActivity(), type, mViewModel.answerResult.value, { result ->
             when (result) {
                 0 -> {
@@ -607,7 +612,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 mViewModel.requestAnswerSignInList(); needsRefetch = false
             }
         })
-        resultDialog?.ࡄ()
+        resultDialog?.show()
     }
 
     // ---------- 能量用完 ----------
@@ -615,16 +620,16 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         // The energy dialog is rebuilt on every call, so showButtonGroup reflects the latest home
         // data.
-        if (energyOverDialog?.ᧁ() == true) energyOverDialog?.Ү()
+        if (energyOverDialog?.isShow == true) energyOverDialog?.dismiss()
         // The button group is hidden only when free_power_num is above 0 and free_power_num_admin
         // is "1".
         val showButtonGroup = !(homeResult?.live?.free_power_num != null &&
                 homeResult?.live?.free_power_num!! > 0 &&
                 TextUtils.equals(homeResult?.live?.free_power_num_admin, "1"))
-        energyOverDialog = popupBuilder().ਆ(ScreenUtils.screenWidth(context) - 40.dp).asCustom(
+        energyOverDialog = popupBuilder().maxWidth(ScreenUtils.getScreenWidth(context) - 40.dp).asCustom(
             EnergyOverDialog(requireActivity(), showButtonGroup) { mViewModel.requestTakeLives() }
         )
-        energyOverDialog?.ࡄ()
+        energyOverDialog?.show()
     }
 
     // ---------- 排行榜 ----------
@@ -632,10 +637,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (rankDialog == null) {
             rankDialog = popupBuilder()
-                .ਆ(ScreenUtils.screenWidth(context) - 40.dp)
+                .maxWidth(ScreenUtils.getScreenWidth(context) - 40.dp)
                 .asCustom(RankDialog(requireActivity(), mViewModel))
         }
-        rankDialog?.ࡄ()
+        rankDialog?.show()
     }
 
     // ---------- 提现 ----------
@@ -643,10 +648,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (withdrawDialog == null) {
             withdrawDialog = popupBuilder()
-                .ਆ(ScreenUtils.screenWidth(context) - 40.dp)
+                .maxWidth(ScreenUtils.getScreenWidth(context) - 40.dp)
                 .asCustom(SelectWithdrawWayDialog(requireActivity(), mViewModel))
         }
-        withdrawDialog?.ࡄ()
+        withdrawDialog?.show()
     }
 
     // ---------- 安全验证 ----------
@@ -655,12 +660,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // Built once and reused, so later calls show the same instance.
         if (securityDialog == null) {
             securityDialog = popupBuilder()
-                .ᙳ(true)
-                .ࡋ(true)
-                .ᓋ(ScreenUtils.screenHeight(activity))
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .maxHeight(ScreenUtils.getScreenHeight(activity))
                 .asCustom(SecurityVerificationDialog(requireActivity(), mViewModel))
         }
-        securityDialog?.ࡄ()
+        securityDialog?.show()
     }
 
     // ---------- 游戏任务 ----------
@@ -670,9 +675,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             gameTaskDialog = context?.let {
                 XPopup.Builder(it)
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
-                    .`฿`(false)
-                    .ᨠ(true)
-                    .ਆ(ScreenUtils.screenWidth(context))
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .maxWidth(ScreenUtils.getScreenWidth(context))
                     .asCustom(
                         GameTaskDialog(
                             requireActivity(), mViewModel,
@@ -693,7 +698,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     )
             }
         }
-        gameTaskDialog?.ࡄ()
+        gameTaskDialog?.show()
     }
 
     // ---------- 限时活动 ----------
@@ -701,7 +706,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         // Unlike the other dialogs, this one is not cached. A new instance replaces the field on
         // every call.
-        limitedActivityDialog = popupBuilder().ਆ(ScreenUtils.screenWidth(context))
+        limitedActivityDialog = popupBuilder().maxWidth(ScreenUtils.getScreenWidth(context))
             .asCustom(LimitedActivityDialog(requireActivity(), object : LimitedActivityDialog.ActionListener {
                 override fun onPlay() {
                     trackEvent("cgpg_qycgpopup_click")
@@ -726,7 +731,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     }
                 }
             }))
-        limitedActivityDialog?.ࡄ()
+        limitedActivityDialog?.show()
     }
 
     // ---------- Timers ----------
@@ -1014,7 +1019,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     // ---------- 工具 ----------
     private fun initStatusBar() {
         StatusBarHelper.setTransparent(activity)
-        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getHeight(activity))
+        ViewHeightHelper.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getStatusBarHeight(activity))
     }
 
     // ---------- 榜单点击处理 ----------
