@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.garrilix.answer.DataBinderMapperImpl());
     addMapper(new com.bramelix.xsjb.DataBinderMapperImpl());
+    addMapper(new com.garrilix.walk.DataBinderMapperImpl());
   }
 }
