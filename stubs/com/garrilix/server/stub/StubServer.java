@@ -298,6 +298,14 @@ public class StubServer {
         server.createContext("/newer/sign_withdraw_info", ex -> answer(ex, this::newerSignInfo));
         server.createContext("/newer/sign_withdraw", ex -> answer(ex, this::newerSignWithdraw));
         server.createContext("/answer/home", ex -> answer(ex, this::answerHome));
+        server.createContext("/answer/crossword", ex -> answer(ex, this::crossword));
+        server.createContext("/answer/crossword_submit", ex -> answer(ex, this::crosswordSubmit));
+        server.createContext("/answer/fast_pass", ex -> answer(ex, this::fastPass));
+        server.createContext("/answer/add_live", ex -> answer(ex, this::addLive));
+        server.createContext("/answer/ad_reward", ex -> answer(ex, this::answerAdReward));
+        server.createContext("/answer/back", ex -> answer(ex, this::answerBack));
+        server.createContext("/answer/user_info", ex -> answer(ex, this::answerUserInfo));
+        server.createContext("/answer/tx_date", ex -> answer(ex, this::answerTxDate));
         server.createContext("/answer/take_lives", ex -> answer(ex, this::takeLives));
         server.createContext("/answer/sign_list", ex -> answer(ex, this::answerSignList));
         server.createContext("/answer/sign_in", ex -> answer(ex, this::answerSignIn));
@@ -1227,6 +1235,187 @@ public class StubServer {
         long cgStart;
         /** When the last life was spent (epoch seconds); a new one grows each LIFE_SECONDS. */
         long lifeSpentAt;
+        /** The crossword question on the board (1 up), fast passes left, the day the withdraw tip was shown. */
+        int questionNum = 1;
+        int fastNum = FAST_PASSES;
+        String txDate;
+    }
+
+    private static final int FAST_PASSES = 3;
+    private static final double CROSSWORD_MONEY = 0.05;
+    private static final int AD_PASS_LEVELS = 3;
+
+    /** Pairs of four-character idioms that share a character, laid across each other on the board. */
+    private static final String[][] CROSSWORDS = {{"一心一意", "心想事成"}, {"马到成功", "功成名就"},
+            {"画龙点睛", "龙飞凤舞"}, {"春暖花开", "花好月圆"}, {"百发百中", "中流砥柱"}};
+
+    /**
+     * Question n of the crossword: the first idiom across row 4 from column 2, the second down the
+     * column of their shared character; in each idiom the characters at positions n%4 and
+     * (n+2)%4 are blanks, unless that cell is the shared one. The keys are the blanks' characters
+     * and two characters of the next pair, in a fixed shuffle.
+     */
+    private JsonObject crosswordQuestion(int n) {
+        String[] pair = CROSSWORDS[(n - 1) % CROSSWORDS.length];
+        String across = pair[0], down = pair[1];
+        int acrossPos = -1, downPos = -1;
+        for (int i = 0; i < 4 && acrossPos < 0; i++) {
+            int j = down.indexOf(across.charAt(i));
+            if (j >= 0) { acrossPos = i; downPos = j; }
+        }
+        int row = 4, col = 2 + acrossPos;
+        int[][] cells = new int[2][4];
+        for (int i = 0; i < 4; i++) {
+            cells[0][i] = row * 9 + 2 + i;
+            cells[1][i] = (row - downPos + i) * 9 + col;
+        }
+        JsonArray idioms = new JsonArray();
+        List<String> keys = new ArrayList<>();
+        String[] words = {across, down};
+        for (int w = 0; w < 2; w++) {
+            JsonObject idiom = new JsonObject();
+            JsonArray chars = new JsonArray();
+            JsonArray grids = new JsonArray();
+            for (int i = 0; i < 4; i++) {
+                chars.add(String.valueOf(words[w].charAt(i)));
+                boolean shared = i == (w == 0 ? acrossPos : downPos);
+                boolean space = !shared && (i == n % 4 || i == (n + 2) % 4);
+                JsonObject grid = new JsonObject();
+                grid.addProperty("id", cells[w][i]);
+                grid.addProperty("space", space);
+                grids.add(grid);
+                if (space) keys.add(String.valueOf(words[w].charAt(i)));
+            }
+            idiom.add("chars", chars);
+            idiom.add("grids", grids);
+            idioms.add(idiom);
+        }
+        String[] next = CROSSWORDS[n % CROSSWORDS.length];
+        keys.add(String.valueOf(next[0].charAt(1)));
+        keys.add(String.valueOf(next[1].charAt(3)));
+        java.util.Collections.rotate(keys, n);
+        JsonArray answer = new JsonArray();
+        keys.forEach(answer::add);
+        JsonObject question = new JsonObject();
+        question.addProperty("id", n);
+        question.addProperty("question_num", n);
+        question.add("idiom", idioms);
+        question.add("answer_str", answer);
+        return question;
+    }
+
+    private JsonObject live(Player p) {
+        JsonObject live = new JsonObject();
+        live.addProperty("lives", p.lives);
+        long now = System.currentTimeMillis() / 1000;
+        live.addProperty("next_live_time", p.lives >= LIVES_A_DAY ? -1
+                : (int) Math.max(1, LIFE_SECONDS - (now - p.lifeSpentAt) % LIFE_SECONDS));
+        return live;
+    }
+
+    /** The crossword page; only for a user in the challenge. */
+    private JsonObject crossword(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (cgStatus(user, p) != 2) throw new Refused("请先报名闯关");
+        JsonObject result = new JsonObject();
+        result.add("questions", crosswordQuestion(p.questionNum));
+        JsonObject info = new JsonObject();
+        info.addProperty("cgNum", p.cgNum);
+        int toWithdraw = 10 - p.cgNum % 10;
+        info.addProperty("distanceGk", toWithdraw);
+        info.addProperty("cashMoney", String.valueOf(WITHDRAW_AMOUNTS[0]));
+        info.addProperty("remainingTime", (int) Math.max(0, CG_SECONDS - (System.currentTimeMillis() / 1000 - p.cgStart)));
+        info.addProperty("fastNum", p.fastNum);
+        info.addProperty("isSign", LocalDate.now().equals(p.lastSign) ? 1 : 0);
+        JsonObject adReward = new JsonObject();
+        adReward.addProperty("gqNum", AD_PASS_LEVELS);
+        adReward.addProperty("cgLookSkipDayNum", Math.max(0, 2 * LIVES_A_DAY - p.lives));
+        info.add("adReward", adReward);
+        result.add("cgInfo", info);
+        result.add("live", live(p));
+        result.addProperty("level_rate_start", p.cgNum % 10);
+        result.addProperty("level_rate_end", 10);
+        result.addProperty("dai_title", "再过" + toWithdraw + "关可提现");
+        return result;
+    }
+
+    /**
+     * A solved question: it must be the one on the board; it passes one level (type "1", after a
+     * reward video, passes AD_PASS_LEVELS) and gives its money.
+     */
+    private JsonObject crosswordSubmit(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (cgStatus(user, p) != 2) throw new Refused("请先报名闯关");
+        if (!String.valueOf(p.questionNum).equals(form.get("question_num"))) throw new Refused("题目已过期");
+        int levels = "1".equals(form.get("type")) ? AD_PASS_LEVELS : 1;
+        p.questionNum++;
+        p.cgNum = Math.min(CG_LEVELS, p.cgNum + levels);
+        p.answered++;
+        user.money += CROSSWORD_MONEY;
+        JsonObject result = new JsonObject();
+        result.addProperty("gold", String.valueOf(CROSSWORD_MONEY));
+        result.addProperty("cgNum", p.cgNum);
+        result.addProperty("user_money", round2(user.money));
+        return result;
+    }
+
+    /** Skips the question on the board for one fast pass; refused when none is left. */
+    private JsonObject fastPass(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (p.fastNum <= 0) throw new Refused("快速通关次数已用完");
+        p.fastNum--;
+        p.questionNum++;
+        p.cgNum = Math.min(CG_LEVELS, p.cgNum + 1);
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "fast_pass");
+        result.addProperty("count", p.fastNum);
+        return result;
+    }
+
+    /** One more life after a video, up to twice the day's lives. */
+    private JsonObject addLive(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (p.lives >= 2 * LIVES_A_DAY) throw new Refused("今日次数已达上限");
+        p.lives++;
+        return live(p);
+    }
+
+    /** The red packet of a reward video, once per id. */
+    private JsonObject answerAdReward(User user, Map<String, String> form) {
+        String id = form.getOrDefault("id", "");
+        once(user, "answer_ad:" + id, "红包");
+        user.money += CROSSWORD_MONEY;
+        JsonObject result = new JsonObject();
+        result.addProperty("id", id);
+        result.addProperty("money", String.valueOf(CROSSWORD_MONEY));
+        result.addProperty("user_money", round2(user.money));
+        return result;
+    }
+
+    /** Whether leaving the challenge shows the keep-going popup: while levels are left to a withdraw. */
+    private JsonObject answerBack(User user, Map<String, String> form) {
+        Player p = player(user);
+        JsonObject outres = new JsonObject();
+        outres.addProperty("is_show", cgStatus(user, p) == 2 ? 1 : 0);
+        outres.addProperty("p", 5);
+        JsonObject result = new JsonObject();
+        result.add("outres", outres);
+        return result;
+    }
+
+    private JsonObject answerUserInfo(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        result.addProperty("user_money", round2(user.money));
+        result.addProperty("cgNum", player(user).cgNum);
+        return result;
+    }
+
+    private JsonObject answerTxDate(User user, Map<String, String> form) {
+        player(user).txDate = form.getOrDefault("date", "");
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "tx_date");
+        result.addProperty("count", 1);
+        return result;
     }
 
     private static final int CG_LEVELS = 1000;

@@ -8,6 +8,12 @@ import com.garrilix.common.model.walk.ToolEvaluateWhyModel
 import com.garrilix.common.model.walk.ToolEditNicknameModel
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.ccy.AnswerResultBean
+import com.garrilix.common.bean.ccy.AnswerUserInfoBean
+import com.garrilix.common.bean.ccy.LiveBean
+import com.garrilix.common.bean.ccy.QuestionIdiomBean
+import com.garrilix.common.bean.ccy.RedPackageBean
+import com.garrilix.common.bean.qcjb.AnswerBackBean
 import com.garrilix.common.bean.RedFallInfoBean
 import com.garrilix.common.bean.RedSignInfoBean
 import com.garrilix.common.bean.RedUpdateInfoBean
@@ -183,6 +189,32 @@ class ApiClient private constructor() {
 
     fun gameTaskRed(taskId: String, callback: Callback<GameTaskResultBean.Result>) =
         post("/answer/game_task_red", mapOf("task_id" to taskId), GameTaskResultBean.Result::class.java, callback)
+
+    // Idiom crossword
+    fun questionIdiom(callback: Callback<QuestionIdiomBean>) =
+        post("/answer/crossword", emptyMap(), QuestionIdiomBean::class.java, callback)
+
+    fun submitIdiomAnswer(id: String, questionNum: String, type: String, callback: Callback<AnswerResultBean>) =
+        post("/answer/crossword_submit", mapOf("id" to id, "question_num" to questionNum, "type" to type),
+            AnswerResultBean::class.java, callback)
+
+    fun useFastPass(callback: Callback<BaseRequestModel>) =
+        post("/answer/fast_pass", emptyMap(), BaseRequestModel::class.java, callback)
+
+    fun addLive(callback: Callback<LiveBean>) =
+        post("/answer/add_live", emptyMap(), LiveBean::class.java, callback)
+
+    fun answerAdReward(id: String, callback: Callback<RedPackageBean>) =
+        post("/answer/ad_reward", mapOf("id" to id), RedPackageBean::class.java, callback)
+
+    fun answerBack(callback: Callback<AnswerBackBean>) =
+        post("/answer/back", emptyMap(), AnswerBackBean::class.java, callback)
+
+    fun answerUserInfo(callback: Callback<AnswerUserInfoBean>) =
+        post("/answer/user_info", emptyMap(), AnswerUserInfoBean::class.java, callback)
+
+    fun submitTxDate(date: String, callback: Callback<BaseRequestModel>) =
+        post("/answer/tx_date", mapOf("date" to date), BaseRequestModel::class.java, callback)
 
     fun signupActivity(callback: Callback<SignupActivityBean.Result>) =
         post("/walk/signup", emptyMap(), SignupActivityBean.Result::class.java, callback)
