@@ -6,19 +6,19 @@ import com.binioter.guideview.Component
 import com.garrilix.answer.R
 
 class AnswerFastPassLayer : Component {
-    override fun ʞ(): Int {
+    override fun getAnchor(): Int {
         return 4;
     }
 
-    override fun ɔ(): Int {
+    override fun getFitPosition(): Int {
         return 32;
     }
 
-    override fun በ(): Int {
+    override fun getXOffset(): Int {
         return -23;
     }
 
-    override fun ᙳ(): Int {
+    override fun getYOffset(): Int {
         return -15
     }
 

@@ -14,19 +14,19 @@ class SignInGuideComponent : Component {
         return inflater.inflate(R.layout.view_layer_answer_sign_in, null)
     }
 
-    override fun ɔ(): Int {
+    override fun getFitPosition(): Int {
         return 48
     }
 
-    override fun ʞ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 
-    override fun በ(): Int {
+    override fun getXOffset(): Int {
         return -30
     }
 
-    override fun ᙳ(): Int {
+    override fun getYOffset(): Int {
         return -15
     }
 }
