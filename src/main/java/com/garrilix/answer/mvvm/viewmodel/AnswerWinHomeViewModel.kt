@@ -94,14 +94,14 @@ class AnswerWinHomeViewModel : BaseViewModel() {
         req.scope = "snsapi_userinfo"
         // WeChat returns the state string unchanged with the auth response. It carries the bind
         // event value so the result can be matched to this request.
-        req.state = "wechat_sdk_bind_${BindEventConstants.wechatBindEvent}"
+        req.state = "wechat_sdk_bind_${BindEventConstants.WECHAT_BIND}"
         // The IWXAPI instance is created on the first login and reused after that.
         if (wxApi == null) {
             registerWxApi(context)
         }
         wxApi?.sendReq(req)
         // The logging flag is set even when wxApi is still null and no request was sent.
-        AppConstants.setWechatLogging(true)
+        AppConstants.isWechatBind = true
     }
 
 
@@ -110,24 +110,26 @@ class AnswerWinHomeViewModel : BaseViewModel() {
      */
     fun fetchWechatInfo(code: String) {
         val requestCallback = object : WechatBindCallback {
-            override fun onSuccess(wechatBean: WechatBean) {
+            override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
                 Log.d("微信bean", Gson().toJson(wechatBean))
                 requestWechatAuth(
-                    wechatBean.nickname,
-                    wechatBean.openid,
-                    wechatBean.province,
-                    wechatBean.headimgurl,
-                    wechatBean.city,
-                    if (wechatBean.sex == 2) "女" else "男",
-                    wechatBean.unionid
+                    wechatBean?.nickname ?: "",
+                    wechatBean?.openid ?: "",
+                    wechatBean?.province ?: "",
+                    wechatBean?.headimgurl ?: "",
+                    wechatBean?.city ?: "",
+                    if (wechatBean?.sex == 2) "女" else "男",
+                    wechatBean?.unionid ?: ""
                 )
             }
 
             // On failure no LiveData is updated, so observers of wechatAuth receive nothing for
             // this attempt.
-            override fun onError(errMsg: String) {
+            override fun onWechatLoginFailed(errorMessage: String?) {
 
             }
+
+            override fun onWechatBindRefresh() {}
         }
         val wechatInfoRequester = WechatInfoRequester(requestCallback)
         wechatInfoRequester.request(code)
@@ -233,7 +235,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
      */
     fun requestYiDunVerify(validate: String, captcha_id: String) {
         ApiClient.request(this)
-            .yiDunVerify(UserManager.instance().getToken(),
+            .yiDunVerify(UserManager.getInstance().getToken(),
                 validate, captcha_id, RequestCallback({
                     yiDunVerify.value = it
                 }, {
