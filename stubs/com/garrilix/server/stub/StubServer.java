@@ -221,6 +221,8 @@ public class StubServer {
         public String realName;
         public boolean verified;
         public int verifyErrors;
+        /** The withdraw password; null while none is set. */
+        public String password;
         public int idiomIndex;
 
         User(String id, String nickname) {
@@ -285,6 +287,7 @@ public class StubServer {
         server.createContext("/verify/report_error", ex -> answer(ex, this::verifyReportError));
         server.createContext("/verify/submit", ex -> answer(ex, this::verifySubmit));
         server.createContext("/verify/user_auth", ex -> answer(ex, this::userAuth));
+        server.createContext("/verify/password", ex -> answer(ex, this::verifyPassword));
         server.createContext("/answer/king_red", ex -> answer(ex, this::kingRed));
         server.createContext("/answer/cash_red_first", ex -> answer(ex, this::cashRedFirst));
         server.createContext("/answer/idiom", ex -> answer(ex, this::idiom));
@@ -935,15 +938,21 @@ public class StubServer {
         return result;
     }
 
-    /** The bottom tabs; the answer tab shows once the user has signed in. */
+    /**
+     * The bottom tabs (id, title, key), in order; the answer tab shows once the user has signed in.
+     * The ids are the pages of the home screen.
+     */
     private JsonObject tabConfig(User user, Map<String, String> form) {
+        Object[][] tabs = {{16, "首页", "home"}, {17, "猜成语", "idiom"}, {18, "答题", "answer"},
+                {19, "红包雨", "red_rain"}, {20, "提现", "withdraw"}, {22, "我的", "me"}};
         JsonArray list = new JsonArray();
-        String[] tabs = user.signDays > 0 ? new String[]{"home", "answer", "withdraw", "me"}
-                : new String[]{"home", "withdraw", "me"};
-        for (String tab : tabs) {
+        for (Object[] tab : tabs) {
+            if ("answer".equals(tab[2]) && user.signDays <= 0) continue;
             JsonObject item = new JsonObject();
-            item.addProperty("tab", tab);
-            item.addProperty("icon", baseUrl() + "/img/tab/" + tab + ".png");
+            item.addProperty("id", (Integer) tab[0]);
+            item.addProperty("name", (String) tab[1]);
+            item.addProperty("tab", (String) tab[2]);
+            item.addProperty("icon", baseUrl() + "/img/tab/" + tab[2] + ".png");
             list.add(item);
         }
         JsonObject result = new JsonObject();
@@ -994,13 +1003,20 @@ public class StubServer {
         return payOut(user, form.getOrDefault("money", ""), "alipay");
     }
 
-    /** The user's withdraw records, newest first; type "1" keeps only the ones being checked. */
+    /**
+     * The user's withdraw records, newest first; type "1" keeps only the ones being checked. With
+     * a "page" (from 1) only that page of 20 records.
+     */
     private JsonObject withdrawRecords(User user, Map<String, String> form) {
         boolean pendingOnly = "1".equals(form.get("type"));
+        int page = form.containsKey("page") ? Integer.parseInt(form.get("page")) : 0;
+        int skip = page > 0 ? (page - 1) * 20 : 0;
         JsonArray list = new JsonArray();
         for (int i = user.withdraws.size() - 1; i >= 0; i--) {
             String[] r = user.withdraws.get(i);
             if (pendingOnly && !"审核中".equals(r[3])) continue;
+            if (skip-- > 0) continue;
+            if (page > 0 && list.size() == 20) break;
             JsonObject item = new JsonObject();
             item.addProperty("money", r[0]);
             item.addProperty("type", r[1]);
@@ -1047,6 +1063,12 @@ public class StubServer {
             throw new Refused("验证失败，请重试");
         }
         user.verified = true;
+        return verifyState(user);
+    }
+
+    /** Unlocks the withdraw page when the password matches the user's withdraw password. */
+    private JsonObject verifyPassword(User user, Map<String, String> form) {
+        if (user.password == null || !user.password.equals(form.get("password"))) throw new Refused("密码错误");
         return verifyState(user);
     }
 

@@ -43,15 +43,23 @@ public class BR {
 
   public static final int clickHandler = 19;
 
-  public static final int result = 20;
+  public static final int title = 20;
 
-  public static final int levelUserRank = 21;
+  public static final int titleBarAlpha = 21;
 
-  public static final int mRankViewModel = 22;
+  public static final int click = 22;
 
-  public static final int item = 23;
+  public static final int controller = 23;
 
-  public static final int broadcast = 24;
+  public static final int result = 24;
 
-  public static final int listener = 25;
+  public static final int levelUserRank = 25;
+
+  public static final int mRankViewModel = 26;
+
+  public static final int item = 27;
+
+  public static final int broadcast = 28;
+
+  public static final int listener = 29;
 }

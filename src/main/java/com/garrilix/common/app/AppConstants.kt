@@ -18,9 +18,34 @@ object AppConstants {
     @JvmField
     var stepOffset: Int = 0
 
+    /** The statistics category that the click statistics are recorded under. */
+    @JvmField
+    val category = "walk"
+
+    /** The login page's state: in the login flow, and whether the agreement must be ticked first. */
+    @JvmField
+    val loginPage = LoginPage()
+
     /** The Huawei build shows its own set of home pages. */
     @JvmStatic
     fun isHuawei(): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)
+
+    /** The review (audit) build: its sign-in asks for consent to the agreements first. */
+    @JvmStatic
+    fun isAudit(): Boolean = unnamed.KvStore.getBoolean("IS_AUDIT", false)
+
+    /** The page that statistics events are reported from, and its pending Alipay sign-in. */
+    @JvmField
+    val trackingPage = TrackingPage()
+
+    class TrackingPage {
+        var signInPending: Boolean = false
+            private set
+
+        fun setSignInPending(pending: Boolean) {
+            signInPending = pending
+        }
+    }
 
     /** Pages the answer screens report their events under. */
     const val gameTaskPage = "answer_game_task"

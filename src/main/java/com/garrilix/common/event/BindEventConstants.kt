@@ -6,5 +6,11 @@ package com.garrilix.common.event
  */
 object BindEventConstants {
     const val WECHAT_LOGIN = 1
-    const val WECHAT_BIND = 2
+    const val WECHAT_BIND = 4
+
+    /** The walk login page's WeChat login. */
+    const val WECHAT_POSITION = 2
+
+    /** The home screen's withdraw popup, resumed after its reward video. */
+    const val HOME_SIGN_IN = 3
 }
