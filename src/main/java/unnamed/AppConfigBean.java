@@ -141,6 +141,8 @@ public class AppConfigBean {
         private String new_money_text;
         /** An old user (signed up before today); new users are counted apart in the statistics. */
         private boolean old;
+        /** The answer challenge's state: 1 not signed up, 2 in the challenge, 3 passed, 4 ended. */
+        public int bmCgStatus;
 
         public boolean isOld() {
             return old;

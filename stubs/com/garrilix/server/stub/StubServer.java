@@ -306,6 +306,14 @@ public class StubServer {
         server.createContext("/newer/sign_withdraw_info", ex -> answer(ex, this::newerSignInfo));
         server.createContext("/newer/sign_withdraw", ex -> answer(ex, this::newerSignWithdraw));
         server.createContext("/answer/home", ex -> answer(ex, this::answerHome));
+        server.createContext("/answer/crossword", ex -> answer(ex, this::crossword));
+        server.createContext("/answer/crossword_submit", ex -> answer(ex, this::crosswordSubmit));
+        server.createContext("/answer/fast_pass", ex -> answer(ex, this::fastPass));
+        server.createContext("/answer/add_live", ex -> answer(ex, this::addLive));
+        server.createContext("/answer/ad_reward", ex -> answer(ex, this::answerAdReward));
+        server.createContext("/answer/back", ex -> answer(ex, this::answerBack));
+        server.createContext("/answer/user_info", ex -> answer(ex, this::answerUserInfo));
+        server.createContext("/answer/tx_date", ex -> answer(ex, this::answerTxDate));
         server.createContext("/answer/take_lives", ex -> answer(ex, this::takeLives));
         server.createContext("/answer/sign_list", ex -> answer(ex, this::answerSignList));
         server.createContext("/answer/sign_in", ex -> answer(ex, this::answerSignIn));
@@ -1304,8 +1312,11 @@ public class StubServer {
     private static final double RED_WITHDRAW_MONEY = 100;
     private static final String[][] RED_TASKS = {{"1", "成语答题"}, {"2", "幸运转盘"}, {"3", "抢红包"}, {"4", "看视频"}};
     /** Game tasks: id, title, answers needed, money. */
-    private static final String[][] GAME_TASKS = {{"1", "答对5题", "5", "0.1"}, {"2", "答对20题", "20", "0.5"},
-            {"3", "答对50题", "50", "1"}};
+    /** Game tasks: id, title, count needed, money, tab, type (1 sign in, 2 answer, 7 levels, 8 withdraw). */
+    private static final String[][] GAME_TASKS = {{"1", "每日签到", "1", "0.1", "1", "1"},
+            {"2", "答对5题", "5", "0.1", "1", "2"}, {"3", "答对20题", "20", "0.5", "1", "2"},
+            {"4", "闯过10关", "10", "0.5", "2", "7"}, {"5", "闯过50关", "50", "1", "2", "7"},
+            {"6", "完成一次提现", "1", "0.3", "2", "8"}};
 
     /** Answer-game state kept apart from the walk state, by user id. */
     private static final class Player {
@@ -1337,6 +1348,204 @@ public class StubServer {
         int nineDraws, nineTotal;
         LocalDate nineDay = LocalDate.now();
         double ninePrize;
+        /** Levels passed in the challenge and when it began (epoch seconds). */
+        int cgNum;
+        long cgStart;
+        /** When the last life was spent (epoch seconds); a new one grows each LIFE_SECONDS. */
+        long lifeSpentAt;
+        /** The crossword question on the board (1 up), fast passes left, the day the withdraw tip was shown. */
+        int questionNum = 1;
+        int fastNum = FAST_PASSES;
+        String txDate;
+    }
+
+    private static final int FAST_PASSES = 3;
+    private static final double CROSSWORD_MONEY = 0.05;
+    private static final int AD_PASS_LEVELS = 3;
+
+    /** Pairs of four-character idioms that share a character, laid across each other on the board. */
+    private static final String[][] CROSSWORDS = {{"一心一意", "心想事成"}, {"马到成功", "功成名就"},
+            {"画龙点睛", "龙飞凤舞"}, {"春暖花开", "花好月圆"}, {"百发百中", "中流砥柱"}};
+
+    /**
+     * Question n of the crossword: the first idiom across row 4 from column 2, the second down the
+     * column of their shared character; in each idiom the characters at positions n%4 and
+     * (n+2)%4 are blanks, unless that cell is the shared one. The keys are the blanks' characters
+     * and two characters of the next pair, in a fixed shuffle.
+     */
+    private JsonObject crosswordQuestion(int n) {
+        String[] pair = CROSSWORDS[(n - 1) % CROSSWORDS.length];
+        String across = pair[0], down = pair[1];
+        int acrossPos = -1, downPos = -1;
+        for (int i = 0; i < 4 && acrossPos < 0; i++) {
+            int j = down.indexOf(across.charAt(i));
+            if (j >= 0) { acrossPos = i; downPos = j; }
+        }
+        int row = 4, col = 2 + acrossPos;
+        int[][] cells = new int[2][4];
+        for (int i = 0; i < 4; i++) {
+            cells[0][i] = row * 9 + 2 + i;
+            cells[1][i] = (row - downPos + i) * 9 + col;
+        }
+        JsonArray idioms = new JsonArray();
+        List<String> keys = new ArrayList<>();
+        String[] words = {across, down};
+        for (int w = 0; w < 2; w++) {
+            JsonObject idiom = new JsonObject();
+            JsonArray chars = new JsonArray();
+            JsonArray grids = new JsonArray();
+            for (int i = 0; i < 4; i++) {
+                chars.add(String.valueOf(words[w].charAt(i)));
+                boolean shared = i == (w == 0 ? acrossPos : downPos);
+                boolean space = !shared && (i == n % 4 || i == (n + 2) % 4);
+                JsonObject grid = new JsonObject();
+                grid.addProperty("id", cells[w][i]);
+                grid.addProperty("space", space);
+                grids.add(grid);
+                if (space) keys.add(String.valueOf(words[w].charAt(i)));
+            }
+            idiom.add("chars", chars);
+            idiom.add("grids", grids);
+            idioms.add(idiom);
+        }
+        String[] next = CROSSWORDS[n % CROSSWORDS.length];
+        keys.add(String.valueOf(next[0].charAt(1)));
+        keys.add(String.valueOf(next[1].charAt(3)));
+        java.util.Collections.rotate(keys, n);
+        JsonArray answer = new JsonArray();
+        keys.forEach(answer::add);
+        JsonObject question = new JsonObject();
+        question.addProperty("id", n);
+        question.addProperty("question_num", n);
+        question.add("idiom", idioms);
+        question.add("answer_str", answer);
+        return question;
+    }
+
+    private JsonObject live(Player p) {
+        JsonObject live = new JsonObject();
+        live.addProperty("lives", p.lives);
+        long now = System.currentTimeMillis() / 1000;
+        live.addProperty("next_live_time", p.lives >= LIVES_A_DAY ? -1
+                : (int) Math.max(1, LIFE_SECONDS - (now - p.lifeSpentAt) % LIFE_SECONDS));
+        return live;
+    }
+
+    /** The crossword page; only for a user in the challenge. */
+    private JsonObject crossword(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (cgStatus(user, p) != 2) throw new Refused("请先报名闯关");
+        JsonObject result = new JsonObject();
+        result.add("questions", crosswordQuestion(p.questionNum));
+        JsonObject info = new JsonObject();
+        info.addProperty("cgNum", p.cgNum);
+        int toWithdraw = 10 - p.cgNum % 10;
+        info.addProperty("distanceGk", toWithdraw);
+        info.addProperty("cashMoney", String.valueOf(WITHDRAW_AMOUNTS[0]));
+        info.addProperty("remainingTime", (int) Math.max(0, CG_SECONDS - (System.currentTimeMillis() / 1000 - p.cgStart)));
+        info.addProperty("fastNum", p.fastNum);
+        info.addProperty("isSign", LocalDate.now().equals(p.lastSign) ? 1 : 0);
+        JsonObject adReward = new JsonObject();
+        adReward.addProperty("gqNum", AD_PASS_LEVELS);
+        adReward.addProperty("cgLookSkipDayNum", Math.max(0, 2 * LIVES_A_DAY - p.lives));
+        info.add("adReward", adReward);
+        result.add("cgInfo", info);
+        result.add("live", live(p));
+        result.addProperty("level_rate_start", p.cgNum % 10);
+        result.addProperty("level_rate_end", 10);
+        result.addProperty("dai_title", "再过" + toWithdraw + "关可提现");
+        return result;
+    }
+
+    /**
+     * A solved question: it must be the one on the board; it passes one level (type "1", after a
+     * reward video, passes AD_PASS_LEVELS) and gives its money.
+     */
+    private JsonObject crosswordSubmit(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (cgStatus(user, p) != 2) throw new Refused("请先报名闯关");
+        if (!String.valueOf(p.questionNum).equals(form.get("question_num"))) throw new Refused("题目已过期");
+        int levels = "1".equals(form.get("type")) ? AD_PASS_LEVELS : 1;
+        p.questionNum++;
+        p.cgNum = Math.min(CG_LEVELS, p.cgNum + levels);
+        p.answered++;
+        user.money += CROSSWORD_MONEY;
+        JsonObject result = new JsonObject();
+        result.addProperty("gold", String.valueOf(CROSSWORD_MONEY));
+        result.addProperty("cgNum", p.cgNum);
+        result.addProperty("user_money", round2(user.money));
+        return result;
+    }
+
+    /** Skips the question on the board for one fast pass; refused when none is left. */
+    private JsonObject fastPass(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (p.fastNum <= 0) throw new Refused("快速通关次数已用完");
+        p.fastNum--;
+        p.questionNum++;
+        p.cgNum = Math.min(CG_LEVELS, p.cgNum + 1);
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "fast_pass");
+        result.addProperty("count", p.fastNum);
+        return result;
+    }
+
+    /** One more life after a video, up to twice the day's lives. */
+    private JsonObject addLive(User user, Map<String, String> form) {
+        Player p = player(user);
+        if (p.lives >= 2 * LIVES_A_DAY) throw new Refused("今日次数已达上限");
+        p.lives++;
+        return live(p);
+    }
+
+    /** The red packet of a reward video, once per id. */
+    private JsonObject answerAdReward(User user, Map<String, String> form) {
+        String id = form.getOrDefault("id", "");
+        once(user, "answer_ad:" + id, "红包");
+        user.money += CROSSWORD_MONEY;
+        JsonObject result = new JsonObject();
+        result.addProperty("id", id);
+        result.addProperty("money", String.valueOf(CROSSWORD_MONEY));
+        result.addProperty("user_money", round2(user.money));
+        return result;
+    }
+
+    /** Whether leaving the challenge shows the keep-going popup: while levels are left to a withdraw. */
+    private JsonObject answerBack(User user, Map<String, String> form) {
+        Player p = player(user);
+        JsonObject outres = new JsonObject();
+        outres.addProperty("is_show", cgStatus(user, p) == 2 ? 1 : 0);
+        outres.addProperty("p", 5);
+        JsonObject result = new JsonObject();
+        result.add("outres", outres);
+        return result;
+    }
+
+    private JsonObject answerUserInfo(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        result.addProperty("user_money", round2(user.money));
+        result.addProperty("cgNum", player(user).cgNum);
+        return result;
+    }
+
+    private JsonObject answerTxDate(User user, Map<String, String> form) {
+        player(user).txDate = form.getOrDefault("date", "");
+        JsonObject result = new JsonObject();
+        result.addProperty("type", "tx_date");
+        result.addProperty("count", 1);
+        return result;
+    }
+
+    private static final int CG_LEVELS = 1000;
+    private static final long CG_SECONDS = 7 * 24 * 3600L;
+    private static final long LIFE_SECONDS = 1800L;
+
+    /** 1 not signed up, 2 in the challenge, 3 all levels passed, 4 the time ran out. */
+    private static int cgStatus(User user, Player p) {
+        if (!user.given.containsKey("signup")) return 1;
+        if (p.cgStart == 0) p.cgStart = System.currentTimeMillis() / 1000;
+        if (p.cgNum >= CG_LEVELS) return 3;
+        return System.currentTimeMillis() / 1000 - p.cgStart >= CG_SECONDS ? 4 : 2;
     }
 
     private final Map<String, Player> players = new ConcurrentHashMap<>();
@@ -1362,6 +1571,30 @@ public class StubServer {
         result.addProperty("lives", p.lives);
         result.addProperty("sign_days", p.signDays);
         result.addProperty("answered", p.answered);
+        int status = cgStatus(user, p);
+        result.addProperty("bmCgStatus", status);
+        result.addProperty("bm_count", user.given.containsKey("signup") ? 1 : 0);
+        result.addProperty("bind_phone", p.phone != null);
+        result.addProperty("ctivity_rules_link", baseUrl() + "/h5/answer_rules");
+        result.addProperty("withdrawalLimit", String.valueOf(WITHDRAW_AMOUNTS[0]));
+        JsonObject live = new JsonObject();
+        live.addProperty("lives", p.lives);
+        long now = System.currentTimeMillis() / 1000;
+        live.addProperty("next_live_time", p.lives >= LIVES_A_DAY ? -1
+                : (int) Math.max(1, LIFE_SECONDS - (now - p.lifeSpentAt) % LIFE_SECONDS));
+        live.addProperty("video_day_num", Math.max(0, 2 * LIVES_A_DAY - p.lives));
+        result.add("live", live);
+        if (status == 2) {
+            JsonObject info = new JsonObject();
+            info.addProperty("cgNum", p.cgNum);
+            info.addProperty("remainingTime", (int) Math.max(0, CG_SECONDS - (now - p.cgStart)));
+            result.add("cgingInfo", info);
+        }
+        JsonObject rule = new JsonObject();
+        rule.addProperty("num", Math.max(0, CG_LEVELS - p.cgNum));
+        rule.addProperty("money", status == 3 ? "0" : String.valueOf(WITHDRAW_AMOUNTS[0]));
+        rule.addProperty("routine_money", String.valueOf(round2(Math.max(0, WITHDRAW_AMOUNTS[0] - user.money))));
+        result.add("drawRule", rule);
         return result;
     }
 
@@ -1380,10 +1613,21 @@ public class StubServer {
         Player p = player(user);
         JsonObject result = new JsonObject();
         result.addProperty("sign_days", p.signDays);
-        result.addProperty("is_sign", LocalDate.now().equals(p.lastSign) ? 1 : 0);
+        boolean signedToday = LocalDate.now().equals(p.lastSign);
+        result.addProperty("is_sign", signedToday ? 1 : 0);
+        int row = signedToday || LocalDate.now().minusDays(1).equals(p.lastSign) ? p.signDays : 0;
+        int today = signedToday ? row : row % 7 + 1;
+        result.addProperty("signed_finish", signedToday && row == 7);
         JsonArray list = new JsonArray();
-        for (int day = 1; day <= 7; day++) list.add(50 * day);
-        result.add("list", list);
+        for (int day = 1; day <= 7; day++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("day", day);
+            item.addProperty("video_money", String.valueOf(round2(0.05 * day)));
+            item.addProperty("is_today", day == today);
+            item.addProperty("is_signed", day <= row && !(day == today && !signedToday) ? 1 : 0);
+            list.add(item);
+        }
+        result.add("daily_gold", list);
         return result;
     }
 
@@ -1407,29 +1651,34 @@ public class StubServer {
         return result;
     }
 
-    /** The ranking by right answers; type "1" ranks by money instead. */
+    /** The rankings by challenge levels passed and by money, with the user's own rows. */
     private JsonObject rank(User user, Map<String, String> form) {
-        String type = form.getOrDefault("type", "0");
         List<User> users = new ArrayList<>(new java.util.LinkedHashSet<>(usersByToken.values()));
-        java.util.Comparator<User> by = "1".equals(type)
-                ? java.util.Comparator.comparingDouble(u -> u.money)
-                : java.util.Comparator.comparingInt(u -> player(u).answered);
-        users.sort(by.reversed());
-        JsonArray list = new JsonArray();
-        int mine = 0;
-        for (int i = 0; i < users.size(); i++) {
-            User u = users.get(i);
-            if (u == user) mine = i + 1;
-            JsonObject item = new JsonObject();
-            item.addProperty("nickname", u.nickname);
-            item.addProperty("score", "1".equals(type) ? (int) Math.round(u.money * 100) : player(u).answered);
-            list.add(item);
-        }
         JsonObject result = new JsonObject();
-        result.addProperty("type", type);
-        result.add("list", list);
-        result.addProperty("my_rank", mine);
+        for (int mode = 0; mode < 2; mode++) {
+            java.util.Comparator<User> by = mode == 1
+                    ? java.util.Comparator.comparingDouble(u -> u.money)
+                    : java.util.Comparator.comparingInt(u -> player(u).cgNum);
+            users.sort(by.reversed());
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < users.size(); i++) {
+                JsonObject item = rankItem(users.get(i), i + 1);
+                list.add(item);
+                if (users.get(i) == user) result.add(mode == 0 ? "level_user_rank" : "user_gold_rank", item);
+            }
+            result.add(mode == 0 ? "level_list" : "gold_list", list);
+        }
         return result;
+    }
+
+    private JsonObject rankItem(User u, int rank) {
+        JsonObject item = new JsonObject();
+        item.addProperty("rank", rank);
+        item.addProperty("uname", u.nickname);
+        item.addProperty("pic", baseUrl() + "/img/avatar/" + u.id + ".png");
+        item.addProperty("guan", "第" + player(u).cgNum + "关");
+        item.addProperty("gold", String.valueOf(round2(u.money)));
+        return item;
     }
 
     /** The latest withdraws of all users, names masked. */
@@ -1441,19 +1690,17 @@ public class StubServer {
             }
         }
         JsonObject result = new JsonObject();
-        result.add("list", list);
+        result.add("broadcastList", list);
         return result;
     }
 
-    /** A right answer: costs no life, gives money; without lives left it is refused. */
+    /** The challenge's outcome: its state, the levels passed and the money won. */
     private JsonObject answerResult(User user, Map<String, String> form) {
         Player p = player(user);
-        if (p.lives <= 0) throw new Refused("今日次数已用完");
-        p.answered++;
-        user.money += ANSWER_MONEY;
-        JsonObject result = wallet(user);
-        result.addProperty("answered", p.answered);
-        result.addProperty("money", ANSWER_MONEY);
+        JsonObject result = new JsonObject();
+        result.addProperty("bm_cg_status", cgStatus(user, p));
+        result.addProperty("cg_num", p.cgNum);
+        result.addProperty("money", String.valueOf(round2(user.money)));
         return result;
     }
 
@@ -1768,18 +2015,18 @@ public class StubServer {
         return payOut(user, String.valueOf(prize), alipay ? "alipay" : "wx");
     }
 
+    /** The game tasks: tab "1" the daily ones (sign in, answer), tab "2" the challenge ones (levels, withdraw). */
     private JsonObject gameTasks(User user, Map<String, String> form) {
         Player p = player(user);
         JsonArray list = new JsonArray();
-        boolean onlyNew = "1".equals(form.get("is_new"));
         for (String[] t : GAME_TASKS) {
-            boolean done = user.given.containsKey("game:" + t[0]);
-            if (onlyNew && done) continue;
+            if (!t[4].equals(form.getOrDefault("is_new", "1"))) continue;
             JsonObject item = new JsonObject();
-            item.addProperty("task_id", t[0]);
+            item.addProperty("id", Integer.parseInt(t[0]));
+            item.addProperty("type", Integer.parseInt(t[5]));
             item.addProperty("title", t[1]);
-            item.addProperty("money", Double.parseDouble(t[3]));
-            item.addProperty("status", done ? 2 : p.answered >= Integer.parseInt(t[2]) ? 1 : 0);
+            item.addProperty("red", t[3]);
+            item.addProperty("status", user.given.containsKey("game:" + t[0]) ? 2 : gameTaskDone(user, p, t) ? 1 : 0);
             list.add(item);
         }
         JsonObject result = new JsonObject();
@@ -1787,18 +2034,28 @@ public class StubServer {
         return result;
     }
 
-    /** A game task's money, once, when enough answers were right. */
+    private boolean gameTaskDone(User user, Player p, String[] t) {
+        int need = Integer.parseInt(t[2]);
+        switch (t[5]) {
+            case "1": return LocalDate.now().equals(p.lastSign);
+            case "8": return user.withdraws.size() >= need;
+            case "7": return p.cgNum >= need;
+            default: return p.answered >= need;
+        }
+    }
+
+    /** A game task's money, once, when it is done. */
     private JsonObject gameTaskRed(User user, Map<String, String> form) {
         String id = form.getOrDefault("task_id", "");
         for (String[] t : GAME_TASKS) {
             if (!t[0].equals(id)) continue;
-            if (player(user).answered < Integer.parseInt(t[2])) throw new Refused("任务未完成");
+            if (!gameTaskDone(user, player(user), t)) throw new Refused("任务未完成");
             once(user, "game:" + id, "任务奖励");
             double money = Double.parseDouble(t[3]);
             user.money += money;
             JsonObject result = wallet(user);
-            result.addProperty("task_id", id);
-            result.addProperty("money", money);
+            result.addProperty("id", Integer.parseInt(id));
+            result.addProperty("red", t[3]);
             return result;
         }
         throw new Refused("任务不存在");

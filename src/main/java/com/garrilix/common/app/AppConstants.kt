@@ -56,4 +56,21 @@ object AppConstants {
     /** A VIP user sees no ads; the flag is kept with the signed-in user. */
     @JvmStatic
     fun isVipUser(): Boolean = KvStore.getBoolean("USER_VIP", false)
+
+    /** Pages the answer screens report their events under. */
+    const val gameTaskPage = "answer_game_task"
+    const val PAGE_ANSWER_HOME_VIEW_NEW = "answer_home_view_new"
+
+    /** True while a WeChat authorisation asked for a bind rather than a login. */
+    @JvmField
+    var isWechatBind: Boolean = false
+
+    /** The user's state as the answer dialogs read it. */
+    val userState: UserState
+        get() = UserState
+
+    object UserState {
+        /** Returning users see a dialog's close button only after a delay. */
+        fun isDelayedShowEnabled(): Boolean = unnamed.AppConfigHolder.config.userData?.isOld == true
+    }
 }

@@ -8,6 +8,7 @@ package com.garrilix.common.event
 class BindEventConstants(val success: Boolean, val source: String, val type: Int, val extra: String) {
     companion object {
         const val WECHAT_LOGIN = 1
+        const val WECHAT_BIND = 4
 
         /** Positions of the reward-video flows, as RewardVideoHelper reports them. */
         const val REWARD_VIDEO_TAG = 100
