@@ -4,17 +4,6 @@ package unnamed;
 public class AppConfigBean {
     /** True once a new configuration is in use; signing out clears it. */
     private boolean newConfig;
-    /** Seconds after which the rain's dialogs go on by themselves; 0 or less: they wait. */
-    private int auto_jump_time;
-
-    public int getAuto_jump_time() {
-        return auto_jump_time;
-    }
-
-    public void setAuto_jump_time(int auto_jump_time) {
-        this.auto_jump_time = auto_jump_time;
-    }
-
     public boolean isNewConfig() {
         return newConfig;
     }
@@ -123,8 +112,8 @@ public class AppConfigBean {
     }
 
     public static class UserData {
-        /** bmCgStatus: 1 the limited activity is open to sign up for, 2 signed up. */
-        private int bmCgStatus;
+        /** The answer challenge's state: 1 not signed up, 2 in the challenge, 3 passed, 4 ended. */
+        public int bmCgStatus;
 
         public int getBmCgStatus() {
             return bmCgStatus;
@@ -141,8 +130,6 @@ public class AppConfigBean {
         private String new_money_text;
         /** An old user (signed up before today); new users are counted apart in the statistics. */
         private boolean old;
-        /** The answer challenge's state: 1 not signed up, 2 in the challenge, 3 passed, 4 ended. */
-        public int bmCgStatus;
 
         public boolean isOld() {
             return old;

@@ -52,9 +52,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
     protected void onDismiss() {}
 
-    /** Called once when the popup is destroyed. */
-    protected void onDestroy() {}
-
     protected int getPopupWidth() { return 0; }
 
     protected int getPopupHeight() { return 0; }
@@ -146,7 +143,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     public void destroy() {
         onDestroy();
         dialog = null;
-        onDestroy();
         removeAllViews();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }

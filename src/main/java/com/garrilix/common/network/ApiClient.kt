@@ -26,7 +26,6 @@ import com.garrilix.common.bean.ccy.AnswerLotteryResultBean
 import com.garrilix.common.bean.NineLotteryBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.WithdrawPageBean
-import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.bean.qcjb.AnswerQYResultBean

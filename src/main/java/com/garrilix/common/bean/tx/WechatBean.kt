@@ -5,8 +5,8 @@ class WechatBean(
     var openid: String? = null,
     var nickname: String? = null,
     var headimgurl: String? = null,
-    var province: String? = null,
-    var city: String? = null,
+    var province: String = "",
+    var city: String = "",
     var sex: Int = 0,
-    var unionid: String? = null
+    var unionid: String = ""
 )
