@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.answer.databinding.ItemWithdrawExtraBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawExtraBindingImpl;
+import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
 import com.garrilix.answer.databinding.DialogRankBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
@@ -137,6 +140,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info_dialog, LAYOUT_ITEMROLLINGINFODIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bottom_progress_bar, LAYOUT_VIEWBOTTOMPROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_extra, LAYOUT_ITEMWITHDRAWEXTRA);
   }
 
   @Override
@@ -204,6 +210,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewHomeTopBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_home_top_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBINDPAY: {
+          if ("layout/dialog_bind_pay_0".equals(tag)) {
+            return new DialogBindPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWEXTRA: {
+          if ("layout/dialog_withdraw_extra_0".equals(tag)) {
+            return new DialogWithdrawExtraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_extra is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMWITHDRAWEXTRA: {
+          if ("layout/item_withdraw_extra_0".equals(tag)) {
+            return new ItemWithdrawExtraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdraw_extra is invalid. Received: " + tag);
         }
       }
     }
@@ -297,6 +321,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
       sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
       sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);
+      sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
+      sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
+      sKeys.put("layout/item_withdraw_extra_0", R.layout.item_withdraw_extra);
     }
   }
 }

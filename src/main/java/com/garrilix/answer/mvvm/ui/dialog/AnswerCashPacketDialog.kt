@@ -26,7 +26,7 @@ class AnswerCashPacketDialog(
 
     private fun loadBottomAd() {
         // VIP users get no bottom ad, so adContainerFly stays empty for them.
-        if (AppConstants.userInfo.isVip()) {//vip用户不显示广告
+        if (AppConstants.isVipUser()) {//vip用户不显示广告
             return
         }
         findViewById<FrameLayout>(R.id.adContainerFly)?.let {

@@ -63,17 +63,17 @@ class NineLotteryResultDialog(
     override fun onCreate() {
         super.onCreate()
 
-        popupDialog?.also {
+        dialog?.also {
             val lp = it.window!!.attributes
             // 用于设置Popup被背景内容的变暗程度，非必须设置
             lp.dimAmount = 0.7f
-            popupDialog?.window?.attributes = lp
-            popupDialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            dialog?.window?.attributes = lp
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
 
-        val binding = DataBindingUtil.bind<DialogNineLotteryResultBinding>(implView)
+        val binding = DataBindingUtil.bind<DialogNineLotteryResultBinding>(popupImplView)
 
         binding?.run {
             when (resultType) {
@@ -111,9 +111,9 @@ class NineLotteryResultDialog(
             // Must run after the label is set above, because the ad page name is built from the
             // button text, e.g. "九宫格-继续抽奖".
             showBottomAd(
-                adContainer = this.adContainer,
+                layout = this.adContainer,
                 BottomADParam(
-                    distributePosition = true,
+                    bottomAd = true,
                     pageName = "九宫格-${this.btnPrimary.text}", ""
                 )
             )
@@ -127,16 +127,16 @@ class NineLotteryResultDialog(
             }
         }
 
-        EventTracker.getInstance().trackEvent(AppConstants.appContext, "ctxtq_lose_view")
+        EventTracker.trackEvent(AppConstants.appContext, "ctxtq_lose_view")
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        EventTracker.getInstance().trackEvent(AppConstants.appContext, "ctxtq_lose_view")
+        EventTracker.trackEvent(AppConstants.appContext, "ctxtq_lose_view")
     }
 
-    override fun adjustContentHeight() {
-        super.adjustContentHeight()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val lp = popupContentView.layoutParams
         // Content is made 100 px taller than the screen, e.g. a 1920 px screen gives 2020 px.
         lp.height = ScreenUtils.getScreenHeight(AppConstants.appContext) + 100

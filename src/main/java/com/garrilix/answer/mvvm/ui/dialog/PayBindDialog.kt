@@ -23,8 +23,8 @@ class PayBindDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        DataBindingUtil.bind<DialogBindPayBinding>(contentView)?.let { binding ->
-            showBottomAd(container = binding.adContainer, param = BottomADParam(bottomAd = true,"提现绑定弹窗底部",""))
+        DataBindingUtil.bind<DialogBindPayBinding>(popupImplView)?.let { binding ->
+            showBottomAd(layout = binding.adContainer, param = BottomADParam(bottomAd = true,"提现绑定弹窗底部",""))
             // payType 2 means Alipay; any other value is treated as WeChat.
             binding.iconImage.setImageResource(if (payType == 2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
             binding.titleText.text = "${if (payType == 2) "支付宝" else "微信" }打款失败"
@@ -36,13 +36,13 @@ class PayBindDialog(
                 bindAction?.invoke()
                 if (payType == 2) {
                     // Gear "0" marks skip and "1" marks bind. Only Alipay is reported.
-                    StatsReporter.report("Alipay-cashout", gear = "0")
+                    StatsReporter.report("Alipay-cashout", "0")
                 }
                 dismiss()
             }
             binding.bindButton.setOnClickListener {
                 if (payType == 2) {
-                    StatsReporter.report("Alipay-cashout", gear = "1")
+                    StatsReporter.report("Alipay-cashout", "1")
                 }
                 // Callback receives payType unchanged, before the dialog closes.
                 callback.invoke(payType)

@@ -16,7 +16,7 @@ import unnamed.AdEventListener
  * 每日任务 -》 提现到账
  */
 @SuppressLint("ViewConstructor")
-internal class TaskWithdrawSuccessDialog protected constructor() : BaseCenterPopup(null) {
+internal class TaskWithdrawSuccessDialog protected constructor(hostActivity: Activity) : BaseCenterPopup(hostActivity) {
 
     /**
      * Close and continue take the same path: dismiss, then show an interstitial.

@@ -71,7 +71,7 @@ class WithdrawExtraDialog(
             }
         }
 
-        val dataBinding = DataBindingUtil.bind<DialogWithdrawExtraBinding>(contentView)
+        val dataBinding = DataBindingUtil.bind<DialogWithdrawExtraBinding>(popupImplView)
         dataBinding?.apply {
 
             // The image differs only on the last step, when currentStep equals totalSteps.
@@ -80,7 +80,7 @@ class WithdrawExtraDialog(
             val layoutManager = LinearLayoutManager(context)
             recycler.layoutManager = layoutManager
             val adapter = WithdrawExtraItemAdapter()
-            adapter.ᆛ(mutableList)
+            adapter.setList(mutableList)
             recycler.adapter = adapter
 
             // Posted so the scroll runs after the layout manager and adapter are attached, rather
@@ -103,12 +103,12 @@ class WithdrawExtraDialog(
 
         }
 
-        EventTracker.getInstance().trackEvent(AppConstants.app, "ksptx10yuan_view")
+        EventTracker.trackEvent(AppConstants.app, "ksptx10yuan_view")
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        EventTracker.getInstance().trackEvent(AppConstants.app, "ksptx10yuan_view")
+        EventTracker.trackEvent(AppConstants.app, "ksptx10yuan_view")
     }
 
     private fun onCancelClick(view: View) {
@@ -124,8 +124,8 @@ class WithdrawExtraDialog(
     }
 
     // Stretch the popup content to the screen height plus 100 px
-    override fun Ꮲ() {
-        super.Ꮲ()
+    override fun initPopupContent() {
+        super.initPopupContent()
         val layoutParams = popupContentView.layoutParams
         layoutParams.height = ScreenUtils.getScreenHeight(AppConstants.app)+100
         popupContentView.layoutParams = layoutParams

@@ -27,7 +27,7 @@ class WithdrawSelectPayTypeDialog(
     override fun onCreate() {
         super.onCreate()
 
-        val dataBinding = DataBindingUtil.bind<DialogWithdrawSelectPayTypeBinding>(contentView)
+        val dataBinding = DataBindingUtil.bind<DialogWithdrawSelectPayTypeBinding>(popupImplView)
         dataBinding?.apply {
 
             ivClose.setOnClickListener {

@@ -35,16 +35,16 @@ abstract class BaseCenterPopup(hostActivity: Activity) : BaseCenterPopupView(hos
 
         videoHelper.setTaskInfo(param.position, param.taskId, param.did)
 
-        videoHelper.setCallback(object : GoldListener {
-            override fun onSuccess(bean: GoldBean, msg: String) {
+        videoHelper.callback = object : GoldListener {
+            override fun onGoldResult(bean: GoldBean?, did: String?) {
 
             }
 
             // A failure closes the popup, while success leaves it open.
-            override fun onFailed(msg: String) {
+            override fun onError(msg: String?) {
                 dismiss()
             }
-        })
+        }
 
         rewardAdPresenter?.loadAd(
             hostActivity, videoHelper.getModuleType(),
@@ -74,7 +74,7 @@ abstract class BaseCenterPopup(hostActivity: Activity) : BaseCenterPopupView(hos
      * container is hidden, and a null layout is left alone.
      */
     fun showBottomAd(layout: FrameLayout?, param: BottomADParam) {
-        if (!AppConstants.app.isVip() && AppConfigHolder.isDialog_bottom_ad_switch()) {
+        if (!AppConstants.isVipUser() && AppConfigHolder.config.isDialog_bottom_ad_switch) {
             BottomAdLoader.getInstance(hostActivity).run {
                 setup(param.isDialog,
                     param.module_type,param.did)
