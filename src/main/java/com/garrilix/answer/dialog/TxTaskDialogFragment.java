@@ -181,7 +181,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void onPassSubmitClick(final CommonDialog dialog, View v) {
-        EventTracker.getInstance().trackClick(null, "cgtxdztc_view");
+        EventTracker.trackEvent(null, "cgtxdztc_view");
         dialog.dismiss();
         closeDialogWithResult(2);
 
@@ -231,7 +231,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void onPassCloseClick(final CommonDialog dialog, View v) {
-        EventTracker.getInstance().trackClick(null, "cgtxdztc_view");
+        EventTracker.trackEvent(null, "cgtxdztc_view");
 
         dialog.dismiss();
         closeDialogWithResult(2);
@@ -489,7 +489,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         dialog.setView(root);
         dialog.show();
-        EventTracker.getInstance().trackShow(null, "cgtxdztc_view");
+        EventTracker.trackEvent(null, "cgtxdztc_view");
     }
 
     /**
@@ -1026,7 +1026,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     public void showWithGuide(FragmentManager manager, String tag, boolean showGuide) {
         guideEnabled = showGuide;
-        EventTracker.getInstance().trackShow(null, "cgtxtc_view");
+        EventTracker.trackEvent(null, "cgtxtc_view");
         show(manager, tag);
     }
 
@@ -1342,7 +1342,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        EventTracker.getInstance().trackClick(null, "cgtxtc_view");
+        EventTracker.trackEvent(null, "cgtxtc_view");
         try {
             // Allowing state loss keeps a close from an async callback from throwing after the
             // host has saved its state. Any other exception is only printed.

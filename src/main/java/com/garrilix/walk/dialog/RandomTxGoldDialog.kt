@@ -46,9 +46,9 @@ class RandomTxGoldDialog(private val activity: Activity, private val confirmCall
         } else {
             showTipTrack()
             openIv.setImageResource(R.mipmap.button_accept_set_btn)
-            EventTracker.getInstance().trackEvent(context, "jbtx_opennote_show")
+            EventTracker.trackEvent(context, "jbtx_opennote_show")
             SingleClickUtils.setOnSingleClick(openIv, 2000) @TrackEvent(name = "money-unlock", key = "money-unlock-click", desc = "明日再来-提醒我-开启提现") {
-                EventTracker.getInstance().trackEvent(context, "jbtx_opennote_click")
+                EventTracker.trackEvent(context, "jbtx_opennote_click")
                 // Permission is checked again at click time because it may have been granted after
                 // the dialog was built; then the click confirms directly.
                 if (!PermissionHelper.isGranted(activity)) {

@@ -81,17 +81,17 @@ class RedEnvelopRainFragment :
                 mViewModel.requestRedInfo(0)
             }
         spannableBuilder = SpannableStringBuilder()
-        EventTracker.getInstance().track(AppContextHolder.appContext, "packetrain-homepage")
+        EventTracker.track(AppContextHolder.appContext, "packetrain-homepage", "", "")
     }
 
     override fun onResume() {
         super.onResume()
-        EventTracker.getInstance().track(AppContextHolder.appContext, "hbyhomepage_view")
+        EventTracker.track(AppContextHolder.appContext, "hbyhomepage_view", "", "")
     }
 
     override fun onPause() {
         super.onPause()
-        EventTracker.getInstance().track(AppContextHolder.appContext, "hbyhomepage_view")
+        EventTracker.track(AppContextHolder.appContext, "hbyhomepage_view", "", "")
     }
 
     /**
@@ -112,7 +112,7 @@ class RedEnvelopRainFragment :
             StatusBarHelper.setLightStatusBar(activity)
             mViewModel.refreshSign()
             mViewModel.requestRedInfo(0)
-            EventTracker.getInstance().track(AppContextHolder.appContext, "packetrain-homepage")
+            EventTracker.track(AppContextHolder.appContext, "packetrain-homepage", "", "")
         } else {
             bottomDialog?.dismiss()
         }
@@ -744,7 +744,7 @@ class RedEnvelopRainFragment :
         fun clickRedFallStart() {
             if (!ClickUtils.isFastClick()) return
             mViewModel.startRedFall(requireActivity(), BindEventConstants.RED_RAIN)
-            EventTracker.getInstance().track(AppContextHolder.appContext, "packetrain-clickbegin")
+            EventTracker.track(AppContextHolder.appContext, "packetrain-clickbegin", "", "")
         }
 
         fun onWithdrawDataClick() {

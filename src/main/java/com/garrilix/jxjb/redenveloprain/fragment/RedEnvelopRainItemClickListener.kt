@@ -37,7 +37,7 @@ class RedEnvelopRainItemClickListener(private val fragment: RedEnvelopRainFragme
                     "1" -> {
                         EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
                         //打点
-                        EventTracker.instance.track(AppConstants.appContext, "packetrain-tasklist-cydt")
+                        EventTracker.track(AppConstants.appContext, "packetrain-tasklist-cydt", "", "")
                     }
 
                     "2" -> {
@@ -46,21 +46,21 @@ class RedEnvelopRainItemClickListener(private val fragment: RedEnvelopRainFragme
                         fragment.activityResultLauncher?.launch(Intent(fragment.activity,
                             CircleLotteryActivity::class.java))
                         //打点
-                        EventTracker.instance.track(AppConstants.appContext, "packetrain-tasklist-xyzp")
+                        EventTracker.track(AppConstants.appContext, "packetrain-tasklist-xyzp", "", "")
                     }
 
                     "3" -> {
                         fragment.activityResultLauncher?.launch(Intent(fragment.activity,
                             RedEnvelopesActivity::class.java))
                         //打点
-                        EventTracker.instance.track(AppConstants.appContext, "packetrain-tasklist-qhb")
+                        EventTracker.track(AppConstants.appContext, "packetrain-tasklist-qhb", "", "")
                     }
 
                     "4" -> {
                         fragment.mViewModel.openTask(renwu.renWuId)
                         fragment.mViewModel.showRewardAd(fragment.requireActivity(), BindEventConstants.TASK_VIDEO)
                         //打点
-                        EventTracker.instance.track(AppConstants.appContext, "packetrain-tasklist-spgg")
+                        EventTracker.track(AppConstants.appContext, "packetrain-tasklist-spgg", "", "")
                     }
                 }
             }

@@ -52,7 +52,7 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
         val signType = arguments?.getInt("payType") ?: 0
         mDatabind.ensureTv.setOnSingleClick {
             mViewModel.showInterstitialAd(requireActivity(), BindEventConstants.adPosition)
-            EventTracker.instance.onEvent(AppConstants.appContext, "packetrain-jc1yuan-click")
+            EventTracker.track(AppConstants.appContext, "packetrain-jc1yuan-click", "", "")
         }
         mDatabind.closeIv.setOnSingleClick {
             activity?.finish()
@@ -65,7 +65,7 @@ class RedEnvelopRainSignFragment : BaseVmDbFragment<RedEnvelopRainSignViewModel,
             mDatabind.resultLayout.visibility = View.GONE
             mViewModel.requestRedEnvelopRainSign(signType.toString())
         } else {
-            EventTracker.instance.onEvent(AppConstants.appContext, "packetrain-jc1yuan-show")
+            EventTracker.track(AppConstants.appContext, "packetrain-jc1yuan-show", "", "")
             mDatabind.closeIv.visibility = View.VISIBLE
             mViewModel.registerEventBus()
             val money = KvStore.getString("random_money", "0")

@@ -51,13 +51,13 @@ class NewerWithdrawNoticeDialog(
 
     override fun onDismiss() {
         super.onDismiss()
-        EventTracker.getInstance().pageEnd(null, "xrhb_view")
+        EventTracker.onPageStopped(null, "xrhb_view")
     }
 
     override fun onPopupShow() {
         super.onPopupShow()
-        EventTracker.getInstance().pageStart(null, "xrhb_view")
-        EventTracker.getInstance().trackEvent(AppConstants.application, "NUpacket-show")
+        EventTracker.onPageResumed(null, "xrhb_view")
+        EventTracker.trackEvent(AppConstants.application, "NUpacket-show")
     }
 
     override fun onPopupAttached() {
@@ -68,7 +68,7 @@ class NewerWithdrawNoticeDialog(
     inner class NewerWithdrawActions {
         // 关闭按钮点击处理
         fun onCloseClicked() {
-            EventTracker.getInstance().trackEvent(AppConstants.application, "NUpacket-close")
+            EventTracker.trackEvent(AppConstants.application, "NUpacket-close")
             // Set before the timer is cancelled, because onTick and onFinish both check it and
             // then skip the double-withdraw callback.
             closeClicked = true
@@ -79,7 +79,7 @@ class NewerWithdrawNoticeDialog(
 
         fun onDoubleClicked() {
             dismissPopup()
-            EventTracker.getInstance().trackEvent(AppConstants.application, "NUpacket-double")
+            EventTracker.trackEvent(AppConstants.application, "NUpacket-double")
             // onFinish returns Unit, so the elvis branch runs only when no timer exists. With a
             // timer, onFinish dismisses, cancels and calls goDoubleWithdrawListener itself, so the
             // listener fires once either way, unless the activity is destroyed.

@@ -62,12 +62,12 @@ class PartWithdrawDialog(
      */
     override fun dismissPopup() {
         super.dismissPopup()
-        EventTracker.getInstance().pageEnd(null, "qddztc_view")
+        EventTracker.onPageStopped(null, "qddztc_view")
     }
 
     override fun onPopupShow() {
         super.onPopupShow()
-        EventTracker.getInstance().pageStart(null, "qddztc_view")
+        EventTracker.onPageResumed(null, "qddztc_view")
     }
 
     inner class PartWithdrawActions {

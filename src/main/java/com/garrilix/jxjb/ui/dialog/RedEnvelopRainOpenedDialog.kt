@@ -89,13 +89,13 @@ class RedEnvelopRainOpenedDialog(
             weChatTv.text = bottomText
             GlideImageLoader2.loadGrayImage(context, avatar, avatarIv)
             SingleClickUtils.setOnSingleClick(withdrawIv, 500, null) {
-                EventTracker.getInstance().track(AppConstants.appContext, "packetrain-sqw-click")
+                EventTracker.track(AppConstants.appContext, "packetrain-sqw-click", "", "")
 
                 callback(type)
             }
 
             SingleClickUtils.setOnSingleClick(weChatTv, 500, null) {
-                EventTracker.getInstance().track(AppConstants.appContext, "packetrain-sqw-click")
+                EventTracker.track(AppConstants.appContext, "packetrain-sqw-click", "", "")
 
                 // Always passes 1, whatever the stored type, while tracking the same event as the
                 // main button.
@@ -112,7 +112,7 @@ class RedEnvelopRainOpenedDialog(
                 BottomADParam(true, "红包雨报名首个弹窗", "")
             )
         }
-        EventTracker.getInstance().track(AppConstants.appContext, "packetrain-sqw-show")
+        EventTracker.track(AppConstants.appContext, "packetrain-sqw-show", "", "")
 
     }
 

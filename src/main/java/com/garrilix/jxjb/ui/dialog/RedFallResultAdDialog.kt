@@ -118,7 +118,7 @@ class RedFallResultAdDialog(activity: Activity, private val callback: (Int, Int)
         if (type == 0) {
             Log.e("xiaoming", "上报金币")
 
-            EventTracker.trackWithParam(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "redpacketrain-rewarding",
                 "ksplqjl-jbpopup-show",
@@ -126,7 +126,7 @@ class RedFallResultAdDialog(activity: Activity, private val callback: (Int, Int)
             )
         } else {
             Log.e("xiaoming", "上报提现")
-            EventTracker.trackWithParam(
+            EventTracker.trackEvent(
                 AppConstants.appContext,
                 "redpacketrain-rewarding",
                 "ksplqjl-txpopup-show", "展示次数"

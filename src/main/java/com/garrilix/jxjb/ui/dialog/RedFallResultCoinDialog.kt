@@ -41,7 +41,7 @@ class RedFallResultCoinDialog(
         super.onDestroy()
         timer?.cancel()
         // Logged on every destroy, whichever path closed the dialog.
-        EventTracker.getInstance().trackEvent(AppConstants.appContext, "hbyjltc_view")
+        EventTracker.trackEvent(AppConstants.appContext, "hbyjltc_view")
     }
 
     @SuppressLint("SetTextI18n")

@@ -84,7 +84,7 @@ class RedFallResultCoinDiffDialog(
     override fun onDismiss() {
         super.onDismiss()
         timer?.cancel()
-        EventTracker.getInstance().trackEvent(AppConstants.appContext, "hbyjltc_view")
+        EventTracker.trackEvent(AppConstants.appContext, "hbyjltc_view")
     }
 
     private fun adjustPopupHeight() {

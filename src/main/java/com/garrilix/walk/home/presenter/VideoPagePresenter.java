@@ -175,7 +175,7 @@ public class VideoPagePresenter implements DpRewardRewardListener {
             return;
         }
 
-        EventTracker.getInstance().trackEvent(null, "shipinpage_view");
+        EventTracker.trackEvent(null, "shipinpage_view");
         view.showView(activity);
     }
 
@@ -262,7 +262,7 @@ public class VideoPagePresenter implements DpRewardRewardListener {
             return;
         }
 
-        EventTracker.getInstance().trackView(null, "shipinpage_view");
+        EventTracker.trackEvent(null, "shipinpage_view");
         view.hideView();
     }
 

@@ -135,7 +135,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
         if (rewardListener != null) {
             rewardListener.onRewardClick();
         }
-        EventTracker.getInstance().track(AppConstants.PAGE_ID, "vediopg_circle_click");
+        EventTracker.track(AppConstants.PAGE_ID, "vediopg_circle_click", "", "");
     }
 
     /**
@@ -480,7 +480,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
                 public void onDoubleClick() {
                     clickCount = 0;
                     showRewardAd();
-                    EventTracker.getInstance().track(AppConstants.PAGE_ID,"spzqjl_double_click");
+                    EventTracker.track(AppConstants.PAGE_ID,"spzqjl_double_click", "", "");
                 }
 
                 @Override
@@ -508,7 +508,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
                 public void onCancelClick() {
                     clickCount = 0;
                     showInterAd();
-                    EventTracker.getInstance().track(AppConstants.PAGE_ID,"spzqjl_normal_click");
+                    EventTracker.track(AppConstants.PAGE_ID,"spzqjl_normal_click", "", "");
                 }
             });
         }

@@ -81,10 +81,9 @@ class GameTaskDialog(
                     1 -> {
                         selectedTaskItem = gameTaskAdapter.getItem(position)
                         selectedPosition = position
-                        EventTracker.getInstance().track(
+                        EventTracker.track(
                             AppConstants.gameTaskPage,
-                            "cgtasklist_dlqbutton_click"
-                        )
+                            "cgtasklist_dlqbutton_click", "", "")
                         mVm.requestGameTaskRed(selectedTaskItem?.id.toString())
                     }
                 }

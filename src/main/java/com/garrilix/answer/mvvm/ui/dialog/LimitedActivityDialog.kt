@@ -73,7 +73,7 @@ class LimitedActivityDialog(mActivity: Activity,private val listener: ActionList
         }
         fun onPlay(){
             if (!ClickUtils.canClick()) return
-            EventTracker.getInstance().trackEvent(AppConstants.userState,"qycg_play_click")
+            EventTracker.trackEvent(AppConstants.userState,"qycg_play_click")
             listener.onPlay()
             dismiss()
         }

@@ -127,12 +127,12 @@ class NineLotteryResultDialog(
             }
         }
 
-        EventTracker.getInstance().trackEvent(AppConstants.appContext, "ctxtq_lose_view")
+        EventTracker.trackEvent(AppConstants.appContext, "ctxtq_lose_view")
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        EventTracker.getInstance().trackEvent(AppConstants.appContext, "ctxtq_lose_view")
+        EventTracker.trackEvent(AppConstants.appContext, "ctxtq_lose_view")
     }
 
     override fun adjustContentHeight() {

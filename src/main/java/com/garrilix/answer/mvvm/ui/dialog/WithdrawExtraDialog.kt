@@ -103,12 +103,12 @@ class WithdrawExtraDialog(
 
         }
 
-        EventTracker.getInstance().trackEvent(AppConstants.app, "ksptx10yuan_view")
+        EventTracker.trackEvent(AppConstants.app, "ksptx10yuan_view")
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        EventTracker.getInstance().trackEvent(AppConstants.app, "ksptx10yuan_view")
+        EventTracker.trackEvent(AppConstants.app, "ksptx10yuan_view")
     }
 
     private fun onCancelClick(view: View) {

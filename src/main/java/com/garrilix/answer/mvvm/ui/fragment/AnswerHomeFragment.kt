@@ -277,7 +277,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         super.onPause()
         // 仅在数据已加载过的情况下才停止音乐
         if (homeResult != null) {
-            EventTracker.instance().trackPageEnd(null, "cghomepage_view")
+            EventTracker.onPageStopped(null, "cghomepage_view")
             SoundPlayer.pauseDatiMusic()
         }
     }
@@ -308,9 +308,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            EventTracker.instance().trackPageStart(null, "cghomepage_view")
+            EventTracker.onPageResumed(null, "cghomepage_view")
         } else {
-            EventTracker.instance().trackPageEnd(null, "cghomepage_view")
+            EventTracker.onPageStopped(null, "cghomepage_view")
         }
         // 已完成首次 onResume 且变为可见时，同步音乐状态并执行可见逻辑
         if (!isFirstResume && isVisibleToUser) {
@@ -323,7 +323,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             SoundPlayer.pauseDatiMusic()
             limitedActivityDialog?.dismiss()
             signInDialog?.dismiss()
-            EventTracker.instance().trackPageEnd(null, "cghomepage_view")
+            EventTracker.onPageStopped(null, "cghomepage_view")
         }
     }
 
@@ -331,7 +331,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 页面可见时的逻辑
      */
     private fun onBecomeVisible() {
-        EventTracker.instance().trackPageStart(null, "cghomepage_view")
+        EventTracker.onPageResumed(null, "cghomepage_view")
         trackEvent("cgpg_ready")
 
         // 首页接口只主动请求一次
@@ -1013,7 +1013,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     // ---------- 埋点 ----------
     private fun trackEvent(action: String) {
-        EventTracker.instance().track(AppConstants.PAGE_ANSWER_HOME_VIEW_NEW, action)
+        EventTracker.track(AppConstants.PAGE_ANSWER_HOME_VIEW_NEW, action, "", "")
     }
 
     // ---------- 工具 ----------

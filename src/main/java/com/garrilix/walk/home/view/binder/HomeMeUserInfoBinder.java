@@ -185,7 +185,7 @@ public class HomeMeUserInfoBinder extends ItemViewBinder<HomeMeUserInfo, HomeMeU
             // Tracks the button impression once, at creation, and only if the button reports
             // itself as shown at that moment.
             if(toHbButton.isShown()) {
-                EventTracker.getInstance().track(AppConstants.appContext,"personalpg_moneybutton_show");
+                EventTracker.track(AppConstants.appContext,"personalpg_moneybutton_show", "", "");
             }
         }
 
@@ -199,17 +199,17 @@ public class HomeMeUserInfoBinder extends ItemViewBinder<HomeMeUserInfo, HomeMeU
             if(id == R.id.check_coin) {
                 context.startActivity(new Intent(context, ProfitListActivity.class));
                 // Cash and red-packet buttons below open InnerSplashActivity with types 10 and 3.
-                EventTracker.getInstance().track(context,"personalpg_walletmassage_click");
+                EventTracker.track(context,"personalpg_walletmassage_click", "", "");
             } else if(id == R.id.to_hb) {  // 查看红包
                 Intent intent = new Intent(context, InnerSplashActivity.class);
                 intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 3);
                 context.startActivity(intent);
-                EventTracker.getInstance().track(AppConstants.appContext,"personalpg_moneybutton_click");
+                EventTracker.track(AppConstants.appContext,"personalpg_moneybutton_click", "", "");
             } else if(id == R.id.check_rmb) {  // 领取现金
                 Intent intent = new Intent(context, InnerSplashActivity.class);
                 intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 10);
                 context.startActivity(intent);
-                EventTracker.getInstance().track(AppConstants.appContext, "personalpg_gettingmoney_click");
+                EventTracker.track(AppConstants.appContext, "personalpg_gettingmoney_click", "", "");
             } else if(id == R.id.homeMeSetIv) {  // 打开设置
                 // Settings is handed to the listener given to the binder, and nothing happens
                 // without one.

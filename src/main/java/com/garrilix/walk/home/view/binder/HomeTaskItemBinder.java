@@ -448,7 +448,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                         Intent intent = new Intent(context, InnerSplashActivity.class);
                         intent.putExtra(InnerSplashActivity.EXTRA_TYPE, 0);
                         context.startActivity(intent);
-                        EventTracker.getInstance().trackEvent(AppConstants.appContext, "homepg_luckycard_click");
+                        EventTracker.trackEvent(AppConstants.appContext, "homepg_luckycard_click");
                     } else if ("byxjhb".equals(urlType)) {
                         context.startActivity(new Intent(context, CashRedEnvelopeActivity.class));
                     } else if ("index_guideLottery".equals(urlType)) {
@@ -460,17 +460,17 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                         if (context instanceof HomeActivity) {
                             WithdrawFragment.getCompanionInstance().showTypeDialog((((HomeActivity) context).getSupportFragmentManager()), taskBean.getWithdraw_id());
                         }
-                        EventTracker.trackTaskEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "限时提现-立即解锁");
+                        EventTracker.trackEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "限时提现-立即解锁");
                     } else if ("xinrentixian".equals(urlType)) {
                         //新人任务领取现金弹窗
                         if (context instanceof HomeActivity) {
                             WithdrawFragment.getCompanionInstance().showTypeDialog((((HomeActivity) context).getSupportFragmentManager()), taskBean.getWithdraw_id());
                         }
-                        EventTracker.trackTaskEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "新人提现-去提现");
+                        EventTracker.trackEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "新人提现-去提现");
                     } else if ("qiandaotixian".equals(urlType)) {
                         //签到提现
                         EventBus.getDefault().post(new SignShowClickEvent());
-                        EventTracker.trackTaskEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "签到提现-去提现");
+                        EventTracker.trackEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "签到提现-去提现");
                     } else if (urlType.contains("appInstall")) {
                         if (TextUtils.isEmpty(linkUrl)) {
                             return;
@@ -513,7 +513,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                         }
                         onVideoTaskClick(taskBean, (Activity) context);
                         //埋点
-                        EventTracker.trackTaskEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "看视频提现-去完成");
+                        EventTracker.trackEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "看视频提现-去完成");
                     } else {
                         DispatchActivity.launch(context, urlType, rewardGold, BindEventConstants.REWARD_VIDEO_TAG);
                     }
@@ -573,7 +573,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                         }
                     }
                     if (!TextUtils.isEmpty(taskTitle)) {
-                        EventTracker.getInstance().trackEventWithLabel(AppConstants.appContext, "homepg_h5ad_click", taskTitle);
+                        EventTracker.track(AppConstants.appContext, "homepg_h5ad_click", taskTitle, "");
                     }
                 }
             }
@@ -783,7 +783,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                                 loadRewardAd(activity);
                                 return null;
                             });
-                            EventTracker.getInstance().trackEvent(AppConstants.appContext, "ksptx10yuan-click");
+                            EventTracker.trackEvent(AppConstants.appContext, "ksptx10yuan-click");
                         } else {
                             //完成后不能提现
                             ToastHelper.show("今日任务已完成，请明日再来!", false, false);
@@ -796,7 +796,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                                 loadRewardAd(activity);
                                 return null;
                             });
-                            EventTracker.getInstance().trackEvent(AppConstants.appContext, "ksptx10yuan-click");
+                            EventTracker.trackEvent(AppConstants.appContext, "ksptx10yuan-click");
                         } else {
                             //任务完成，领取奖励
                             EventBus.getDefault().post(new AwardEvent());
@@ -810,7 +810,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
             builder.asCustom(withdrawAlertDialog);
             // asCustom attaches the dialog to the builder's settings before it is shown.
             withdrawAlertDialog.show();
-            EventTracker.getInstance().trackEvent(AppConstants.appContext, "ksptx10yuan-show");
+            EventTracker.trackEvent(AppConstants.appContext, "ksptx10yuan-show");
         }
 
         /**
@@ -861,7 +861,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                         trackKey = "homepg_tchbtask_click";
                         break;
                 }
-                EventTracker.getInstance().trackEvent(AppConstants.appContext, trackKey);
+                EventTracker.trackEvent(AppConstants.appContext, trackKey);
                 if (data.rule_id == 3 && data.getCountdown() > 0) {
                     ToastHelper.show("红包雨冷却中，请稍后再来!", false, false);
                 } else {

@@ -205,8 +205,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                                     } else {
                                         EventBus.getDefault()
                                             .post(YunDongEvent(task.task_id.toString(), false, YunDongEvent.POSITION_RED))
-                                        EventTracker.getInstance()
-                                            .trackEvent(AppConstants.appContext, "Goldcoin-click")
+                                        EventTracker.trackEvent(AppConstants.appContext, "Goldcoin-click")
                                     }
                                 }
 
@@ -215,8 +214,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                                         ToastUtils.show("红包冷却中，请稍后再来!")
                                         return
                                     }
-                                    EventTracker.getInstance()
-                                        .trackWithLabel(AppConstants.appContext, "cashicon-click", "cashicon-click-count(点击次数)")
+                                    EventTracker.track(AppConstants.appContext, "cashicon-click", "cashicon-click-count(点击次数)", "")
                                     // The cash slot needs both an expired cooldown and a remaining
                                     // daily quota before the listener is called.
                                     if (task.remain_num <= 0) {
@@ -228,8 +226,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
 
                                 "bsjl" -> {//步数奖励
                                     EventBus.getDefault().post(YunDongEvent(task.task_id.toString(), false, YunDongEvent.POSITION_STEP))
-                                    EventTracker.getInstance()
-                                        .trackEvent(AppConstants.appContext, "Walkingreward-click")
+                                    EventTracker.trackEvent(AppConstants.appContext, "Walkingreward-click")
                                 }
                                 "lmkhb" -> {//领现金
                                     if (!taskTimeOK) {
@@ -238,8 +235,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                                     } else {
                                         EventBus.getDefault()
                                             .post(YunDongEvent(task.task_id.toString(), false, YunDongEvent.POSITION_MONEY_RED))
-                                        EventTracker.getInstance()
-                                            .trackEvent(AppConstants.appContext, "Redpacketicon-click")
+                                        EventTracker.trackEvent(AppConstants.appContext, "Redpacketicon-click")
                                         GuideFingerHelper.scheduleShow(0,
                                             flowListener?.getCurrentUserInfo()?.data?.isXjhb_record == true)
 
@@ -259,7 +255,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                                     dialog.showDialog((mmActivity as? HomeActivity)?.supportFragmentManager)
                                     GuideFingerHelper.scheduleShow(1,
                                         flowListener?.getCurrentUserInfo()?.data?.isXjhb_record == true)
-                                    EventTracker.trackEventWithTitle(AppConstants.appContext,
+                                    EventTracker.trackEvent(AppConstants.appContext,
                                         "homepage-cash-raffle", "homepage-cash-raffle-show", "抽提现特权弹窗")
 
                                 }
@@ -298,7 +294,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                     R.id.stepClickView -> {//立即领取
                         if ((userInfo?.data?.yundong_red_remain ?: 0) > 0) {
                             EventBus.getDefault().post(YunDongEvent("", false, YunDongEvent.POSITION_RANDOM_COIN))
-                            EventTracker.getInstance().trackEvent(AppConstants.appContext, "30yuan-click")
+                            EventTracker.trackEvent(AppConstants.appContext, "30yuan-click")
 
                         } else {
                             ToastUtils.show("次数已用完，请明日再来!")
@@ -782,7 +778,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                 // binder instance, however often it binds.
                 if(!hasBusinessEvent) {
                     hasBusinessEvent = true
-                    EventTracker.getInstance().trackEvent(AppConstants.appContext , "cashicon-show")
+                    EventTracker.trackEvent(AppConstants.appContext , "cashicon-show")
                 }
 
             }
