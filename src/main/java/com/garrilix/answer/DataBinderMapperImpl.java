@@ -8,6 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.answer.databinding.ItemWithdrawTaskBindingImpl;
+import com.garrilix.answer.databinding.ItemNineLotteryGridBindingImpl;
+import com.garrilix.answer.databinding.FragmentNineLotteryBindingImpl;
+import com.garrilix.answer.databinding.FragmentAnswerLotteryBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
+import com.garrilix.answer.databinding.DialogTaskWithdrawSuccessBindingImpl;
+import com.garrilix.answer.databinding.DialogSecurityVerificationBindingImpl;
+import com.garrilix.answer.databinding.DialogNineLotteryResultBindingImpl;
 import com.garrilix.answer.databinding.ItemWithdrawExtraBindingImpl;
 import com.garrilix.answer.databinding.DialogWithdrawExtraBindingImpl;
 import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
@@ -143,6 +152,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_extra, LAYOUT_ITEMWITHDRAWEXTRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_security_verification, LAYOUT_DIALOGSECURITYVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_select_pay_type, LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_lottery, LAYOUT_FRAGMENTANSWERLOTTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nine_lottery, LAYOUT_FRAGMENTNINELOTTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_task, LAYOUT_ITEMWITHDRAWTASK);
   }
 
   @Override
@@ -228,6 +246,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemWithdrawExtraBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_withdraw_extra is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNINELOTTERYRESULT: {
+          if ("layout/dialog_nine_lottery_result_0".equals(tag)) {
+            return new DialogNineLotteryResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_nine_lottery_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSECURITYVERIFICATION: {
+          if ("layout/dialog_security_verification_0".equals(tag)) {
+            return new DialogSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_security_verification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
+          if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
+            return new DialogTaskWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_task_withdraw_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWACCOUNT: {
+          if ("layout/dialog_withdraw_account_0".equals(tag)) {
+            return new DialogWithdrawAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE: {
+          if ("layout/dialog_withdraw_select_pay_type_0".equals(tag)) {
+            return new DialogWithdrawSelectPayTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_select_pay_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTANSWERLOTTERY: {
+          if ("layout/fragment_answer_lottery_0".equals(tag)) {
+            return new FragmentAnswerLotteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_answer_lottery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNINELOTTERY: {
+          if ("layout/fragment_nine_lottery_0".equals(tag)) {
+            return new FragmentNineLotteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_nine_lottery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNINELOTTERYGRID: {
+          if ("layout/item_nine_lottery_grid_0".equals(tag)) {
+            return new ItemNineLotteryGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMWITHDRAWTASK: {
+          if ("layout/item_withdraw_task_0".equals(tag)) {
+            return new ItemWithdrawTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdraw_task is invalid. Received: " + tag);
         }
       }
     }
@@ -324,6 +396,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
       sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
       sKeys.put("layout/item_withdraw_extra_0", R.layout.item_withdraw_extra);
+      sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
+      sKeys.put("layout/dialog_security_verification_0", R.layout.dialog_security_verification);
+      sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
+      sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
+      sKeys.put("layout/dialog_withdraw_select_pay_type_0", R.layout.dialog_withdraw_select_pay_type);
+      sKeys.put("layout/fragment_answer_lottery_0", R.layout.fragment_answer_lottery);
+      sKeys.put("layout/fragment_nine_lottery_0", R.layout.fragment_nine_lottery);
+      sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+      sKeys.put("layout/item_withdraw_task_0", R.layout.item_withdraw_task);
     }
   }
 }

@@ -5,6 +5,10 @@ public class RedPackageBean {
     public String id;
     public String money;
     public double user_money;
+    /** The pass red packet's popup: the account balance, its message and the gold granted. */
+    public String balance;
+    public String red_msg;
+    public int gold;
 
     public String getId() { return id; }
     public String getMoney() { return money; }

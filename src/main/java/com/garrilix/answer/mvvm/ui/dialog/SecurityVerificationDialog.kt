@@ -102,7 +102,7 @@ class SecurityVerificationDialog(
      * 监听验证码发送结果，成功后启动倒计时。
      */
     private fun observeSendCode() {
-        mVm.sendCode().observe(this) {
+        mVm.sendCode.observe(this) {
             onSendCodeResult(it)
         }
     }
