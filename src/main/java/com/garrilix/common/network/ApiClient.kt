@@ -140,7 +140,7 @@ class ApiClient private constructor() {
     fun answerRolling(callback: Callback<AnswerRollingBean.Result>) =
         post("/answer/rolling", emptyMap(), AnswerRollingBean.Result::class.java, callback)
 
-    /** Submits a right answer and gives its reward. */
+    /** The challenge's state after an answer: its status, the levels passed and the money. */
     fun answerResult(callback: Callback<AnswerQYResultBean.Result>) =
         post("/answer/result", emptyMap(), AnswerQYResultBean.Result::class.java, callback)
 

@@ -1,7 +1,5 @@
 package com.garrilix.answer.mvvm.viewmodel
 
-import com.garrilix.common.bean.qcjb.AnswerQYResultBean
-import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.Status
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import unnamed.ApiClient.Callback
 
 /** D7: the answer wallet's level rules and its two-step withdraw (check, then pay) at the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +37,18 @@ class UserWalletViewModelTest {
         assertTrue(done())
     }
 
-    /** One right answer, as the answer screens report it. */
+    /** One right answer, as the crossword screen submits it after signing up. */
     private fun answerRight() {
-        var answered = false
-        ApiClient.getInstance(this).answerResult(object : Callback<AnswerQYResultBean.Result> {
-            override fun onSuccess(data: AnswerQYResultBean.Result?, status: Int, msg: String?) { answered = true }
-            override fun onError(serverError: Boolean, status: Int, msg: String?) {}
-        })
-        waitFor { answered }
+        server.user(token).signDays = 1
+        val home = AnswerHomeViewModel()
+        home.requestSignupActivity()
+        waitFor { home.signupStatus.value != null }
+        val qy = AnswerQYViewModel()
+        qy.getQuestionData()
+        waitFor { qy.questionResult.value != null }
+        val question = qy.questionResult.value!!.questions
+        qy.submitAnswer(question.id.toString(), question.question_num.toString(), "0")
+        waitFor { qy.answerResult.value != null }
     }
 
     private fun rules() = vm.withdrawInfoResult.value!!.data!!.level_withdraw!!.rule_list!!
