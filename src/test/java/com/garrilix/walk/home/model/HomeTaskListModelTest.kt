@@ -6,6 +6,7 @@ import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWifi
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
+import com.garrilix.jxjb.ui.activity.LoginActivity
 import com.garrilix.walk.home.presenter.HomeTaskPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.KvStore
 import unnamed.HomeTaskListener
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +81,19 @@ class HomeTaskListModelTest {
         assertEquals("ok", results[0])
         assertTrue(results[1] != "ok")
         assertEquals(gold, server.user(token).gold)
+    }
+
+    @Test
+    fun aSignedOutLoadShowsTheErrorAndOpensTheLogin() {
+        KvStore.putString("USER_TOKEN", "")
+        var error: String? = null
+        HomeTaskPresenter(object : HomeTaskPresenter.TaskView {
+            override fun onDataLoaded(dataList: MutableList<Any>) {}
+            override fun onLoadError(errMsg: String) { error = errMsg }
+        }).loadTasks(1)
+        assertEquals("登录已失效，请重新登录", waitFor { error })
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
