@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.databinding.ItemNineLotteryGridBinding
 import com.garrilix.common.bean.LotteryData
 
@@ -18,7 +19,7 @@ class NineLotteryAdapter(private val context: Context?, private val list: List<L
     override fun getItemId(position: Int) = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val binding = convertView?.let { ItemNineLotteryGridBinding.bind(it) }
+        val binding = convertView?.let { DataBindingUtil.getBinding<ItemNineLotteryGridBinding>(it) }
             ?: ItemNineLotteryGridBinding.inflate(LayoutInflater.from(context ?: parent.context), parent, false)
         binding.item = getItem(position)
         binding.executePendingBindings()

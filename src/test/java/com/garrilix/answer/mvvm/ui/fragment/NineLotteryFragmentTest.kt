@@ -1,0 +1,64 @@
+package com.garrilix.answer.mvvm.ui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
+import com.garrilix.answer.R
+import com.garrilix.common.network.startWithUser
+import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.plays.activity.LuckyFlopActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** D6: the nine-cell lottery as the lucky-flop screen hosts it. */
+@RunWith(RobolectricTestRunner::class)
+class NineLotteryFragmentTest {
+    private val server = StubServer()
+
+    @Before
+    fun signIn() {
+        server.startWithUser()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(done())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun drawStopsAtTheServersCellAndAsksHowToWithdrawIt() {
+        val activity = Robolectric.buildActivity(LuckyFlopActivity::class.java).setup().get()
+        val grid = activity.findViewById<GridView>(R.id.grid_view)
+        waitFor { (grid.adapter?.count ?: 0) == 8 }
+        assertEquals("谢谢参与", texts(grid.adapter.getView(2, null, grid)).single())
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.findViewById<View>(R.id.start_iv).performClick()
+        // The first draw stops at 0.3 yuan; with no Alipay bound the way is asked for.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("请选择提现方式"))
+    }
+}
