@@ -8,7 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.answer.databinding.DialogGameTaskBindingImpl;
+import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
 import com.garrilix.answer.databinding.DialogRankBindingImpl;
+import com.garrilix.answer.databinding.DialogSetupBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
 import com.garrilix.answer.databinding.ViewBottomProgressBarBindingImpl;
@@ -130,7 +133,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each put maps an R.layout resource id to its local id. A layout put here but given no case
     // in getDataBinder falls out of the switch and returns null even though its id is known.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rank, LAYOUT_DIALOGRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_setup, LAYOUT_DIALOGSETUP);
     // This key follows the resource name as spelled ("frament_..."). The tag string in the
     // matching case and the key in InnerLayoutIdLookup must keep the same spelling.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
@@ -175,11 +181,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGGAMETASK: {
+          if ("layout/dialog_game_task_0".equals(tag)) {
+            return new DialogGameTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_game_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
+          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
+            return new DialogLimitedTimeActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGRANK: {
           if ("layout/dialog_rank_0".equals(tag)) {
             return new DialogRankBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSETUP: {
+          if ("layout/dialog_setup_0".equals(tag)) {
+            return new DialogSetupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_setup is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROLLINGINFO: {
           if ("layout/item_rolling_info_0".equals(tag)) {
@@ -292,7 +316,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key must equal, character for character, the tag string compared in the matching case
       // of getDataBinder. If one side changes without the other, a layout can pass one lookup and
       // fail the other.
+      sKeys.put("layout/dialog_game_task_0", R.layout.dialog_game_task);
+      sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_rank_0", R.layout.dialog_rank);
+      sKeys.put("layout/dialog_setup_0", R.layout.dialog_setup);
       sKeys.put("layout/item_rolling_info_0", R.layout.item_rolling_info);
       sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
       sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
