@@ -142,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_success, LAYOUT_DIALOGWITHDRAWSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_extra, LAYOUT_ITEMWITHDRAWEXTRA);
   }
 
@@ -216,6 +217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogBindPayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWSUCCESS: {
+          if ("layout/dialog_withdraw_success_0".equals(tag)) {
+            return new com.garrilix.answer.databinding.DialogWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_success is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWITHDRAWEXTRA: {
           if ("layout/dialog_withdraw_extra_0".equals(tag)) {
@@ -323,6 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
       sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
+      sKeys.put("layout/dialog_withdraw_success_0", R.layout.dialog_withdraw_success);
       sKeys.put("layout/item_withdraw_extra_0", R.layout.item_withdraw_extra);
     }
   }

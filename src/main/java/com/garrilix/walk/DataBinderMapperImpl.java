@@ -27,6 +27,12 @@ import com.garrilix.walk.databinding.FragmentRedEnvelopRainFallingBindingImpl;
 import com.garrilix.walk.databinding.FragmentRedEnvelopRainSignBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTWITHDRAW = 1301;
+  private static final int LAYOUT_ITEMWITHDRAWTASKNEW = 1302;
+  private static final int LAYOUT_ITEMREDTASK = 1303;
+  private static final int LAYOUT_WITHDRAWTOPLAYOUT = 1306;
+  private static final int LAYOUT_WITHDRAWBOTTOMLAYOUT = 1307;
+  private static final int LAYOUT_DIALOGHOMERTAWITHDRAW = 1308;
   private static final int LAYOUT_DIALOGWITHDRAW = 1304;
   private static final int LAYOUT_DIALOGWITHDRAWCLOSEEXTRA = 1305;
   private static final int LAYOUT_DIALOGTARGETWITHDRAW = 301;
@@ -49,6 +55,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw, LAYOUT_FRAGMENTWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_task_new, LAYOUT_ITEMWITHDRAWTASKNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_red_task, LAYOUT_ITEMREDTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.withdraw_top_layout, LAYOUT_WITHDRAWTOPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.withdraw_bottom_layout, LAYOUT_WITHDRAWBOTTOMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_home_rta_withdraw, LAYOUT_DIALOGHOMERTAWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw, LAYOUT_DIALOGWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_close_extra, LAYOUT_DIALOGWITHDRAWCLOSEEXTRA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_target_withdraw, LAYOUT_DIALOGTARGETWITHDRAW);
@@ -78,6 +90,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_FRAGMENTWITHDRAW: {
+          if ("layout/fragment_withdraw_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMWITHDRAWTASKNEW: {
+          if ("layout/item_withdraw_task_new_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.ItemWithdrawTaskNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdraw_task_new is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGHOMERTAWITHDRAW: {
+          if ("layout/dialog_home_rta_withdraw_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogHomeRtaWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_home_rta_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMREDTASK: {
+          if ("layout/item_red_task_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.ItemRedTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_red_task is invalid. Received: " + tag);
+        }
         case LAYOUT_DIALOGWITHDRAW: {
           if ("layout/dialog_withdraw_0".equals(tag)) {
             return new com.garrilix.walk.databinding.DialogWithdrawBindingImpl(component, view);
@@ -203,6 +239,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_WITHDRAWTOPLAYOUT: {
+          if ("layout/withdraw_top_layout_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.WithdrawTopLayoutBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for withdraw_top_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_WITHDRAWBOTTOMLAYOUT: {
+          if ("layout/withdraw_bottom_layout_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.WithdrawBottomLayoutBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for withdraw_bottom_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -226,6 +274,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
 
     static {
+      sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
+      sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
+      sKeys.put("layout/item_red_task_0", R.layout.item_red_task);
+      sKeys.put("layout/withdraw_top_layout_0", R.layout.withdraw_top_layout);
+      sKeys.put("layout/withdraw_bottom_layout_0", R.layout.withdraw_bottom_layout);
+      sKeys.put("layout/dialog_home_rta_withdraw_0", R.layout.dialog_home_rta_withdraw);
       sKeys.put("layout/dialog_withdraw_0", R.layout.dialog_withdraw);
       sKeys.put("layout/dialog_withdraw_close_extra_0", R.layout.dialog_withdraw_close_extra);
       sKeys.put("layout/dialog_target_withdraw_0", R.layout.dialog_target_withdraw);

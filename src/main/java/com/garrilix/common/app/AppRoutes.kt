@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.garrilix.common.webview.WebActivity
 import com.garrilix.walk.auth.activity.MessageAuthActivity
@@ -21,6 +22,7 @@ object AppRoutes {
         "/library_mvvm/HomeSplashActivity" to HomeSplashActivity::class.java,
         "/library_mvvm/ToolGuideActivity" to ToolGuideActivity::class.java,
         "/library_mvvm/ToolHuaWeiMainActivity" to ToolHuaWeiMainActivity::class.java,
+        "/b_walk_feed/NewWithDrawActivity" to WithdrawActivity::class.java,
         "/b_common/WebActivity" to WebActivity::class.java,
         "/b_walk_feed/NewWithDrawDataActivity" to NewWithDrawDataActivity::class.java,
         "/b_walk_feed/MessageAuthActivity" to MessageAuthActivity::class.java,

@@ -7,7 +7,7 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.common.event.CalendarRemindEvent
 import com.garrilix.walk.R
 import com.garrilix.walk.utils.PermissionHelper
-import com.garrilix.walk.utils.ToastHelper
+import com.garrilix.common.helper.ToastHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,8 +99,8 @@ class RandomTxGoldDialog(private val activity: Activity, private val confirmCall
         // Only a successful event while the dialog is showing confirms it; a failed one leaves it
         // open.
         if (event != null && isShow()) {
-            if (event.isSuccess()) {
-                ToastHelper.show(activity, "已成功添加至日历")
+            if (event.open) {
+                ToastHelper.show("已成功添加至日历")
                 confirmCallback.invoke()
                 dismiss()
             }

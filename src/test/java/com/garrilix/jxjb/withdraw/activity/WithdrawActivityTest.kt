@@ -1,0 +1,97 @@
+package com.garrilix.jxjb.withdraw.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
+import com.garrilix.common.utils.RouteNavigator
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
+import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import unnamed.ApiClient.Callback
+
+@RunWith(RobolectricTestRunner::class)
+class WithdrawActivityTest {
+    private val server = StubServer()
+    private lateinit var user: StubServer.User
+
+    @Before
+    fun setUp() {
+        user = server.user(server.startWithUser())
+        user.signDays = 1
+        user.money = 1.0
+        var bound = false
+        ApiClient.of(null).wechatAuth("小明", "openid-1", "", "", "", "", "", object : Callback<BaseRequestModel> {
+            override fun onSuccess(data: BaseRequestModel?, code: Int, message: String?) { bound = true }
+            override fun onError(serverError: Boolean, code: Int, message: String?) {}
+        })
+        waitFor { bound.takeIf { it } }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Opens the page by its route, as the wallet's withdraw button does. */
+    private fun openPage(): WithdrawFragment {
+        RouteNavigator.navigate("/b_walk_feed/NewWithDrawActivity")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.content) as WithdrawFragment
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun WithdrawFragment.withdraw(position: Int) {
+        waitFor { mDatabind.withdrawRv.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        mDatabind.withdrawBtn.performClick()
+    }
+
+    @Test
+    fun withdrawOnThePageShowsTheResult() {
+        val page = openPage()
+        waitFor { texts(page.mDatabind.root).takeIf { "1.00" in it } }
+        page.withdraw(0)
+        waitFor { texts(page.mDatabind.root).takeIf { "0.70" in it } }
+        assertTrue("提现成功" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals("0.3", user.withdraws.single()[0])
+    }
+
+    @Test
+    fun anAmountBeyondTheSignedDaysIsRefusedWithTheServersReason() {
+        val page = openPage()
+        page.withdraw(1)
+        waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).takeIf { "再签到2天可提现" in it } }
+        assertTrue(user.withdraws.isEmpty())
+    }
+
+    @Test
+    fun theUnlockedRandomAmountIsWithdrawn() {
+        openPage()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val unlock = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.open_iv) }
+        unlock.performClick()
+        waitFor { user.withdraws.firstOrNull() }
+        assertEquals("0.2", user.withdraws.single()[0])
+    }
+}

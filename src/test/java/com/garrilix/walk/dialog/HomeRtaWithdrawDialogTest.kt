@@ -1,0 +1,58 @@
+package com.garrilix.walk.dialog
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.network.startWithUser
+import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppConfigHolder
+
+/**
+ * The home's target withdraw popup (C10). Nothing in the build shows it yet (its caller, the step
+ * page's handleRtaTarget, is not in the sources), so it is shown from an activity as that page would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeRtaWithdrawDialogTest {
+    private val server = StubServer()
+    private lateinit var token: String
+    private val paid = ArrayList<String>()
+
+    @Before
+    fun setUp() {
+        token = server.startWithUser()
+        AppConfigHolder.config.setIs_show_zfb_sign_in(false)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aRefusedWithdrawIsReportedAsFailureThenAPaidOneHandsOnTheMoney() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        HomeRtaWithdrawDialog.show(activity, false, { paid += it }, {})
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.btn_withdraw) != null } }
+        assertEquals("开心收下", dialog.findViewById<TextView>(R.id.tv_withdraw).text.toString())
+
+        dialog.findViewById<View>(R.id.btn_withdraw).performClick()
+        assertEquals("提现失败，请稍后再试", waitFor { ShadowToast.getTextOfLatestToast() })
+        assertTrue(paid.isEmpty())
+        assertTrue(dialog.isShowing)
+
+        server.user(token).money = 5.0
+        dialog.findViewById<View>(R.id.btn_withdraw).performClick()
+        waitFor { paid.firstOrNull() }
+        assertEquals(server.user(token).withdraws.single()[0], paid.single())
+    }
+}
