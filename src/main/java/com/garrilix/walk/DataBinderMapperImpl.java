@@ -45,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGREDWAITWITHDRAW = 211;
   private static final int LAYOUT_FRAGMENTREDENVELOPRAINFALLING = 213;
   private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 214;
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAIN = 215;
+  private static final int LAYOUT_DIALOGBAIMONEYOVER = 216;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -67,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_red_wait_withdraw, LAYOUT_DIALOGREDWAITWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_falling, LAYOUT_FRAGMENTREDENVELOPRAINFALLING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bai_money_over, LAYOUT_DIALOGBAIMONEYOVER);
   }
 
   @Override
@@ -186,6 +190,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_sign is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTREDENVELOPRAIN: {
+          if ("layout/fragment_red_envelop_rain_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentRedEnvelopRainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGBAIMONEYOVER: {
+          if ("layout/dialog_bai_money_over_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogBaiMoneyOverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bai_money_over is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -244,6 +260,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_red_wait_withdraw_0", R.layout.dialog_red_wait_withdraw);
       sKeys.put("layout/fragment_red_envelop_rain_falling_0", R.layout.fragment_red_envelop_rain_falling);
       sKeys.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
+      sKeys.put("layout/fragment_red_envelop_rain_0", R.layout.fragment_red_envelop_rain);
+      sKeys.put("layout/dialog_bai_money_over_0", R.layout.dialog_bai_money_over);
     }
   }
 }

@@ -62,4 +62,6 @@ public class BR {
   public static final int broadcast = 28;
 
   public static final int listener = 29;
+
+  public static final int skipListener = 30;
 }

@@ -164,9 +164,15 @@ open class WithdrawBaseViewModel : BaseViewModel() {
         api.sendReq(req)
     }
 
+    /** The WeChat sign-in that a screen's own WeChat bind goes through, when it set one. */
+    protected var wxBindHelper: unnamed.WechatBindHelper? = null
+
+    /** A text that the screen shows; cleared after the identity check. */
+    val textLiveData = MutableLiveData<String>()
+
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxEvent(event: BindWXEvent) {
-        if (event.position != wechatPosition.toString()) return
+    open fun onBindWxEvent(event: BindWXEvent?) {
+        if (event == null || event.position != wechatPosition.toString()) return
         WechatInfoRequester(object : WechatBindCallback {
             override fun onWechatLoginSuccess(wechatBean: WechatBean?) {
                 callbackResult.value = wechatBean

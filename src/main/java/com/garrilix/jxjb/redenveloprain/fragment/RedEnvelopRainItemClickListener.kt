@@ -7,7 +7,7 @@ import com.garrilix.common.app.AppConstants
 import com.garrilix.common.bean.Renwu
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.event.BindEventConstants
-import com.garrilix.walk.plays.activity.CircleLotteryActivity
+import com.garrilix.walk.plays.activity.LuckyRedActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
@@ -44,7 +44,7 @@ class RedEnvelopRainItemClickListener(private val fragment: RedEnvelopRainFragme
                         // With a null resultLauncher nothing opens, yet the event is still
                         // tracked.
                         fragment.activityResultLauncher?.launch(Intent(fragment.activity,
-                            CircleLotteryActivity::class.java))
+                            LuckyRedActivity::class.java))
                         //打点
                         EventTracker.track(AppConstants.appContext, "packetrain-tasklist-xyzp", "", "")
                     }

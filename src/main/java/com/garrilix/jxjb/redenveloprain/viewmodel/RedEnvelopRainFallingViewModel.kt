@@ -77,8 +77,8 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
         }
         val rewardVideoHelper = RewardVideoHelper(activity, 5000)
         rewardVideoHelper.setTaskInfo(type, "", "")
-        rewardVideoHelper.setCallback(null)
-        presenter?.show(activity, rewardVideoHelper.moduleType, AdLoadCallback(rewardVideoHelper))
+        rewardVideoHelper.callback = null
+        presenter?.show(activity, rewardVideoHelper.getModuleType(), AdLoadCallback(rewardVideoHelper))
     }
 
     /**
@@ -208,7 +208,7 @@ class RedEnvelopRainFallingViewModel : WithdrawBaseViewModel() {
             if (!TextUtils.isEmpty(event?.code)
                 && TextUtils.equals(event?.position, BindEventConstants.BIND_WX_RED_RAIN_POSITION.toString())
             ) {
-                wxBindHelper?.bindWx(event?.code)
+                wxBindHelper?.fetchToken(event?.code)
             }
         }
     }

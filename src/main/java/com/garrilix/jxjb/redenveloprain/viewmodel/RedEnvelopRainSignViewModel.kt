@@ -74,8 +74,8 @@ class RedEnvelopRainSignViewModel : BaseViewModel() {
         }
         val rewardVideoHelper = RewardVideoHelper(activity, 5000)
         rewardVideoHelper.setTaskInfo(type, "", "")
-        rewardVideoHelper.setCallback(null)
-        presenter?.show(activity, rewardVideoHelper.moduleType, AdLoadCallback(rewardVideoHelper))
+        rewardVideoHelper.callback = null
+        presenter?.show(activity, rewardVideoHelper.getModuleType(), AdLoadCallback(rewardVideoHelper))
     }
 
 }

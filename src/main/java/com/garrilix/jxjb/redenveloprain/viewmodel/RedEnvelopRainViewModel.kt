@@ -13,7 +13,7 @@ import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.event.BindEventConstants
 import com.garrilix.common.network.ApiClient
-import com.garrilix.walk.plays.activity.CircleLotteryActivity
+import com.garrilix.walk.plays.activity.LuckyRedActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
@@ -119,7 +119,7 @@ class RedEnvelopRainViewModel : BaseViewModel() {
                 clickTask(renwu.renWuId!!)
                 when (renwu.renWuId) {
                     "1" -> EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
-                    "2" -> activity.startActivity(Intent(activity, CircleLotteryActivity::class.java))
+                    "2" -> activity.startActivity(Intent(activity, LuckyRedActivity::class.java))
                     "3" -> activity.startActivity(Intent(activity, RedEnvelopesActivity::class.java))
                     "4" -> {
                         openTask(renwu.renWuId)
