@@ -118,6 +118,11 @@ class RedEnvelopRainFragment :
         }
     }
 
+    // The home screen adds this page when its tab is first chosen, then hides and shows it.
+    override fun initData() = setUserVisibleHint(true)
+
+    override fun onHiddenChanged(hidden: Boolean) = setUserVisibleHint(!hidden)
+
     private fun initRecycler() {
         mDatabind.recycler.setupRecyclerView(XLinearLayoutManager(context), taskAdapter)
         taskAdapter.addChildClickViewIds(R.id.item_action_tv)
