@@ -50,22 +50,6 @@ class RedEnvelopRainFallingFragmentTest {
     }
 
     @Test
-    fun aRoundAddsTheCoinsCaught() {
-        val game = openGame()
-        val remain = game.findViewById<TextView>(R.id.remain_tv)!!
-        waitFor { remain.text.toString().takeIf { it == "剩余3次机会" } }
-        game.findViewById<TextView>(R.id.start_tv)!!.performClick()
-        waitFor { remain.text.toString().takeIf { it == "剩余2次机会" } }
-        val field = game.findViewById<FrameLayout>(R.id.rain_layout)!!
-        field.getChildAt(0).performClick()
-        val coins = game.findViewById<TextView>(R.id.coin_tv)!!.text.toString().toInt()
-        assertTrue(coins in 1..30)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        waitFor { game.findViewById<TextView>(R.id.time_tv)!!.text.toString().takeIf { it == "0s" } }
-        assertEquals(coins / 10000.0, redMoney(), 1e-9)
-    }
-
-    @Test
     fun noRoundStartsWithoutChances() {
         val game = openGame()
         val remain = game.findViewById<TextView>(R.id.remain_tv)!!

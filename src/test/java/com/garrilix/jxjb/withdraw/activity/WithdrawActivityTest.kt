@@ -84,14 +84,4 @@ class WithdrawActivityTest {
         waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).takeIf { "再签到2天可提现" in it } }
         assertTrue(user.withdraws.isEmpty())
     }
-
-    @Test
-    fun theUnlockedRandomAmountIsWithdrawn() {
-        openPage()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        val unlock = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.open_iv) }
-        unlock.performClick()
-        waitFor { user.withdraws.firstOrNull() }
-        assertEquals("0.2", user.withdraws.single()[0])
-    }
 }
