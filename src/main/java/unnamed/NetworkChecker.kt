@@ -11,7 +11,4 @@ object NetworkChecker {
         @Suppress("DEPRECATION")
         return manager.activeNetworkInfo?.isConnected == true
     }
-
-    @JvmStatic
-    fun isAvailable(context: Context?): Boolean = isNetworkAvailable(context)
 }

@@ -1,7 +1,5 @@
 package com.garrilix.common.app
 
-import android.content.pm.ApplicationInfo
-
 /** The app's build facts and the flag that it is leaving for another app (WeChat, Alipay, the captcha). */
 object AppConfig {
 
@@ -22,6 +20,5 @@ object AppConfig {
 
     /** A debuggable build. */
     @JvmStatic
-    fun isDebug(): Boolean =
-        (AppConstants.appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    fun isDebug(): Boolean = AppConstants.application.isDebug
 }

@@ -61,8 +61,8 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
 
         /** The home screen's withdraw popup, resumed after its reward video. */
         const val HOME_SIGN_IN = 3
-        /** A WeChat binding asked from a withdraw flow. */
-        const val WECHAT = 2
+        /** A WeChat binding asked from a withdraw flow (each WeChat position is its own number). */
+        const val WECHAT = 5
 
         /** A reward video's outcome on the lottery wheel: the prize doubled (OK) or the draw paid for (CLICK). */
         const val AD_REWARD_OK = 1001
@@ -70,7 +70,7 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
 
         const val BIND_WECHAT = 2
         const val BIND_WECHAT_FIRST = 3
-        const val BIND_WX_RED_RAIN_POSITION = 4
+        const val BIND_WX_RED_RAIN_POSITION = 8
 
         /** Where a reward ad was asked for: the rain's start, a task's video, the sign-up's ad. */
         const val RED_RAIN = 10
