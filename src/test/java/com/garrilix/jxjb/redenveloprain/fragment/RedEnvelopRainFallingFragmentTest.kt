@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.CallbackObserver
 import unnamed.KvStore
 
@@ -51,13 +52,16 @@ class RedEnvelopRainFallingFragmentTest {
 
     @Test
     fun aRoundAddsTheCoinsCaught() {
+        // Frames (the falling envelopes) run only as the test moves the clock, so the round's
+        // first envelope is still falling when it is tapped.
+        ShadowChoreographer.setPaused(true)
         val game = openGame()
         val remain = game.findViewById<TextView>(R.id.remain_tv)!!
         waitFor { remain.text.toString().takeIf { it == "剩余3次机会" } }
         game.findViewById<TextView>(R.id.start_tv)!!.performClick()
         waitFor { remain.text.toString().takeIf { it == "剩余2次机会" } }
         val field = game.findViewById<FrameLayout>(R.id.rain_layout)!!
-        field.getChildAt(0).performClick()
+        waitFor { field.getChildAt(0) }.performClick()
         val coins = game.findViewById<TextView>(R.id.coin_tv)!!.text.toString().toInt()
         assertTrue(coins in 1..30)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
