@@ -4,7 +4,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
-import com.garrilix.common.bean.RedWithdrawInfoBean
+import com.garrilix.common.bean.RedInfoBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import unnamed.CallbackObserver
 import unnamed.KvStore
 
@@ -44,29 +43,30 @@ class RedEnvelopRainFallingFragmentTest {
         return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
     }
 
-    private fun redMoney(): Double {
-        var money: Double? = null
-        ApiClient.create(this).getRedWithdrawInfo(CallbackObserver<RedWithdrawInfoBean> { money = it.money })
-        return waitFor { money }
+    /** The coins the rain holds toward its money (the server keeps the money itself in cents). */
+    private fun rainCoins(): Int {
+        var coins: Int? = null
+        ApiClient.create(this).getRedInfo(0, CallbackObserver<RedInfoBean> { coins = it.wt_gold })
+        return waitFor { coins }
     }
 
     @Test
     fun aRoundAddsTheCoinsCaught() {
-        // Frames (the falling envelopes) run only as the test moves the clock, so the round's
-        // first envelope is still falling when it is tapped.
-        ShadowChoreographer.setPaused(true)
         val game = openGame()
         val remain = game.findViewById<TextView>(R.id.remain_tv)!!
         waitFor { remain.text.toString().takeIf { it == "剩余3次机会" } }
+        // The looper runs the whole round's frames at once, so the round's first envelope is
+        // tapped the moment the game drops it.
+        val field = game.findViewById<FrameLayout>(R.id.rain_layout)!!
+        val fragment = game.supportFragmentManager.fragments.first { it is RedEnvelopRainFallingFragment } as RedEnvelopRainFallingFragment
+        fragment.mViewModel.redFallConsumeLiveData.observe(fragment) { field.getChildAt(0).performClick() }
         game.findViewById<TextView>(R.id.start_tv)!!.performClick()
         waitFor { remain.text.toString().takeIf { it == "剩余2次机会" } }
-        val field = game.findViewById<FrameLayout>(R.id.rain_layout)!!
-        waitFor { field.getChildAt(0) }.performClick()
         val coins = game.findViewById<TextView>(R.id.coin_tv)!!.text.toString().toInt()
         assertTrue(coins in 1..30)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         waitFor { game.findViewById<TextView>(R.id.time_tv)!!.text.toString().takeIf { it == "0s" } }
-        assertEquals(coins / 10000.0, redMoney(), 1e-9)
+        assertEquals(coins, rainCoins())
     }
 
     @Test
