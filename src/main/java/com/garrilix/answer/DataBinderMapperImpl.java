@@ -8,10 +8,22 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.answer.databinding.ItemWithdrawTaskBindingImpl;
+import com.garrilix.answer.databinding.ItemNineLotteryGridBindingImpl;
+import com.garrilix.answer.databinding.FragmentNineLotteryBindingImpl;
+import com.garrilix.answer.databinding.FragmentAnswerLotteryBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawSelectPayTypeBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
+import com.garrilix.answer.databinding.DialogTaskWithdrawSuccessBindingImpl;
+import com.garrilix.answer.databinding.DialogSecurityVerificationBindingImpl;
+import com.garrilix.answer.databinding.DialogNineLotteryResultBindingImpl;
+import com.garrilix.answer.databinding.DialogGameTaskBindingImpl;
+import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
 import com.garrilix.answer.databinding.ItemWithdrawExtraBindingImpl;
 import com.garrilix.answer.databinding.DialogWithdrawExtraBindingImpl;
 import com.garrilix.answer.databinding.DialogBindPayBindingImpl;
 import com.garrilix.answer.databinding.DialogRankBindingImpl;
+import com.garrilix.answer.databinding.DialogSetupBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
 import com.garrilix.answer.databinding.ViewBottomProgressBarBindingImpl;
@@ -133,7 +145,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each put maps an R.layout resource id to its local id. A layout put here but given no case
     // in getDataBinder falls out of the switch and returns null even though its id is known.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_game_task, LAYOUT_DIALOGGAMETASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rank, LAYOUT_DIALOGRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_setup, LAYOUT_DIALOGSETUP);
     // This key follows the resource name as spelled ("frament_..."). The tag string in the
     // matching case and the key in InnerLayoutIdLookup must keep the same spelling.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
@@ -142,7 +157,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_top_bar, LAYOUT_VIEWHOMETOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bind_pay, LAYOUT_DIALOGBINDPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_extra, LAYOUT_DIALOGWITHDRAWEXTRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_success, LAYOUT_DIALOGWITHDRAWSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_extra, LAYOUT_ITEMWITHDRAWEXTRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_nine_lottery_result, LAYOUT_DIALOGNINELOTTERYRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_security_verification, LAYOUT_DIALOGSECURITYVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_select_pay_type, LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_lottery, LAYOUT_FRAGMENTANSWERLOTTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nine_lottery, LAYOUT_FRAGMENTNINELOTTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_task, LAYOUT_ITEMWITHDRAWTASK);
   }
 
   @Override
@@ -181,11 +206,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGGAMETASK: {
+          if ("layout/dialog_game_task_0".equals(tag)) {
+            return new DialogGameTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_game_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
+          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
+            return new DialogLimitedTimeActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGRANK: {
           if ("layout/dialog_rank_0".equals(tag)) {
             return new DialogRankBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rank is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSETUP: {
+          if ("layout/dialog_setup_0".equals(tag)) {
+            return new DialogSetupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_setup is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMROLLINGINFO: {
           if ("layout/item_rolling_info_0".equals(tag)) {
@@ -217,6 +260,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_bind_pay is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGWITHDRAWSUCCESS: {
+          if ("layout/dialog_withdraw_success_0".equals(tag)) {
+            return new com.garrilix.answer.databinding.DialogWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_success is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGWITHDRAWEXTRA: {
           if ("layout/dialog_withdraw_extra_0".equals(tag)) {
             return new DialogWithdrawExtraBindingImpl(component, view);
@@ -228,6 +277,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemWithdrawExtraBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_withdraw_extra is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNINELOTTERYRESULT: {
+          if ("layout/dialog_nine_lottery_result_0".equals(tag)) {
+            return new DialogNineLotteryResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_nine_lottery_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSECURITYVERIFICATION: {
+          if ("layout/dialog_security_verification_0".equals(tag)) {
+            return new DialogSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_security_verification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
+          if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
+            return new DialogTaskWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_task_withdraw_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWACCOUNT: {
+          if ("layout/dialog_withdraw_account_0".equals(tag)) {
+            return new DialogWithdrawAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE: {
+          if ("layout/dialog_withdraw_select_pay_type_0".equals(tag)) {
+            return new DialogWithdrawSelectPayTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_select_pay_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTANSWERLOTTERY: {
+          if ("layout/fragment_answer_lottery_0".equals(tag)) {
+            return new FragmentAnswerLotteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_answer_lottery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNINELOTTERY: {
+          if ("layout/fragment_nine_lottery_0".equals(tag)) {
+            return new FragmentNineLotteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_nine_lottery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNINELOTTERYGRID: {
+          if ("layout/item_nine_lottery_grid_0".equals(tag)) {
+            return new ItemNineLotteryGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_nine_lottery_grid is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMWITHDRAWTASK: {
+          if ("layout/item_withdraw_task_0".equals(tag)) {
+            return new ItemWithdrawTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdraw_task is invalid. Received: " + tag);
         }
       }
     }
@@ -316,14 +419,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key must equal, character for character, the tag string compared in the matching case
       // of getDataBinder. If one side changes without the other, a layout can pass one lookup and
       // fail the other.
+      sKeys.put("layout/dialog_game_task_0", R.layout.dialog_game_task);
+      sKeys.put("layout/dialog_limited_time_activity_0", R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_rank_0", R.layout.dialog_rank);
+      sKeys.put("layout/dialog_setup_0", R.layout.dialog_setup);
       sKeys.put("layout/item_rolling_info_0", R.layout.item_rolling_info);
       sKeys.put("layout/item_rolling_info_dialog_0", R.layout.item_rolling_info_dialog);
       sKeys.put("layout/view_bottom_progress_bar_0", R.layout.view_bottom_progress_bar);
       sKeys.put("layout/view_home_top_bar_0", R.layout.view_home_top_bar);
       sKeys.put("layout/dialog_bind_pay_0", R.layout.dialog_bind_pay);
       sKeys.put("layout/dialog_withdraw_extra_0", R.layout.dialog_withdraw_extra);
+      sKeys.put("layout/dialog_withdraw_success_0", R.layout.dialog_withdraw_success);
       sKeys.put("layout/item_withdraw_extra_0", R.layout.item_withdraw_extra);
+      sKeys.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
+      sKeys.put("layout/dialog_security_verification_0", R.layout.dialog_security_verification);
+      sKeys.put("layout/dialog_task_withdraw_success_0", R.layout.dialog_task_withdraw_success);
+      sKeys.put("layout/dialog_withdraw_account_0", R.layout.dialog_withdraw_account);
+      sKeys.put("layout/dialog_withdraw_select_pay_type_0", R.layout.dialog_withdraw_select_pay_type);
+      sKeys.put("layout/fragment_answer_lottery_0", R.layout.fragment_answer_lottery);
+      sKeys.put("layout/fragment_nine_lottery_0", R.layout.fragment_nine_lottery);
+      sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+      sKeys.put("layout/item_withdraw_task_0", R.layout.item_withdraw_task);
     }
   }
 }
