@@ -1,9 +1,16 @@
 package unnamed;
 
-public class CircEaseInOut extends com.daimajia.easing.u29e {
+import com.daimajia.easing.BaseEasingMethod;
+
+public class CircEaseInOut extends BaseEasingMethod {
+
+    public CircEaseInOut(float duration) {
+        super(duration);
+    }
+
 
     @Override
-    public Float ᓟ(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // At time = duration / 2 both halves meet at begin + change / 2.
         time /= duration / 2;
         if (time < 1)

@@ -1,6 +1,6 @@
 package unnamed
 
-public object ComparableUtils {
+public open class ComparableUtils { companion object {
     @JvmStatic
     public fun <T : Comparable<*>> compare(
         o1: T?,
@@ -15,4 +15,4 @@ public object ComparableUtils {
             else -> (o1 as Comparable<Any>).compareTo(o2)
         }
     }
-}
+} }

@@ -1,15 +1,22 @@
 package unnamed;
 
+import com.daimajia.easing.BaseEasingMethod;
+
 /**
  * If the delegate goes from 0 to change, output runs from value to value + change.
  */
-public class ReversedEasing extends com.daimajia.easing.u29e {
+public class ReversedEasing extends BaseEasingMethod {
 
-    private EasingFunction delegate;
+    private BaseEasingMethod delegate;
+
+    public ReversedEasing(BaseEasingMethod delegate, float duration) {
+        super(duration);
+        this.delegate = delegate;
+    }
 
     // runs the delegate curve backwards in time and mirrors its value
     @Override
-    public Float ᓟ(float time, float value, float change, float duration) {
-        return change - delegate.ease(duration - time, 0, change, duration) + value;
+    public Float calculate(float time, float value, float change, float duration) {
+        return change - delegate.calculate(duration - time, 0, change, duration) + value;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.alipay.a;
+import org.json.JSONArray;
 
 public final class SetDeserializer implements JsonConverter {
 
@@ -18,11 +18,11 @@ public final class SetDeserializer implements JsonConverter {
     @Override
     public Object convert(Object json, Type originalType) {
 
-        if (!json.getClass().equals(a.class)) {
+        if (!json.getClass().equals(JSONArray.class)) {
             return null;
         }
 
-        a jsonArray = (a) json;
+        JSONArray jsonArray = (JSONArray) json;
         Set set = new HashSet();
         Type valueType;
         if (originalType instanceof ParameterizedType) {
@@ -30,8 +30,8 @@ public final class SetDeserializer implements JsonConverter {
         } else {
             valueType = Object.class;
         }
-        for (int i = 0; i < jsonArray.a(); ++i) {
-            set.add(JsonUtils.fromJson(jsonArray.a(i), valueType));
+        for (int i = 0; i < jsonArray.length(); ++i) {
+            set.add(JsonUtils.fromJson(jsonArray.optString(i), valueType));
         }
         return set;
     }

@@ -1,9 +1,16 @@
 package unnamed;
 
-public class SineEaseInOut extends com.daimajia.easing.u29e {
+import com.daimajia.easing.BaseEasingMethod;
+
+public class SineEaseInOut extends BaseEasingMethod {
+
+    public SineEaseInOut(float duration) {
+        super(duration);
+    }
+
 
     @Override
-    public Float ᓟ(float tempTime, float begin, float change, float duration) {
+    public Float calculate(float tempTime, float begin, float change, float duration) {
         return -change / 2 * ((float) Math.cos(Math.PI * tempTime / duration) - 1) + begin;
     }
 }
