@@ -6,6 +6,6 @@ import com.garrilix.common.bean.RtaIsTargetBean
  * Receives the RtaIsTargetBean result, or an error message.
  */
 interface RtaTargetCallback {
-  fun onRtaTarget(bean: RtaIsTargetBean?)
+  fun onSuccess(bean: RtaIsTargetBean)
   fun onError(message: String)
 }
