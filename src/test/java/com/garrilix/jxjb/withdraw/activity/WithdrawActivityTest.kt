@@ -8,6 +8,7 @@ import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.startWithUser
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.RouteNavigator
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.server.stub.StubServer
@@ -34,6 +35,8 @@ class WithdrawActivityTest {
 
     @Before
     fun setUp() {
+        // The tap gate's timer outlives a test while the clock starts again: forget earlier taps.
+        ClickUtils.reset()
         user = server.user(server.startWithUser())
         user.signDays = 1
         user.money = 1.0
@@ -83,5 +86,15 @@ class WithdrawActivityTest {
         page.withdraw(1)
         waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).takeIf { "再签到2天可提现" in it } }
         assertTrue(user.withdraws.isEmpty())
+    }
+
+    @Test
+    fun theUnlockedRandomAmountIsWithdrawn() {
+        openPage()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val unlock = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.open_iv) }
+        unlock.performClick()
+        waitFor { user.withdraws.firstOrNull() }
+        assertEquals("0.2", user.withdraws.single()[0])
     }
 }
