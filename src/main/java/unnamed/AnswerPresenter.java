@@ -85,7 +85,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
                 @Override
                 public void onError(String errMsg, int status) {
                     // Errors here are only logged, so neither view shows them.
-                    LogUtil.error("AnswerPresenter", "status==" + status + ",errMsg==" + errMsg);
+                    LogUtil.log("AnswerPresenter", "status==" + status + ",errMsg==" + errMsg);
                 }
             });
         }
@@ -181,7 +181,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
         // The guide is requested only if the app config's is_guide contains "2" and this device
         // has not yet stored the done flag.
         boolean isDone = KvStore.INSTANCE.getBoolean("KEY_ANSWER_GUIDE_2", false);
-        String isGuide = AppConfigHolder.appConfig.getIs_guide();
+        String isGuide = AppConfigHolder.getConfig().getIs_guide();
         if (!TextUtils.isEmpty(isGuide) && isGuide.contains("2") && !isDone) {
             loadGuide("get");
         }
@@ -207,9 +207,8 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
     }
 
     public void setInteractive(boolean enable) {
-        // The two views take opposite values: answerView is disabled when enable is true.
         if (answerView != null) {
-            answerView.setEnabled(!enable);
+            answerView.setEnabled(enable);
         }
 
         if (answerPageView != null) {
@@ -245,7 +244,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
     }
 
     public void openRedPacket(String configId) {
-        LogUtil.debug("AnswerPresenter", "---openAnswerRed---");
+        LogUtil.d("AnswerPresenter", "---openAnswerRed---");
 
         if (openRedLoader == null) {
             openRedLoader = new OpenRedRequester(new ResultCallback<RedPackageBean>() {
@@ -279,22 +278,22 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
                         if (answerView != null) {
                             answerView.hideGuide();
                             // The FlagConfig(true) call happens only when answerView exists.
-                            EventBus.getDefault().ࡋ(new FlagConfig(true));
+                            EventBus.getDefault().post(new FlagConfig(true));
                         }
                     } else {
                         // Any other outcome marks the guide done locally, so checkGuide will not
                         // request it again.
                         KvStore.INSTANCE.putBoolean("KEY_ANSWER_GUIDE_2", true);
-                        EventBus.getDefault().ࡋ(new FlagConfig(false));
+                        EventBus.getDefault().post(new FlagConfig(false));
                     }
                 }
 
                 @Override
                 public void onError(String errMsg, int status) {
-                    LogUtil.error("AnswerPresenter", "status==" + status + ",errMsg==" + errMsg);
+                    LogUtil.log("AnswerPresenter", "status==" + status + ",errMsg==" + errMsg);
                     // On failure the done flag is not stored, so checkGuide will try again on its
                     // next call.
-                    EventBus.getDefault().ࡋ(new FlagConfig(false));
+                    EventBus.getDefault().post(new FlagConfig(false));
                 }
             });
         }
@@ -302,7 +301,7 @@ public class AnswerPresenter implements ResultCallback<AnswerResultBean> {
     }
 
     public void requestPassRedPacket(String bonusId) {
-        LogUtil.debug("AnswerPresenter", "---requestPassRed---");
+        LogUtil.d("AnswerPresenter", "---requestPassRed---");
 
         if (redPassLoader == null) {
             redPassLoader = new PassRedRequester(new ResultCallback<RedPackageBean>() {

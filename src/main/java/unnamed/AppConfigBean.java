@@ -26,6 +26,13 @@ public class AppConfigBean {
     /** Seconds before the nine-grid lottery draws by itself; 0 draws only on a tap. */
     private int auto_jump_time;
 
+    /** The guides still to show, by number ("2" the idiom answer's, "3" the withdraw task's). */
+    private String is_guide = "";
+
+    public String getIs_guide() {
+        return is_guide;
+    }
+
     /** Whether dialogs show an ad at their bottom. */
     private boolean dialog_bottom_ad_switch;
 

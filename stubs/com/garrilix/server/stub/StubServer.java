@@ -227,7 +227,6 @@ public class StubServer {
         public int verifyErrors;
         /** The withdraw password; null while none is set. */
         public String password;
-        public int idiomIndex;
 
         User(String id, String nickname) {
             this.id = id;
@@ -296,6 +295,14 @@ public class StubServer {
         server.createContext("/answer/king_red", ex -> answer(ex, this::kingRed));
         server.createContext("/answer/cash_red_first", ex -> answer(ex, this::cashRedFirst));
         server.createContext("/answer/idiom", ex -> answer(ex, this::idiom));
+        server.createContext("/answer/idiom_page", ex -> answer(ex, this::idiomPage));
+        server.createContext("/answer/idiom_submit", ex -> answer(ex, this::idiomSubmit));
+        server.createContext("/answer/idiom_report", ex -> answer(ex, this::idiomReport));
+        server.createContext("/answer/idiom_red_list", ex -> answer(ex, this::idiomRedList));
+        server.createContext("/answer/idiom_open_red", ex -> answer(ex, this::idiomOpenRed));
+        server.createContext("/answer/idiom_pass_red", ex -> answer(ex, this::idiomPassRed));
+        server.createContext("/answer/idiom_guide", ex -> answer(ex, this::idiomGuide));
+        server.createContext("/answer/daily_task", ex -> answer(ex, this::dailyTask));
         server.createContext("/ad/fetch", ex -> answer(ex, this::fetchAd));
         server.createContext("/stats/report", ex -> answer(ex, this::reportStats));
         server.createContext("/envelope/withdraw_info", ex -> answer(ex, this::envelopeInfo));
@@ -688,8 +695,6 @@ public class StubServer {
             {"3", "步数达到3000步", "500"}, {"4", "分享给好友", "100"}};
     /** Claims of each sport page a day. */
     private static final int PAGE_CLAIMS = 5;
-    private static final String[][] IDIOMS = {{"画龙点睛", "画蛇添足"}, {"守株待兔", "刻舟求剑"},
-            {"亡羊补牢", "掩耳盗铃"}, {"井底之蛙", "杯弓蛇影"}};
 
     private static String today() {
         return LocalDate.now().toString();
@@ -1177,18 +1182,46 @@ public class StubServer {
         return result;
     }
 
-    /** The next idiom question for the user; type "1" swaps the right and the wrong answer's order. */
+    /**
+     * The classic idiom answer's question on the board: one idiom with a blank, four characters to
+     * fill it with, the levels passed and the lives. Type "1" is the classic answer, the only one.
+     */
     private JsonObject idiom(User user, Map<String, String> form) {
-        String[] q = IDIOMS[user.idiomIndex++ % IDIOMS.length];
-        boolean swap = "1".equals(form.get("type"));
+        if (!"1".equals(form.get("type"))) throw new Refused("题型有误");
+        ClassicGame g = classicGame(user);
+        int n = g.questionNum;
+        String word = CLASSIC_IDIOMS[(n - 1) % CLASSIC_IDIOMS.length];
+        int blank = (n - 1) % 4;
+        JsonArray chars = new JsonArray();
+        JsonArray grids = new JsonArray();
+        for (int i = 0; i < 4; i++) {
+            chars.add(i == blank ? "" : String.valueOf(word.charAt(i)));
+            JsonObject grid = new JsonObject();
+            grid.addProperty("id", i);
+            grid.addProperty("space", i == blank);
+            grids.add(grid);
+        }
+        JsonObject idiom = new JsonObject();
+        idiom.add("chars", chars);
+        idiom.add("grids", grids);
+        JsonArray idioms = new JsonArray();
+        idioms.add(idiom);
+        List<String> options = classicOptions(n);
+        JsonArray answer = new JsonArray();
+        options.forEach(answer::add);
+        JsonObject question = new JsonObject();
+        question.addProperty("id", n);
+        question.addProperty("question_num", n);
+        question.add("idiom", idioms);
+        question.add("answer_str", answer);
+        JsonObject info = new JsonObject();
+        info.addProperty("cgNum", g.cgNum);
+        info.addProperty("distanceGk", CLASSIC_RED_LEVELS - g.cgNum % CLASSIC_RED_LEVELS);
+        info.addProperty("cashMoney", String.valueOf(CLASSIC_RED_MONEY));
         JsonObject result = new JsonObject();
-        result.addProperty("question", "下列哪个成语用得恰当？");
-        JsonArray options = new JsonArray();
-        options.add(swap ? q[1] : q[0]);
-        options.add(swap ? q[0] : q[1]);
-        result.add("options", options);
-        result.addProperty("answer", swap ? 1 : 0);
-        result.addProperty("index", user.idiomIndex);
+        result.add("questions", question);
+        result.add("cgInfo", info);
+        result.add("live", live(player(user)));
         return result;
     }
 
@@ -2241,5 +2274,177 @@ public class StubServer {
     /** The target withdraw: the first amount once it can be paid, else refused. */
     private JsonObject targetWithdraw(User user, Map<String, String> form) {
         return payOut(user, String.valueOf(WITHDRAW_AMOUNTS[0]), "target");
+    }
+
+    // ---- the classic idiom answer (ApiClient2: the idiom tab's questions, its red packets and daily task)
+
+    /** A wrong answer (it costs a life) and an answer with no life left. */
+    public static final int ANSWER_WRONG = 460;
+    public static final int NO_LIVES = 461;
+    private static final String[] CLASSIC_IDIOMS = {"画龙点睛", "守株待兔", "亡羊补牢", "井底之蛙",
+            "一心一意", "马到成功", "春暖花开", "百发百中"};
+    /** Every this many levels a pass red packet of this money; right answers a day for the daily task. */
+    private static final int CLASSIC_RED_LEVELS = 5;
+    private static final double CLASSIC_RED_MONEY = 0.1;
+    private static final int DAILY_TASK_ANSWERS = 10;
+    /** The red packets of the red list: id, levels they need, money. */
+    private static final String[][] CLASSIC_REDS = {{"r1", "3", "0.2"}, {"r2", "10", "0.5"}, {"r3", "30", "1"}};
+
+    /** The classic answer's state of a user: the question on the board (1 up), levels, red packets. */
+    private static final class ClassicGame {
+        int questionNum = 1;
+        int cgNum;
+        int rightToday;
+        LocalDate day = LocalDate.now();
+        boolean guideDone;
+        final java.util.Set<String> reds = new java.util.HashSet<>();
+    }
+
+    private final Map<String, ClassicGame> classicGames = new ConcurrentHashMap<>();
+
+    private ClassicGame classicGame(User user) {
+        ClassicGame g = classicGames.computeIfAbsent(user.id, id -> new ClassicGame());
+        if (!LocalDate.now().equals(g.day)) {
+            g.rightToday = 0;
+            g.day = LocalDate.now();
+        }
+        return g;
+    }
+
+    /** The four characters offered for question n: its right one and three from other idioms, turned by n. */
+    private static List<String> classicOptions(int n) {
+        int blank = (n - 1) % 4;
+        List<String> options = new ArrayList<>();
+        for (int k = 0; options.size() < 4; k++) {
+            String word = CLASSIC_IDIOMS[(n - 1 + k) % CLASSIC_IDIOMS.length];
+            String c = String.valueOf(word.charAt((blank + k / CLASSIC_IDIOMS.length) % 4));
+            if (!options.contains(c)) options.add(c);
+        }
+        java.util.Collections.rotate(options, n);
+        return options;
+    }
+
+    /** The idiom tab's page: lives, levels, money, its rules and how many levels a pass red packet takes. */
+    private JsonObject idiomPage(User user, Map<String, String> form) {
+        ClassicGame g = classicGame(user);
+        JsonObject result = new JsonObject();
+        result.add("live", live(player(user)));
+        result.addProperty("cgNum", g.cgNum);
+        result.addProperty("user_money", round2(user.money));
+        result.addProperty("pass_red_levels", CLASSIC_RED_LEVELS);
+        result.addProperty("rules", "<p>每答对一题过一关，每过" + CLASSIC_RED_LEVELS + "关可领一个闯关红包；答错扣一点体力。</p>");
+        return result;
+    }
+
+    /**
+     * An answer to the question on the board: it must be that question and the user must have a
+     * life. Right passes a level and gives its money; wrong costs a life and is refused.
+     */
+    private JsonObject idiomSubmit(User user, Map<String, String> form) {
+        ClassicGame g = classicGame(user);
+        Player p = player(user);
+        if (!String.valueOf(g.questionNum).equals(form.get("idiom_id"))) throw new Refused("题目已过期");
+        if (p.lives <= 0) throw new Refused(NO_LIVES, "体力不足");
+        int n = g.questionNum;
+        String word = CLASSIC_IDIOMS[(n - 1) % CLASSIC_IDIOMS.length];
+        if (!String.valueOf(word.charAt((n - 1) % 4)).equals(form.get("answer"))) {
+            p.lives--;
+            p.lifeSpentAt = System.currentTimeMillis() / 1000;
+            throw new Refused(ANSWER_WRONG, "回答错误");
+        }
+        g.questionNum++;
+        g.cgNum++;
+        g.rightToday++;
+        p.answered++;
+        user.money += ANSWER_MONEY;
+        JsonObject result = new JsonObject();
+        result.addProperty("gold", String.valueOf(ANSWER_MONEY));
+        result.addProperty("cgNum", g.cgNum);
+        result.addProperty("user_money", round2(user.money));
+        return result;
+    }
+
+    /** The question on the board is given up: the next one comes without a level. */
+    private JsonObject idiomReport(User user, Map<String, String> form) {
+        ClassicGame g = classicGame(user);
+        g.questionNum++;
+        JsonObject result = new JsonObject();
+        result.addProperty("question_num", g.questionNum);
+        return result;
+    }
+
+    /** The red list: each packet with the levels it needs and its state (0 locked, 1 to open, 2 opened). */
+    private JsonObject idiomRedList(User user, Map<String, String> form) {
+        ClassicGame g = classicGame(user);
+        JsonArray list = new JsonArray();
+        for (String[] red : CLASSIC_REDS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", red[0]);
+            item.addProperty("need_num", Integer.parseInt(red[1]));
+            item.addProperty("money", red[2]);
+            item.addProperty("status", g.reds.contains("list:" + red[0]) ? 2
+                    : g.cgNum >= Integer.parseInt(red[1]) ? 1 : 0);
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    private JsonObject classicRed(User user, String id, double money) {
+        user.money += money;
+        JsonObject result = new JsonObject();
+        result.addProperty("id", id);
+        result.addProperty("money", String.valueOf(money));
+        result.addProperty("user_money", round2(user.money));
+        return result;
+    }
+
+    /** Opens a red packet of the red list once its levels are reached, once. */
+    private JsonObject idiomOpenRed(User user, Map<String, String> form) {
+        ClassicGame g = classicGame(user);
+        String id = form.getOrDefault("config_id", "");
+        for (String[] red : CLASSIC_REDS) {
+            if (!red[0].equals(id)) continue;
+            if (g.cgNum < Integer.parseInt(red[1])) throw new Refused("还差" + (Integer.parseInt(red[1]) - g.cgNum) + "关");
+            if (!g.reds.add("list:" + id)) throw new Refused(ALREADY_DONE, "红包已领取");
+            return classicRed(user, id, Double.parseDouble(red[2]));
+        }
+        throw new Refused("红包不存在");
+    }
+
+    /** The pass red packet of a level (a multiple of CLASSIC_RED_LEVELS already passed), once. */
+    private JsonObject idiomPassRed(User user, Map<String, String> form) {
+        ClassicGame g = classicGame(user);
+        int level;
+        try {
+            level = Integer.parseInt(form.getOrDefault("bonus_id", ""));
+        } catch (NumberFormatException e) {
+            throw new Refused("红包不存在");
+        }
+        if (level <= 0 || level % CLASSIC_RED_LEVELS != 0 || level > g.cgNum) throw new Refused("红包不存在");
+        if (!g.reds.add("pass:" + level)) throw new Refused(ALREADY_DONE, "红包已领取");
+        return classicRed(user, String.valueOf(level), CLASSIC_RED_MONEY);
+    }
+
+    /** The answer guide: "get" tells whether it was done (is_guide 1), "set" marks it done. */
+    private JsonObject idiomGuide(User user, Map<String, String> form) {
+        ClassicGame g = classicGame(user);
+        if ("set".equals(form.get("type"))) g.guideDone = true;
+        JsonObject result = new JsonObject();
+        result.addProperty("is_guide", g.guideDone ? 1 : 0);
+        return result;
+    }
+
+    /** The daily answer task: right answers today against the day's need. */
+    private JsonObject dailyTask(User user, Map<String, String> form) {
+        ClassicGame g = classicGame(user);
+        JsonObject task = new JsonObject();
+        task.addProperty("finish_num", Math.min(g.rightToday, DAILY_TASK_ANSWERS));
+        task.addProperty("need_num", DAILY_TASK_ANSWERS);
+        task.addProperty("tx", 0);
+        JsonObject result = new JsonObject();
+        result.add("cgrwtx", task);
+        return result;
     }
 }

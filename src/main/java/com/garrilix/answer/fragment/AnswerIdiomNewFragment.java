@@ -95,7 +95,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerConfig
         presenter = new AnswerPresenter(activity, this);
         presenter.onSaveInstanceState(savedInstanceState);
         bottomView = presenter.getAnswerView();
-        contentView = presenter.getContentView();
+        contentView = presenter.getAnswerPageView();
         if (contentView != null) {
             fragmentRoot.addView(contentView);
         }
@@ -276,10 +276,10 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerConfig
     @Override
     public void initStatusBar() {
       ImmersionBar  mImmersionBar = ImmersionBar.with(this);
-      mImmersionBar.Զ(true);
-      mImmersionBar.ᑪ("#ffffff");
-      mImmersionBar.ඇ("#ffffff");
-      mImmersionBar.λ(true, 0.2f);
+      mImmersionBar.navigationBarDarkIcon(true);
+      mImmersionBar.navigationBarColor("#ffffff");
+      mImmersionBar.barColor("#ffffff");
+      mImmersionBar.statusBarDarkFont(true, 0.2f);
       mImmersionBar.init();
     }
 
@@ -417,9 +417,9 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerConfig
 
                         // The interstitial is shown at most while today's check 8 is not done, and
                         // today's count is saved under the pass key.
-                        if (!TodayUtils.isDone(8)) {
+                        if (!TodayUtils.checkDone(8)) {
                             showInterAd();
-                            KvStore.putString("KEY_CP_AD_PASS_RED", TodayUtils.getTodayCount());
+                            KvStore.putString("KEY_CP_AD_PASS_RED", TodayUtils.getToday());
                         }
                     }
                 }, 300L);

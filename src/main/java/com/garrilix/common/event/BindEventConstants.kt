@@ -49,6 +49,12 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
         const val QUIZ_FREE_ENERGY = 135
         const val TYPE_AD = 136
 
+        /** The idiom answer's reward videos: a life, the pass red packet, a red of the list, a new question. */
+        const val LIVE = QUIZ_FREE_ENERGY
+        const val RED_PACKET = CLASSIC_QUIZ_RED
+        const val OPEN_RED = 137
+        const val RESET = 138
+
         /** What the withdraw page does once its ad transition ends or its pay-bind dialog closes. */
         const val RANDOM_EVENT = 1001
         const val COIN_EVENT = 1002
