@@ -107,6 +107,7 @@ class AnswerPresenterTest {
     fun everyFifthLevelOffersThePassRedPacketOnce() {
         val rights = listOf("画", "株", "补", "蛙", "一")
         for ((i, right) in rights.withIndex()) {
+            waitFor { options().any { it.text.toString() == right } }
             tap(right)
             waitFor { text(R.id.answer_page_level) == "已过${i + 1}关" }
         }
