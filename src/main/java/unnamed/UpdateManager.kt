@@ -45,6 +45,19 @@ class UpdateManager private constructor(private val context: Context) {
         this.icon = icon
     }
 
+    /** A silent download shows no progress notification. */
+    fun setSilent(silent: Boolean) {
+        this.silent = silent
+    }
+
+    /** The text under the notification's title while downloading. */
+    fun setDescription(description: String?) {
+        this.description = description
+    }
+
+    private var silent = false
+    private var description: String? = null
+
     fun start() {
         val link = url
         if (isDownloading || link.isNullOrEmpty()) return
@@ -140,7 +153,7 @@ class UpdateManager private constructor(private val context: Context) {
     @SuppressLint("MissingPermission")
     private fun notifyProgress(percent: Int) {
         val manager = NotificationManagerCompat.from(context)
-        if (!manager.areNotificationsEnabled()) return
+        if (silent || !manager.areNotificationsEnabled()) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, "版本更新", NotificationManager.IMPORTANCE_LOW)
@@ -149,7 +162,7 @@ class UpdateManager private constructor(private val context: Context) {
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(icon)
             .setContentTitle(apkName)
-            .setContentText("正在下载 $percent%")
+            .setContentText("${description ?: ""}正在下载 $percent%")
             .setProgress(100, percent, false)
             .setOnlyAlertOnce(true)
             .setOngoing(true)

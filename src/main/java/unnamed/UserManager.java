@@ -12,6 +12,11 @@ public class UserManager {
         return KvStore.getString("USER_ID", "");
     }
 
+    /** The signed-in user's nickname, as stored at sign-in. */
+    public String getUserName() {
+        return KvStore.getString("USER_NAME", "");
+    }
+
     public String getToken() {
         return KvStore.getString("USER_TOKEN", "");
     }

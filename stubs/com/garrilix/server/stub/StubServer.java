@@ -779,9 +779,24 @@ public class StubServer {
 
     private JsonObject headerTask(User user, Map<String, String> form) {
         JsonObject result = new JsonObject();
-        result.add("list", taskList(user));
+        JsonArray list = taskList(user);
+        // each task is also a bubble above the step page: its kind, slot, cooldown and claims left today
+        for (int i = 0; i < list.size() && i < HEADER_TYPES.length; i++) {
+            JsonObject item = list.get(i).getAsJsonObject();
+            String id = item.get("rule_id").getAsString();
+            item.addProperty("type", HEADER_TYPES[i]);
+            item.addProperty("task_id", Integer.parseInt(id));
+            item.addProperty("name", item.get("title").getAsString());
+            item.addProperty("position", i);
+            item.addProperty("times", 0);
+            item.addProperty("remain_num", PAGE_CLAIMS - user.pageClaims.getOrDefault(id + ":" + today(), 0));
+        }
+        result.add("list", list);
         return result;
     }
+
+    /** The kinds of the step page's bubbles, slot by slot. */
+    private static final String[] HEADER_TYPES = {"gold", "signed", "bsjl", "lmkhb"};
 
     /** Tasks that lead somewhere instead of paying: link (task://TYPE or a web page), title, button. */
     private static final String[][] LINK_TASKS = {{"task://rewardVideo", "看视频赚金币", "去观看"},
@@ -927,6 +942,9 @@ public class StubServer {
     private JsonObject walkHome(User user, Map<String, String> form) {
         JsonObject result = wallet(user);
         result.addProperty("steps", totalSteps(user));
+        result.addProperty("gold", user.gold);
+        result.addProperty("money", round2(user.money));
+        result.addProperty("nickname", user.nickname);
         result.addProperty("records", user.steps.size());
         result.addProperty("sign_days", user.signDays);
         result.add("task_list", taskList(user));

@@ -53,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 214;
   private static final int LAYOUT_FRAGMENTREDENVELOPRAIN = 215;
   private static final int LAYOUT_DIALOGBAIMONEYOVER = 216;
+  private static final int LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT = 401;
+  private static final int LAYOUT_LAYERGUIDEFINGER = 402;
+  private static final int LAYOUT_ITEMAPPFLOW = 403;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -83,6 +86,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bai_money_over, LAYOUT_DIALOGBAIMONEYOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_home_main_step_top_layout, LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layer_guide_finger, LAYOUT_LAYERGUIDEFINGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
   }
 
   @Override
@@ -94,6 +100,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT: {
+          if ("layout/new_home_main_step_top_layout_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.NewHomeMainStepTopLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_home_main_step_top_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_LAYERGUIDEFINGER: {
+          if ("layout/layer_guide_finger_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.LayerGuideFingerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layer_guide_finger is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMAPPFLOW: {
+          if ("layout/item_app_flow_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.ItemAppFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENTWITHDRAW: {
           if ("layout/fragment_withdraw_0".equals(tag)) {
             return new com.garrilix.walk.databinding.FragmentWithdrawBindingImpl(component, view);
@@ -291,6 +315,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
+      sKeys.put("layout/new_home_main_step_top_layout_0", R.layout.new_home_main_step_top_layout);
+      sKeys.put("layout/layer_guide_finger_0", R.layout.layer_guide_finger);
+      sKeys.put("layout/item_app_flow_0", R.layout.item_app_flow);
       sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
       sKeys.put("layout/item_red_task_0", R.layout.item_red_task);
       sKeys.put("layout/withdraw_top_layout_0", R.layout.withdraw_top_layout);

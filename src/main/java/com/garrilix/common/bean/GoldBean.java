@@ -134,4 +134,19 @@ public class GoldBean {
     public String getMsg() {
         return msg;
     }
+
+    /** Which source granted the gold (0 sport page, 1 sport claim, 2 ad or device, 3 coin), stamped by the presenter. */
+    private int type;
+    private boolean isLastOne;
+    private String detx_text;
+    private boolean is_finish;
+
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public boolean isLastOne() { return isLastOne; }
+    public void setLastOne(boolean lastOne) { this.isLastOne = lastOne; }
+    public String getDetx_text() { return detx_text; }
+    public void setDetx_text(String detx_text) { this.detx_text = detx_text; }
+    public boolean is_finish() { return is_finish; }
+    public void set_finish(boolean finish) { this.is_finish = finish; }
 }

@@ -20,4 +20,10 @@ object DialogUtils {
 
     @JvmStatic
     fun xPopupBuilder(context: Context): XPopup.Builder = getPopupBuilder(context)
+
+    /** Asks [message] with cancel and confirm buttons; confirm runs [onConfirm]. */
+    @JvmStatic
+    fun show(context: Context, message: CharSequence, onConfirm: () -> Unit) {
+        getPopupBuilder(context).asConfirm("", message, "取消", "确定", { onConfirm() }, null, false, 0).show()
+    }
 }

@@ -123,6 +123,48 @@ public abstract class NewHomeMainStepTopLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ShapeTextView withdrawButton;
 
+  @NonNull
+  public final ConstraintLayout taskLayLeftTop;
+
+  @NonNull
+  public final ConstraintLayout taskLayLeftBottom;
+
+  @NonNull
+  public final ConstraintLayout taskLayRightTop;
+
+  @NonNull
+  public final ConstraintLayout taskLayRightBottom;
+
+  @NonNull
+  public final ShapeLinearLayout withdrawLay;
+
+  @NonNull
+  public final ShapeLinearLayout moneyWithdrawLay;
+
+  @NonNull
+  public final ViewFlipper vfAppFlow;
+
+  @NonNull
+  public final ConstraintLayout clMain;
+
+  @NonNull
+  public final LottieAnimationView rewardStepBtn;
+
+  @NonNull
+  public final ImageView rewardStepBtnDisable;
+
+  @NonNull
+  public final FrameLayout guideLeftTopLay;
+
+  @NonNull
+  public final FrameLayout guideLeftBottomLay;
+
+  @NonNull
+  public final FrameLayout guideRightTopLay;
+
+  @NonNull
+  public final FrameLayout guideRightBottomLay;
+
   /**
    * More than fifty parameters are matched by position with the subclass's bindings array. Adding,
    * removing or reordering one means changing that array mapping at the same time, or views end up
@@ -181,6 +223,20 @@ public abstract class NewHomeMainStepTopLayoutBinding extends ViewDataBinding {
     this.tipLayout = tipLayout;
     this.taskButton = taskButton;
     this.withdrawButton = withdrawButton;
+    this.taskLayLeftTop = progressLayout;
+    this.taskLayLeftBottom = stepInfoLayout;
+    this.taskLayRightTop = tipLayout;
+    this.taskLayRightBottom = rewardLayout;
+    this.withdrawLay = shapeRootLayout;
+    this.moneyWithdrawLay = marqueeLayout;
+    this.vfAppFlow = noticeFlipper;
+    this.clMain = bubbleLayout;
+    this.rewardStepBtn = lottieGuide;
+    this.rewardStepBtnDisable = stepBgImage;
+    this.guideLeftTopLay = flashFrame;
+    this.guideLeftBottomLay = coinFrame;
+    this.guideRightTopLay = redPacketFrame;
+    this.guideRightBottomLay = walkFrame;
   }
 
   @NonNull

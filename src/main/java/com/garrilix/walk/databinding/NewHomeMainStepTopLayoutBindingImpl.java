@@ -113,7 +113,7 @@ public class NewHomeMainStepTopLayoutBindingImpl extends NewHomeMainStepTopLayou
             , (android.widget.ImageView) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             , (android.view.View) bindings[9]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[22]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.garrilix.common.widget.TuiAAdView) bindings[5]
             , (android.widget.TextView) bindings[32]
@@ -132,21 +132,21 @@ public class NewHomeMainStepTopLayoutBindingImpl extends NewHomeMainStepTopLayou
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[41]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[36]
-            , (com.hjq.shape.view.ShapeTextView) bindings[35]
-            , (com.hjq.shape.view.ShapeTextView) bindings[30]
+            , (com.hjq.shape.view.ShapeTextView) bindings[16]
+            , (com.hjq.shape.view.ShapeTextView) bindings[21]
             , (com.hjq.shape.view.ShapeTextView) bindings[45]
-            , (com.hjq.shape.view.ShapeTextView) bindings[40]
+            , (com.hjq.shape.view.ShapeTextView) bindings[30]
             , (com.garrilix.common.widget.StatusBarHeightView) bindings[13]
-            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[2]
             , (com.garrilix.walk.widget.GoldFlipTextView) bindings[15]
             , (com.garrilix.walk.widget.GoldFlipTextView) bindings[20]
             , (android.widget.ViewFlipper) bindings[25]
             , (com.hjq.shape.layout.ShapeLinearLayout) bindings[14]
-            , (com.hjq.shape.view.ShapeTextView) bindings[21]
-            , (com.hjq.shape.view.ShapeTextView) bindings[16]
+            , (com.hjq.shape.view.ShapeTextView) bindings[40]
+            , (com.hjq.shape.view.ShapeTextView) bindings[35]
             );
         // Clears the lookup tag on the root once views are mapped.
-        this.mainLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
         setRootTag(root);
         // Marks the binding dirty and schedules the first pass.

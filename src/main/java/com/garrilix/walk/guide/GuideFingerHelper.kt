@@ -10,7 +10,6 @@ import android.view.ViewParent
 import com.airbnb.lottie.LottieAnimationView
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.walk.R
-import com.garrilix.walk.home.view.binder.HomeTaskItemBinder
 import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
 
 @SuppressLint("StaticFieldLeak")
@@ -96,7 +95,8 @@ object GuideFingerHelper {
     }
 
     fun showFingerAtTask(taskType: Int): Boolean {
-        val gTaskBeanMap = HomeTaskItemBinder.gTaskBeanMap
+        // the task list's guide buttons by task type: HomeTaskItemBinder.guideBtnLays once that binder is in the build
+        val gTaskBeanMap = emptyMap<Int, ViewGroup>()
         var isSuccess = false
         gTaskBeanMap.forEach { (t, u) ->
             if (t == taskType) {
@@ -135,7 +135,7 @@ object GuideFingerHelper {
      * isFirst 为 true 时展示红色提示
      */
     fun showLmkhbTaskFinger(isFirst: Boolean): Boolean {
-        val taskBeanMap = NewMainStepItemViewBinder.gTaskBeanMap
+        val taskBeanMap = NewMainStepItemViewBinder.guideViewMap
         var isSuccess = false
         // Every matching entry re-attaches the same view, so the last match in iteration order
         // keeps the finger.
@@ -158,7 +158,7 @@ object GuideFingerHelper {
     }
 
     fun showSignTaskFinger(): Boolean {
-        val taskBeanMap = NewMainStepItemViewBinder.gTaskBeanMap
+        val taskBeanMap = NewMainStepItemViewBinder.guideViewMap
         var isSuccess = false
         taskBeanMap.forEach { (t, u) ->
             if ((t.type == "signed" || t.type == "choutixian") && t.times <= 0) {
@@ -228,7 +228,7 @@ object GuideFingerHelper {
     }
 
     private fun playFingerAnimation() {
-        fingerView?.findViewById<LottieAnimationView>(R.id.guideFingerView)?.ࡨ()
+        fingerView?.findViewById<LottieAnimationView>(R.id.guideFingerView)?.playAnimation()
 
     }
 

@@ -24,4 +24,22 @@ public class HomeMainUserDataBean {
     public int getRemain_time() { return remain_time; }
     public void setRemain_time(int remain_time) { this.remain_time = remain_time; }
     public int getYundongRedTime() { return yundongRedTime; }
+    private double money;
+    private double xjhb_money;
+    private java.util.List<JumpAppDataBean> jump_app_data;
+    private int yundong_red_remain;
+    private String kspl100_zip_src;
+    private String kspl100_btn_src;
+    private boolean lockGoldText;
+    private boolean lockMoneyText;
+    private boolean show_lmkhb_tx;
+    public double getMoney() { return money; }
+    public double getXjhb_money() { return xjhb_money; }
+    public java.util.List<JumpAppDataBean> getJump_app_data() { return jump_app_data; }
+    public int getYundong_red_remain() { return yundong_red_remain; }
+    public String getKspl100_zip_src() { return kspl100_zip_src; }
+    public String getKspl100_btn_src() { return kspl100_btn_src; }
+    public boolean getLockGoldText() { return lockGoldText; }
+    public boolean getLockMoneyText() { return lockMoneyText; }
+    public boolean isShow_lmkhb_tx() { return show_lmkhb_tx; }
 }

@@ -21,4 +21,27 @@ public class HomeMainUserInfo {
     public void setStepSum(int stepSum) {
         this.stepSum = stepSum;
     }
+
+    private java.util.List<MainHeaderTaskBean> taskBeanList;
+    private boolean headTaskLoaded;
+
+    public void setData(HomeMainUserDataBean data) {
+        this.data = data;
+    }
+
+    public java.util.List<MainHeaderTaskBean> getTaskBeanList() {
+        return taskBeanList;
+    }
+
+    public void setTaskBeanList(java.util.List<MainHeaderTaskBean> taskBeanList) {
+        this.taskBeanList = taskBeanList;
+    }
+
+    public boolean isHeadTaskLoaded() {
+        return headTaskLoaded;
+    }
+
+    public void setHeadTaskLoaded(boolean headTaskLoaded) {
+        this.headTaskLoaded = headTaskLoaded;
+    }
 }

@@ -3,13 +3,13 @@ package com.garrilix.common.bean.walk;
 
 /** The tasks above the walk home page. */
 public class MainBatteryHeaderTaskBeanList {
-    private java.util.List<Task> list;
+    private java.util.List<MainHeaderTaskBean> list;
 
-    public java.util.List<Task> getList() {
+    public java.util.List<MainHeaderTaskBean> getList() {
         return list;
     }
 
-    public void setList(java.util.List<Task> list) {
+    public void setList(java.util.List<MainHeaderTaskBean> list) {
         this.list = list;
     }
 

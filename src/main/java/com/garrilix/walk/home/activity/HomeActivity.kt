@@ -117,6 +117,7 @@ class HomeActivity : AppCompatActivity(), ResultCallback<TabConfigList> {
 
     /** The fragment that shows the page [id]; null for a page this build has no fragment for. */
     private fun createPage(id: Int): Fragment? = when (id) {
+        HomeViewPageEvent.HOME_MAIN_PAGE -> com.garrilix.walk.home.fragment.NewHomeStepFragment()
         HomeViewPageEvent.HOME_HBY_PAGE -> com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment()
         else -> null
     }

@@ -38,7 +38,7 @@ class NewHomeStepModel : ApiClient2.ApiCallback<Any> {
     private var firstLoad: Boolean = true
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        presenter.onFail(errMsg, dataRequestType)
+        presenter.onError(errMsg, dataRequestType)
 
         // On error code 11007 the message is shown and login is opened, after the presenter has
         // already been told of the failure.
@@ -63,7 +63,7 @@ class NewHomeStepModel : ApiClient2.ApiCallback<Any> {
         // ClickUtils reports a fast click.
         GlobalScope.launch {
             val homeDataUtil = CacheHomeDataUtil
-            LogUtil.i("NewHomeStepModel", "CacheHomeDataUtil.list.size== " + homeDataUtil.list?.size)
+            LogUtil.d("NewHomeStepModel", "CacheHomeDataUtil.list.size== " + homeDataUtil.list?.size)
             // Fall back to the backup cache when the current list is empty
             var homeData = if (homeDataUtil.list.isNullOrEmpty()) {
                 homeDataUtil.backupList
@@ -72,7 +72,7 @@ class NewHomeStepModel : ApiClient2.ApiCallback<Any> {
             }
 
 
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 if (null == homeData || homeData.isEmpty()) {
                     // firstLoad is already false here, so this call goes to the network.
                     loadData(uid)

@@ -51,7 +51,6 @@ import com.garrilix.walk.home.model.WithdrawModel
 import com.garrilix.walk.home.model.WithdrawModel2
 import com.garrilix.walk.home.model.YiDunVerifyModel
 import com.garrilix.walk.home.view.NewHomeStepView
-import com.garrilix.walk.utils.RewardToast
 import org.greenrobot.eventbus.EventBus
 import unnamed.CountDownHelper
 import unnamed.TakeDoubleRedListener
@@ -67,7 +66,7 @@ import unnamed.ResultCallback
 import unnamed.ResultListener
 import unnamed.RtaTargetCallback
 import unnamed.SignInListener
-import unnamed.TaskScheduler
+import unnamed.HandlerUtils
 import unnamed.UserManager
 import unnamed.WithdrawCallback
 import unnamed.WithdrawRequestModel
@@ -80,7 +79,7 @@ import unnamed.WithdrawResultCallback
  */
 class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, listener: HomeListener,
                            private val goldListener: GoldListener
-) : ResultListener<Any?>, HomeTaskListener, WithdrawCallback,
+) : ResultListener<Any>, HomeTaskListener, WithdrawCallback,
     SignInListener, GoldRefreshListener, TakeDoubleRedListener, TakeRedPacketListener, NewerSignWithdrawListener,
     WithdrawResultCallback, RtaTargetCallback {
 
@@ -90,7 +89,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
     /**
      * The uid is read once, when the presenter is built. Every request below uses that value.
      */
-    private val uid = UserManager.getInstance().getUid()
+    private val uid = UserManager.getInstance().getUserId()
     private var lastOne = false
     private var canWithdraw: Boolean = false
     val stepView: NewHomeStepView = NewHomeStepView(context, this, listener)
@@ -118,7 +117,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         stepView.onCreateView(savedInstanceState)
     }
 
-    override fun onModelSuccess(o: Any?, requestType: Int) {
+    override fun onSuccess(o: Any?, requestType: Int) {
         // Results that arrive after the activity is finishing or destroyed are dropped, so no view
         // is touched once the screen is gone. onModelError has no such check.
         if (isActivityGone) return
@@ -130,7 +129,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
             // The header task list is always requested 300 ms after step data succeeds, even when
             // the payload is not a list. Step data therefore always comes back before the red
             // packet list.
-            TaskScheduler.postDelayed({
+            HandlerUtils.postDelayed({
                 requestRedPacketList()
             }, 300)
             return
@@ -165,13 +164,13 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
             }
             return
         }
-        if (requestType == netFlowModel.signType) {
+        if (requestType == netFlowModel.getSignType()) {
             if (o is SignRewardBean) {
                 stepView.onSignReward(o as SignRewardBean?)
             }
             return
         }
-        if (requestType == netFlowModel.flowType) {
+        if (requestType == netFlowModel.getFlowType()) {
             if (o is FlowRewardBean) {
                 stepView.onFlowReward(o as FlowRewardBean?)
                 // The stored flow reward gold and flow count go back to zero only after a
@@ -187,7 +186,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
             stepView.onRetryClick()
             return
         }
-        if (requestType == newWithdrawMoneyModel.requestType) {
+        if (requestType == newWithdrawMoneyModel.getRequestType()) {
             val info: HomeWithdrawMoneyInfo? = o as? HomeWithdrawMoneyInfo
             info?.apply {
                 stepView.onWithdrawInfo(this)
@@ -216,7 +215,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         if (requestType == signRemindSubsidyModel.requestType) {
             if (o is GoldBean) {
                 stepView.getCurrentUserInfo()?.data?.sign_tips = true
-                RewardToast.show(activity, "恭喜获得${o.gold}金币补贴！")
+                ToastHelper.showToast("恭喜获得${o.gold}金币补贴！")
                 KvStore.putString("KEY_USER_GOLD", o.user_gold.toString())
             }
             // GoldUpdateEvent is posted even when the payload is not a GoldBean, so listeners
@@ -225,7 +224,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
             return
         }
 
-        if (requestType == baiYuanActivityModel.requestType && o is BaiYuanListBean) {
+        if (requestType == baiYuanActivityModel.getRequestType() && o is BaiYuanListBean) {
             EventBus.getDefault().post(BaiYuanTKEvent(o))
         }
     }
@@ -240,7 +239,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
      * Request types not listed here fail with no feedback. Events built from a null message carry
      * "" instead.
      */
-    override fun onModelError(msg: String?, requestType: Int) {
+    override fun onError(msg: String?, requestType: Int) {
         if (requestType == homeStepModel.dataRequestType) {
             //请求步数失败
             stepView.onLoadFailed(msg)
@@ -282,7 +281,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         fragment.checkSignInStep()
     }
 
-    override fun onSuccess() {
+    override fun onSignIn() {
         fragment.refreshRewardGold(0)
     }
 
@@ -318,13 +317,13 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
      */
     private val yunDongModel: HomeYunDongModel = HomeYunDongModel(
         object : GoldListener {
-            override fun onGoldReceived(gold: GoldBean?, error: String?) {
+            override fun onGoldResult(gold: GoldBean?, error: String?) {
                 gold?.apply { type = 0 }
-                goldListener.onGoldReceived(gold, error)
+                goldListener.onGoldResult(gold, error)
             }
 
-            override fun onGoldError(message: String?) {
-                goldListener.onGoldError(message)
+            override fun onError(message: String?) {
+                goldListener.onError(message)
             }
         }
     )
@@ -360,20 +359,20 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
      */
     init {
         yunDongModel2 = HomeYunDongModel(object : GoldListener {
-            override fun onGoldReceived(
+            override fun onGoldResult(
                 gold: GoldBean?,
                 error: String?
             ) {
                 gold?.apply { type = 1 }
-                goldListener.onGoldReceived(gold, error)
+                goldListener.onGoldResult(gold, error)
             }
 
-            override fun onGoldError(message: String?) {
-                goldListener.onGoldError(message)
+            override fun onError(message: String?) {
+                goldListener.onError(message)
             }
         })
         goldRewardModel = GoldRewardModel(object : GoldListener {
-            override fun onGoldReceived(
+            override fun onGoldResult(
                 gold: GoldBean?,
                 error: String?
             ) {
@@ -381,30 +380,30 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
                 // lastOne is read when the reward arrives, not when this model is built, so it
                 // reflects the latest header task list.
                 gold?.apply { isLastOne = lastOne }
-                goldListener.onGoldReceived(gold, error)
+                goldListener.onGoldResult(gold, error)
             }
 
-            override fun onGoldError(message: String?) {
-                goldListener.onGoldError(message)
+            override fun onError(message: String?) {
+                goldListener.onError(message)
             }
         })
         deviceGoldHelper = DeviceGoldHelper(object : GoldListener {
-            override fun onGoldReceived(
+            override fun onGoldResult(
                 gold: GoldBean?,
                 error: String?
             ) {
                 gold?.apply { type = 2 }
-                goldListener.onGoldReceived(gold, error)
+                goldListener.onGoldResult(gold, error)
             }
 
-            override fun onGoldError(message: String?) {
-                goldListener.onGoldError(message)
+            override fun onError(message: String?) {
+                goldListener.onError(message)
             }
         })
         // The observer is bound to the fragment's lifecycle, so updates arrive only while the
         // fragment is active. Null fields fall back to 0, "" or false, and the error is always
         // passed as "".
-        withdrawCoinViewModel.coinLiveData.observe(fragment, Observer {
+        withdrawCoinViewModel.getCoinLiveData().observe(fragment, Observer {
             val gold = GoldBean()
             gold.type = 3
             gold.gold = it.gold ?: 0
@@ -414,7 +413,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
             gold.btn_text = it.btn_text ?: ""
             gold.reward_text = it.reward_text ?: ""
             gold.is_finish = it.isFinish ?: false
-            goldListener.onGoldReceived(gold, "")
+            goldListener.onGoldResult(gold, "")
         })
 
     }
@@ -469,7 +468,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
     fun requestWithdrawCoin(captchaId: String?, result: String?) {
         // Both values must be non-empty. Otherwise nothing is sent and no callback fires.
         if(TextUtils.isEmpty(captchaId) || TextUtils.isEmpty(result)) return
-        withdrawModel.requestWithdrawCoin(uid,captchaId,result)
+        withdrawModel.request(uid,captchaId,result)
     }
 
     fun onStart() {
@@ -484,7 +483,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         requestTimer?.start()
     }
 
-    override fun onRtaTarget(bean: RtaIsTargetBean?) {
+    override fun onSuccess(bean: RtaIsTargetBean) {
         // The flag is cleared before the fragment handles the result, so handleRtaTarget may start
         // a new countdown.
         requesting = false
@@ -546,7 +545,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         yiDunVerifyModel.requestVerify()
     }
 
-    fun requestBaseData(type: String, callBack: ResultCallback<BaseRequestModel?>) {
+    fun requestBaseData(type: String, callBack: ResultCallback<BaseRequestModel>) {
         CommonRequestModel(callBack).request(type)
     }
 
@@ -623,7 +622,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         fragment.onWithdrawResult(dataExist, data)
     }
 
-    override fun onSecondSignIn(data: NewerSecondSignInWithdrawInfoBean?) {
+    override fun onSuccess(data: NewerSecondSignInWithdrawInfoBean?) {
         fragment.setSecondWithdrawInfo(data)
     }
 }

@@ -24,7 +24,7 @@ import com.garrilix.common.bean.walk.HomeSignTask
 import com.garrilix.common.bean.walk.JumpAppDataBean
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.MoneyWithDrawEvent
-import com.garrilix.common.bean.walk.NewHomeMainUserInfo
+import com.garrilix.common.bean.walk.HomeMainUserInfo
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.ChangeGoldEvent
 import com.garrilix.common.event.ChangeRedPacketEvent
@@ -43,7 +43,7 @@ import com.garrilix.walk.databinding.NewHomeMainStepTopLayoutBinding
 import com.garrilix.walk.guide.GuideFingerHelper
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
-import com.garrilix.walk.utils.NetworkUtils
+import unnamed.NetworkChecker
 import com.garrilix.walk.utils.TimeUtils
 import me.drakeet.multitype.ItemViewBinder
 import me.hgj.jetpackmvvm.ext.view.gone
@@ -66,7 +66,7 @@ import unnamed.UserManager
 import unnamed.setOnSingleClick
 
 class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFlowTopListener: FlowTopListener) :
-    ItemViewBinder<NewHomeMainUserInfo, NewMainStepItemViewBinder.ViewHolder>() {
+    ItemViewBinder<HomeMainUserInfo, NewMainStepItemViewBinder.ViewHolder>() {
     //下载器
     private var apkDownloader: UpdateManager? = null
     /**
@@ -98,7 +98,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
         var shakeAnim: Animation? = null
             private set
         private var flowListener: FlowTopListener? = null
-        var userInfo: NewHomeMainUserInfo? = null
+        var userInfo: HomeMainUserInfo? = null
         /**
          * Four task slots indexed 0..3, filled by bindTaskViews and read by onClick.
          */
@@ -135,7 +135,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
         fun setRedPacketRecordFlag(flag: Boolean) {
         }
 
-        override fun onGoldSuccess(goldBean: GoldBean, msg: String) {
+        override fun onGoldResult(goldBean: GoldBean?, msg: String?) {
             // 延迟后刷新任务列表
             HandlerUtils.postDelayed(object : BaseRunnable() {
                 override fun run() {
@@ -144,7 +144,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
             }, 1200L)
         }
 
-        override fun onGoldError(errMsg: String) {
+        override fun onError(errMsg: String?) {
             LogUtil.d("MainFlowTopItemViewBinder", "errMsg = $errMsg")
         }
 
@@ -464,7 +464,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
         // holder that was never bound is skipped.
         if (isDetached) {
             isDetached = false
-            val data : NewHomeMainUserInfo = holder.userInfo ?: return
+            val data : HomeMainUserInfo = holder.userInfo ?: return
             bindTaskViews(holder, data)
         }
 
@@ -510,7 +510,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                 return
             }
 
-            if (!NetworkUtils.isNetworkAvailable(mActivity)) {
+            if (!NetworkChecker.isNetworkAvailable(mActivity)) {
                 ToastHelper.show("当前网络不可用")
                 return
             }
@@ -531,15 +531,15 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
 
 
         // Each download creates a new manager, and the field always points to the latest one.
-        apkDownloader = UpdateManager.create(mActivity)
+        apkDownloader = UpdateManager.getInstance(mActivity)
 
         if (apkDownloader?.isDownloading == true) return
         apkDownloader?.apply {
-                setApkName("小时计步.apk")
-                setDownloadUrl(bean?.down_link)
+                apkName = "小时计步.apk"
+                url = bean?.down_link
                 setSilent(false)
                 setDescription(bean?.desc)
-                setIconRes(R.mipmap.ic_launcher)
+                setIcon(R.mipmap.ic_launcher)
 
             }?.start()
 
@@ -549,7 +549,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =
         ViewHolder(NewHomeMainStepTopLayoutBinding.inflate(inflater, parent, false), mActivity)
 
-    override fun onBindViewHolder(holder: ViewHolder, userInfo: NewHomeMainUserInfo) {
+    override fun onBindViewHolder(holder: ViewHolder, userInfo: HomeMainUserInfo) {
         LogUtil.d("MainFlowTopItemViewBinder", "onBindViewHolder  ")
 
         val data = userInfo.data ?: return
@@ -714,7 +714,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                     lmkhbPosition = position
                 }
         }
-        holder.setRedPacketRecordFlag((data?.yundong_red_time ?: 0) <= 1)
+        holder.setRedPacketRecordFlag((data?.yundongRedTime ?: 0) <= 1)
         // The guide finger may show when a guide task is pending and no task list has arrived yet.
         if(GuideFingerHelper.getCurrentTask() != null && userInfo.taskBeanList == null) {
              GuideFingerHelper.setCanShowFinger(true)
@@ -730,7 +730,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
 
     }
 
-    private fun bindTaskViews(holder: ViewHolder, userInfo: NewHomeMainUserInfo) {
+    private fun bindTaskViews(holder: ViewHolder, userInfo: HomeMainUserInfo) {
          // guideViewMap is shared through the companion. Every call rebuilds it from this holder's
          // current tasks.
          guideViewMap.clear()
@@ -805,7 +805,7 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
                 // countdown. times is in seconds, so 90 becomes 90000 ms for formatTime.
                 buttons[i].text = if (isTimeOver)
                 task.name
-                 else TimeUtils.formatTime(task.times * 1000)
+                 else TimeUtils.formatCountdown(task.times * 1000L)
 
                 val viewIcon = images[i]
                 val drableIcon = when (task.type) {

@@ -1,0 +1,140 @@
+package com.garrilix.walk.home.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.walk.HomeSignTask
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
+import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
+import com.garrilix.common.bean.xyjb.TakeRedPacketBean
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.GoldListener
+import unnamed.HomeListener
+
+/**
+ * The home step tab: the presenter's view (steps, money, the bubbles and the page's items). A
+ * bubble's claim goes to the presenter, and each gold granted is shown and the page reloaded.
+ */
+class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
+
+    private lateinit var presenter: NewHomeStepPresenter
+
+    /** The new user's second sign-in withdraw, as the server last told it. */
+    var secondWithdrawInfo: NewerSecondSignInWithdrawInfoBean? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        presenter = NewHomeStepPresenter(requireActivity(), this, this, this)
+        presenter.onCreate(savedInstanceState)
+        return presenter.getStepViewInstance()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
+        presenter.loadStepData()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) presenter.refreshView()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /** A bubble of the header asks for its gold (or the random coin). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onYunDongEvent(event: YunDongEvent) {
+        if (event.position == YunDongEvent.POSITION_RANDOM_COIN) {
+            presenter.loadWithdrawCoin()
+        } else {
+            presenter.requestTaskGold(event.taskId, event.position.toString())
+        }
+    }
+
+    override fun onGoldResult(bean: GoldBean?, did: String?) {
+        if (bean == null) return
+        ToastHelper.showToast("恭喜获得${bean.gold}金币")
+        refreshRewardGold(bean.gold)
+    }
+
+    override fun onError(msg: String?) {
+        if (!msg.isNullOrEmpty()) ToastHelper.showToast(msg)
+    }
+
+    override fun onRedPacketClick(task: MainHeaderTaskBean) {
+        presenter.loadDialogData()
+    }
+
+    override fun onSignClick(task: HomeSignTask?) {
+        presenter.loadUserInfo()
+    }
+
+    override fun onHelpClick() {
+    }
+
+    fun onLoadComplete() {
+    }
+
+    fun checkSignInStep() {
+        presenter.requestGoldInfo()
+    }
+
+    /** Gold came in: the header and its bubbles load again. */
+    fun refreshRewardGold(gold: Int) {
+        presenter.loadStepData()
+    }
+
+    fun runStepFlow() {
+        presenter.loadStepData()
+    }
+
+    fun markNewUser() {
+    }
+
+    fun handleRtaTarget() {
+    }
+
+    fun openWithdrawPage() {
+        startActivity(Intent(requireContext(), WithdrawActivity::class.java))
+    }
+
+    fun showNewerWithdrawNotice(data: TakeRedPacketBean?) {
+        data?.let { ToastHelper.showToast("恭喜获得${it.gold}金币") }
+        presenter.loadStepData()
+    }
+
+    fun handleWithdrawResult(success: Boolean, result: WithdrawResult?) {
+        if (success) ToastHelper.showToast("提现成功")
+        presenter.loadStepData()
+    }
+
+    fun onWithdrawResult(dataExist: Boolean?, data: NewerSignInWithdrawResultBean?) {
+        if (dataExist == true) ToastHelper.showToast("提现成功")
+        presenter.loadStepData()
+    }
+
+    fun handleTaskClick(bean: HomeTask.DataBean.ListBean?) {
+        bean?.let { presenter.requestTaskItem(it) }
+    }
+
+    fun setSecondWithdrawInfo(data: NewerSecondSignInWithdrawInfoBean?) {
+        secondWithdrawInfo = data
+    }
+}

@@ -1,0 +1,26 @@
+package com.garrilix.walk.home.model
+
+import com.google.gson.Gson
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.network.ApiClient2
+import unnamed.GoldListener
+
+/** Claims the doubled gold of a draw (did) and hands the reward (or the refusal) to its listener. */
+class DeviceGoldHelper(private val listener: GoldListener) : ApiClient2.ApiCallback<Any> {
+    private val network = ApiClient2()
+    private var did: String? = null
+
+    fun requestDevice(uid: String, did: String) {
+        this.did = did
+        network.requestDeviceGold(uid, did, this)
+    }
+
+    override fun onSuccess(data: Any?, status: Int, msg: String?) {
+        val gson = Gson()
+        listener.onGoldResult(gson.fromJson(gson.toJson(data), GoldBean::class.java), did)
+    }
+
+    override fun onError(serverError: Boolean, status: Int, msg: String?) {
+        listener.onError(msg)
+    }
+}

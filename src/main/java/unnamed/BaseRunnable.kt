@@ -1,0 +1,4 @@
+package unnamed
+
+/** A task posted to the main thread. */
+abstract class BaseRunnable : Runnable

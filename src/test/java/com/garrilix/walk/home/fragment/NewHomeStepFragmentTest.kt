@@ -1,0 +1,95 @@
+package com.garrilix.walk.home.fragment
+
+import android.view.View
+import android.widget.TextView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.network.startWithUser
+import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.startHome
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import unnamed.KvStore
+import java.time.Duration
+import java.time.LocalDate
+
+/** C2: the home step tab shows the server's steps and money; its gold bubble claims gold. */
+@RunWith(RobolectricTestRunner::class)
+class NewHomeStepFragmentTest {
+    private val server = StubServer()
+    private lateinit var user: StubServer.User
+
+    @Before
+    fun signIn() {
+        user = server.user(server.startWithUser())
+        KvStore.putString("KEY_HOME_DATA_JSON", "")
+        KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
+        KvStore.putString("USER_NAME", "小明")
+        user.steps.add(arrayOf("4321", "60"))
+        user.money = 1.5
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun openStepTab(): HomeActivity {
+        val home = startHome()
+        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+        return home
+    }
+
+    /** The gold bubble (slot 0) once the header's bubbles, asked for 300 ms after the data, are in. */
+    private fun goldBubble(home: HomeActivity): View = waitFor {
+        ShadowLooper.idleMainLooper(Duration.ofMillis(400))
+        home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE }
+    }
+
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun theStepTabShowsTheServersStepsAndMoney() {
+        val home = openStepTab()
+        val steps = waitFor { home.findViewById<TextView>(R.id.stepCountTv)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals(HomeViewPageEvent.HOME_MAIN_PAGE, home.getSelectedPage())
+        assertEquals("4321", steps.text.toString())
+        assertEquals("1.5元", home.findViewById<TextView>(R.id.userGoldTv).text.toString())
+        assertEquals("小明", home.findViewById<TextView>(R.id.uidTv).text.toString())
+    }
+
+    @Test
+    fun theGoldBubbleClaimsItsGold() {
+        val home = openStepTab()
+        val bubble = goldBubble(home)
+        assertEquals("看视频领金币", home.findViewById<TextView>(R.id.task_name_left_top).text.toString())
+        val before = user.gold
+        tap(bubble)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("恭喜") } }
+        assertEquals("恭喜获得60金币", ShadowToast.getTextOfLatestToast())
+        assertEquals(before + 60, user.gold)
+    }
+
+    @Test
+    fun aBubbleWithNoClaimsLeftTodayIsRefused() {
+        user.pageClaims["1:" + LocalDate.now()] = 5
+        val home = openStepTab()
+        val before = user.gold
+        tap(goldBubble(home))
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
+        assertEquals("今日次数已用完", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, user.gold)
+    }
+}
