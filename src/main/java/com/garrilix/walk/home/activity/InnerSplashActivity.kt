@@ -6,14 +6,10 @@ import com.garrilix.ad.msdk.presenter.EnterAdPresenter
 import unnamed.AdEventListener
 
 /**
- * The in-app splash: shows the entry ad for the place named by EXTRA_TYPE (3 red packet, 4
- * charge, 10 cash ...) and closes when the ad closes, back to the page that opened it.
+ * The in-app splash: shows the entry ad of the place [EXTRA_TYPE] names (the callers pass 0, 2, 3,
+ * 4 or 10) and closes when the ad has closed.
  */
 class InnerSplashActivity : AppCompatActivity(), AdEventListener {
-
-    companion object {
-        const val EXTRA_TYPE = "type"
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,5 +26,9 @@ class InnerSplashActivity : AppCompatActivity(), AdEventListener {
 
     override fun onAdClose() {
         finish()
+    }
+
+    companion object {
+        const val EXTRA_TYPE = "extra_type"
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
 import java.time.Duration
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 
 /** C2: the home step tab shows the server's steps and money; its gold bubble claims gold. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,8 @@ class NewHomeStepFragmentTest {
         KvStore.putString("KEY_HOME_DATA_JSON", "")
         KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
         KvStore.putString("USER_NAME", "小明")
+        // the tap gate outlives a test while the clock starts again
+        ClickUtils.reset()
         user.steps.add(arrayOf("4321", "60"))
         user.money = 1.5
     }
@@ -51,7 +55,7 @@ class NewHomeStepFragmentTest {
 
     /** The gold bubble (slot 0) once the header's bubbles, asked for 300 ms after the data, are in. */
     private fun goldBubble(home: HomeActivity): View = waitFor {
-        ShadowLooper.idleMainLooper(Duration.ofMillis(400))
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE }
     }
 
@@ -88,8 +92,7 @@ class NewHomeStepFragmentTest {
         val home = openStepTab()
         val before = user.gold
         tap(goldBubble(home))
-        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } }
-        assertEquals("今日次数已用完", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "今日次数已用完" } }
         assertEquals(before, user.gold)
     }
 }
