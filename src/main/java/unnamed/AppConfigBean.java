@@ -26,6 +26,16 @@ public class AppConfigBean {
     /** Seconds before the nine-grid lottery draws by itself; 0 draws only on a tap. */
     private int auto_jump_time;
 
+    /** The home screen's tabs (id, title, key) as the server lists them; empty until they are set. */
+    private java.util.List<com.garrilix.common.bean.walk.TabBean> tab_list = new java.util.ArrayList<>();
+    public java.util.List<com.garrilix.common.bean.walk.TabBean> getTab_list() {
+        return tab_list;
+    }
+
+    public void setTab_list(java.util.List<com.garrilix.common.bean.walk.TabBean> tab_list) {
+        this.tab_list = tab_list;
+    }
+
     /** Whether dialogs show an ad at their bottom. */
     private boolean dialog_bottom_ad_switch;
 

@@ -2223,14 +2223,50 @@ public class StubServer {
         return result;
     }
 
-    /** The new user's page: what is left to do, from the user's state. */
+    /**
+     * The "me" page: the header (type 2: head image, gold, money, today's sign-in state, the claim
+     * page), the "more" grid (type 4: style 1 opens a screen of the app by its url's keyword, style
+     * 2 a page) and the "my" rows (type 5: text and page).
+     */
     private JsonObject newUserPage(User user, Map<String, String> form) {
-        JsonArray list = new JsonArray();
-        String[] entries = {"签到" + user.signDays + "天", "金币" + user.gold, "步数" + totalSteps(user),
-                "提现" + user.withdraws.size() + "次"};
-        for (String e : entries) {
+        JsonObject header = new JsonObject();
+        header.addProperty("userhead", user.wechat != null ? user.wechat[2] : baseUrl() + "/img/head/" + user.id + ".png");
+        header.addProperty("gold", user.gold);
+        header.addProperty("money", String.format(Locale.ROOT, "%.2f", user.money));
+        JsonObject sign = new JsonObject();
+        sign.addProperty("today_finish", LocalDate.now().equals(user.lastSignDay));
+        sign.addProperty("qlt_src", "已连续签到" + user.signDays + "天");
+        header.add("signData", sign);
+        header.addProperty("qlq_url", baseUrl() + "/h5/claim?uid=" + user.id);
+        JsonArray more = new JsonArray();
+        String[][] grid = {{"群红包", "qunhongbao", "1"}, {"抽红包", "chouhongbao", "1"}, {"红包雨", "hongbaoyu", "1"},
+                {"邀请好友", "h5/invite", "2"}};
+        for (String[] g : grid) {
             JsonObject item = new JsonObject();
-            item.addProperty("data", e);
+            item.addProperty("title", g[0]);
+            item.addProperty("url", baseUrl() + "/" + g[1]);
+            item.addProperty("style", Integer.parseInt(g[2]));
+            item.addProperty("icon", baseUrl() + "/img/me/" + g[1].replace('/', '_') + ".png");
+            more.add(item);
+        }
+        JsonArray mine = new JsonArray();
+        String[][] rows = {{"版本更新", ""}, {"设置", ""}, {"关于我们", ""}, {"用户协议", "h5/agreement"},
+                {"隐私政策", "h5/privacy"}, {"注销账户", "h5/cancel"}, {"第三方SDK列表", "h5/sdk"},
+                {"应用权限说明", "h5/permission"}};
+        for (String[] r : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("text", r[0]);
+            item.addProperty("url", r[1].isEmpty() ? "" : baseUrl() + "/" + r[1]);
+            mine.add(item);
+        }
+        JsonArray list = new JsonArray();
+        Object[][] entries = {{2, header}, {4, more}, {5, mine}};
+        for (Object[] e : entries) {
+            JsonObject data = e[1] instanceof JsonObject ? (JsonObject) e[1] : new JsonObject();
+            if (e[1] instanceof JsonArray) data.add("list", (JsonArray) e[1]);
+            JsonObject item = new JsonObject();
+            item.addProperty("type", (Integer) e[0]);
+            item.add("data", data);
             list.add(item);
         }
         JsonObject result = new JsonObject();

@@ -53,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 214;
   private static final int LAYOUT_FRAGMENTREDENVELOPRAIN = 215;
   private static final int LAYOUT_DIALOGBAIMONEYOVER = 216;
+  private static final int LAYOUT_FRAGMENTNEWUSER = 2201;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -83,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bai_money_over, LAYOUT_DIALOGBAIMONEYOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_user, LAYOUT_FRAGMENTNEWUSER);
   }
 
   @Override
@@ -94,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_FRAGMENTNEWUSER: {
+          if ("layout/fragment_new_user_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_user is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENTWITHDRAW: {
           if ("layout/fragment_withdraw_0".equals(tag)) {
             return new com.garrilix.walk.databinding.FragmentWithdrawBindingImpl(component, view);
@@ -316,6 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
       sKeys.put("layout/fragment_red_envelop_rain_0", R.layout.fragment_red_envelop_rain);
       sKeys.put("layout/dialog_bai_money_over_0", R.layout.dialog_bai_money_over);
+      sKeys.put("layout/fragment_new_user_0", R.layout.fragment_new_user);
     }
   }
 }

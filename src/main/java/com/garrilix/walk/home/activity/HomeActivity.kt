@@ -118,6 +118,7 @@ class HomeActivity : AppCompatActivity(), ResultCallback<TabConfigList> {
     /** The fragment that shows the page [id]; null for a page this build has no fragment for. */
     private fun createPage(id: Int): Fragment? = when (id) {
         HomeViewPageEvent.HOME_HBY_PAGE -> com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment()
+        HOME_ME_PAGE -> com.garrilix.walk.home.fragment.NewUserFragment()
         else -> null
     }
 

@@ -19,7 +19,8 @@ import com.garrilix.common.webview.JLWebView
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecycler
+import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentNewUserBinding
 import com.garrilix.walk.home.activity.AboutActivity
 import com.garrilix.walk.home.activity.InnerSplashActivity
@@ -49,6 +50,8 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
     }
     private var signData: NewerSevenSignInBean? = null
     private var webView: JLWebView? = null
+
+    override fun layoutId(): Int = R.layout.fragment_new_user
 
     override fun createObserver() {
         super.createObserver()
@@ -117,12 +120,12 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        mDatabind.vm = mViewModel
-        mDatabind.click = ClickHandler()
+        mDatabind.setVm(mViewModel)
+        mDatabind.setClick(ClickHandler())
         StatusBarHelper.translucent(mActivity)
         ViewHeightHelper.setViewHeight(
             mDatabind.flTranslucent,
-            StatusBarHelper.getHeight(
+            StatusBarHelper.getStatusBarHeight(
                 mActivity
             )
         )
@@ -130,7 +133,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
     }
 
     private fun setupRecyclers() {
-        mDatabind.rvUser.setupRecycler(
+        mDatabind.rvUser.setupRecyclerView(
             GridLayoutManager(context, 1),
             userAdapter,
             false
@@ -138,7 +141,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         userAdapter.setOnItemClickListener { _, _, position ->
             onUserItemClick(position)
         }
-        mDatabind.rvMore.setupRecycler(
+        mDatabind.rvMore.setupRecyclerView(
             GridLayoutManager(context, 2),
             userMoreAdapter,
             false
@@ -153,7 +156,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         // Rows are matched by their display text. Unmatched rows open their URL in a web page.
         when (val text = userAdapter.data[position].text) {
             "版本更新" -> {
-                mViewModel.requestNewVersion(AppUtils.getVersionCode().toString(), true)
+                mViewModel.requestNewVersion(AppUtils.versionCode().toString(), true)
             }
             "设置" -> {
                 userAdapter.context.startActivity(
@@ -185,7 +188,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         // web page. Any other style is only tracked.
         if (item.style == 1) {
             if (item.url.contains("qunhongbao")) {
-                val tabList = AppConfigHolder.appConfig?.tab_list?.filter {
+                val tabList = AppConfigHolder.config.tab_list?.filter {
                     it.id == 21
                 }?: listOf()
                 // When the app config holds tab 21, the home pager switches to that tab instead of
@@ -231,7 +234,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNotifyRefreshSignEvent(event: EventMessage?) {
         // Events can still arrive while the host is going away. In that case nothing is touched.
-        if(isHostUnavailable()) {
+        if(isFragmentInvalid()) {
             return
         }
         if (event != null) {
@@ -305,7 +308,11 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
 
     override fun initData() {
         showAd()
+        // The home screen adds this page when its tab is first chosen, then hides and shows it.
+        setUserVisibleHint(true)
     }
+
+    override fun onHiddenChanged(hidden: Boolean) = setUserVisibleHint(!hidden)
 
     /**
      * The user data is fetched again each time the page becomes visible, so the header and sign
@@ -324,7 +331,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
         // to date.
         if (updateInfoBean == null) ToastUtils.showToast("当前已是最新版本")
         updateInfoBean?.let {
-            if (it.version != AppUtils.getVersionCode()) {
+            if (it.version != AppUtils.versionCode()) {
                 UpdateHelper().showUpdate(this, it)
             } else {
                 ToastUtils.showToast("当前已是最新版本")
@@ -333,8 +340,8 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
     }
 
     private fun showAd() {
-        // No ad is requested while ads are blocked for the app.
-        if (AppConstants.app.isAdBlocked()) return
+        // No ad is requested for a VIP user, who sees no ads.
+        if (AppConstants.isVipUser()) return
         val adPresenter = AdPresenter(mActivity)
         adPresenter.setPageTag(1, "我的页面")
         adPresenter.show(mDatabind.adContainer, mActivity)
@@ -344,7 +351,7 @@ class NewUserFragment : BaseDbFragment<NewUserViewModel, FragmentNewUserBinding>
      * 跳转到提现
      */
     private fun navigateToWithdraw() {
-        if(isHostUnavailable()) {
+        if(isFragmentInvalid()) {
             return
         }
         WithdrawFragment.companionInstance.showDialog(mActivity.supportFragmentManager)
