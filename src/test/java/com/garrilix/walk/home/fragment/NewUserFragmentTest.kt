@@ -1,0 +1,126 @@
+package com.garrilix.walk.home.fragment
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.event.SignEvent
+import com.garrilix.common.network.startWithUser
+import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.AboutActivity
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.startHome
+import com.garrilix.walk.plays.activity.RedEnvelopesActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+
+/** C12: the home screen's "me" tab shows the server's user page; its rows, grid and sign button. */
+@RunWith(RobolectricTestRunner::class)
+class NewUserFragmentTest {
+    private val server = StubServer()
+    private lateinit var user: StubServer.User
+    private lateinit var home: HomeActivity
+    private val signEvents = mutableListOf<SignEvent>()
+
+    @Subscribe
+    fun onSign(event: SignEvent) {
+        signEvents += event
+    }
+
+    @Before
+    fun signIn() {
+        user = server.user(server.startWithUser())
+        user.gold = 1234
+        user.money = 5.6
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        server.stop()
+    }
+
+    /** Opens the me tab from the tab bar, as the user does, and waits for the server's rows. */
+    private fun openMeTab(): RecyclerView {
+        home = startHome()
+        tab("我的").performClick()
+        val rows = home.findViewById<RecyclerView>(R.id.rv_user)
+        waitFor { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        return rows
+    }
+
+    private fun tab(name: String): TextView {
+        val bar = home.findViewById<LinearLayout>(R.id.home_tab_layout)
+        return waitFor { (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.firstOrNull { it.text == name } }
+    }
+
+    private fun text(id: Int) = home.findViewById<TextView>(id).text.toString()
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+    }
+
+    @Test
+    fun theMeTabShowsTheUsersGoldMoneyAndRowsAndARowOpensItsPage() {
+        val rows = openMeTab()
+        assertEquals(HomeActivity.HOME_ME_PAGE, home.getSelectedPage())
+        assertEquals("1234", text(R.id.tv_new_user_gold))
+        assertEquals("5.60", text(R.id.tv_new_user_money))
+        assertEquals("账户ID:${user.id}", text(R.id.tv_new_user_account))
+        assertEquals("已连续签到0天", text(R.id.tv_new_user_hint))
+        // The three link entries are kept aside, the other five rows are listed.
+        assertEquals(5, rows.adapter!!.itemCount)
+        tapRow(rows, 3)
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("用户协议", page.getStringExtra(WebViewActivity.EXTRA_TITLE))
+        assertEquals(server.baseUrl() + "/h5/agreement", page.getStringExtra(WebViewActivity.EXTRA_URL))
+        tapRow(rows, 2)
+        assertEquals(AboutActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSignButtonSignsInUntilTodayIsSignedThenClaimsWithAlipay() {
+        openMeTab()
+        assertEquals("去签到", text(R.id.tv_new_user_sign))
+        home.findViewById<TextView>(R.id.tv_new_user_sign).performClick()
+        assertEquals(listOf(true), signEvents.map { it.isSign })
+
+        // Signed in today: the button claims the money, which needs the Alipay app.
+        user.lastSignDay = LocalDate.now()
+        user.signDays = 1
+        tab("红包雨").performClick()
+        tab("我的").performClick()
+        waitFor { text(R.id.tv_new_user_sign).takeIf { it == "去领钱" } }
+        assertEquals("已连续签到1天", text(R.id.tv_new_user_hint))
+        home.findViewById<TextView>(R.id.tv_new_user_sign).performClick()
+        assertEquals("请先安装支付宝客户端", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, signEvents.size)
+    }
+
+    @Test
+    fun theGridOpensTheRainTabOrTheRedEnvelopeScreen() {
+        openMeTab()
+        val grid = home.findViewById<RecyclerView>(R.id.rv_more)
+        // No red-packet-group tab in the server's list: the group opens as its own screen.
+        tapRow(grid, 0)
+        assertEquals(RedEnvelopesActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        tapRow(grid, 2)
+        waitFor { home.getSelectedPage().takeIf { it == 19 } }
+    }
+}
