@@ -36,6 +36,16 @@ public class AppConfigBean {
         this.tab_list = tab_list;
     }
 
+    /** 1 shows the shop's block (with the gold) on the "mine" user card. */
+    private int shop_switch;
+    public int getShop_switch() {
+        return shop_switch;
+    }
+
+    public void setShop_switch(int shop_switch) {
+        this.shop_switch = shop_switch;
+    }
+
     /** Whether dialogs show an ad at their bottom. */
     private boolean dialog_bottom_ad_switch;
 

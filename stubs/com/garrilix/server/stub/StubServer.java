@@ -348,6 +348,7 @@ public class StubServer {
         server.createContext("/red/task_reward", ex -> answer(ex, this::redTaskReward));
         server.createContext("/red/withdraw", ex -> answer(ex, this::redWithdraw));
         server.createContext("/walk/new_user", ex -> answer(ex, this::newUserPage));
+        server.createContext("/walk/mine", ex -> answer(ex, this::minePage));
         server.createContext("/walk/target_withdraw", ex -> answer(ex, this::targetWithdraw));
         server.start();
         return this;
@@ -2269,6 +2270,37 @@ public class StubServer {
             item.add("data", data);
             list.add(item);
         }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    /**
+     * The "mine" page: the user card (type 1) with gold, money, the total paid out, the sign-up day
+     * and the latest payouts as ad lines.
+     */
+    private JsonObject minePage(User user, Map<String, String> form) {
+        JsonObject data = new JsonObject();
+        data.addProperty("gold", user.gold);
+        data.addProperty("nickname", user.nickname);
+        data.addProperty("regTime", user.medals.getOrDefault(MEDALS[0], today()));
+        data.addProperty("money", String.format(Locale.ROOT, "%.2f", user.money));
+        double paid = 0;
+        JsonArray words = new JsonArray();
+        for (String[] r : user.withdraws) {
+            paid += Double.parseDouble(r[0]);
+            JsonObject word = new JsonObject();
+            word.addProperty("text", r[2] + " 提现" + r[0] + "元 " + r[3]);
+            words.add(word);
+        }
+        data.addProperty("withdraw", paid > 0 ? String.format(Locale.ROOT, "%.2f", paid) : "");
+        data.addProperty("userhead", user.wechat != null ? user.wechat[2] : baseUrl() + "/img/head/" + user.id + ".png");
+        data.add("ad_word", words);
+        JsonObject card = new JsonObject();
+        card.addProperty("type", 1);
+        card.add("data", data);
+        JsonArray list = new JsonArray();
+        list.add(card);
         JsonObject result = new JsonObject();
         result.add("list", list);
         return result;

@@ -73,7 +73,7 @@ public class HomeMeUserInfoBinder extends ItemViewBinder<HomeMeUserInfo, HomeMeU
 
         // A shop switch of 1 shows the right-hand block with the gold total, and any other value
         // hides it.
-        if(AppConfigHolder.config.getShop_switch() == 1) {
+        if(AppConfigHolder.getConfig().getShop_switch() == 1) {
             // Both gold checks compare against the old holder.gold, so they must run before it is
             // updated below. Because gold starts at 0, a first bind with 0 gold sets neither text.
             if(holder.gold != item.getData().getGold()) {
