@@ -121,6 +121,7 @@ class NewUserFragmentTest {
         tapRow(grid, 0)
         assertEquals(RedEnvelopesActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         tapRow(grid, 2)
-        waitFor { home.getSelectedPage().takeIf { it == 19 } }
+        // The rain's keyword switches the home screen to its tab.
+        assertEquals(19, waitFor { home.getSelectedPage().takeIf { it == 19 } })
     }
 }
