@@ -33,6 +33,26 @@ public class AppConfigBean {
         return is_guide;
     }
 
+    /** The home screen's tabs (id, title, key) as the server lists them; empty until they are set. */
+    private java.util.List<com.garrilix.common.bean.walk.TabBean> tab_list = new java.util.ArrayList<>();
+    public java.util.List<com.garrilix.common.bean.walk.TabBean> getTab_list() {
+        return tab_list;
+    }
+
+    public void setTab_list(java.util.List<com.garrilix.common.bean.walk.TabBean> tab_list) {
+        this.tab_list = tab_list;
+    }
+
+    /** 1 shows the shop's block (with the gold) on the "mine" user card. */
+    private int shop_switch;
+    public int getShop_switch() {
+        return shop_switch;
+    }
+
+    public void setShop_switch(int shop_switch) {
+        this.shop_switch = shop_switch;
+    }
+
     /** Whether dialogs show an ad at their bottom. */
     private boolean dialog_bottom_ad_switch;
 

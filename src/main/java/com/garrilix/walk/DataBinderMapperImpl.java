@@ -56,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT = 401;
   private static final int LAYOUT_LAYERGUIDEFINGER = 402;
   private static final int LAYOUT_ITEMAPPFLOW = 403;
+  private static final int LAYOUT_FRAGMENTNEWUSER = 2201;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -89,6 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_home_main_step_top_layout, LAYOUT_NEWHOMEMAINSTEPTOPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layer_guide_finger, LAYOUT_LAYERGUIDEFINGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_user, LAYOUT_FRAGMENTNEWUSER);
   }
 
   @Override
@@ -117,6 +119,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.walk.databinding.ItemAppFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENTNEWUSER: {
+          if ("layout/fragment_new_user_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_user is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTWITHDRAW: {
           if ("layout/fragment_withdraw_0".equals(tag)) {
@@ -343,6 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_red_envelop_rain_sign_0", R.layout.fragment_red_envelop_rain_sign);
       sKeys.put("layout/fragment_red_envelop_rain_0", R.layout.fragment_red_envelop_rain);
       sKeys.put("layout/dialog_bai_money_over_0", R.layout.dialog_bai_money_over);
+      sKeys.put("layout/fragment_new_user_0", R.layout.fragment_new_user);
     }
   }
 }

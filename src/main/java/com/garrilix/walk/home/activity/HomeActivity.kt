@@ -119,6 +119,7 @@ class HomeActivity : AppCompatActivity(), ResultCallback<TabConfigList> {
     private fun createPage(id: Int): Fragment? = when (id) {
         HomeViewPageEvent.HOME_MAIN_PAGE -> com.garrilix.walk.home.fragment.NewHomeStepFragment()
         HomeViewPageEvent.HOME_HBY_PAGE -> com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment()
+        HOME_ME_PAGE -> com.garrilix.walk.home.fragment.NewUserFragment()
         else -> null
     }
 
