@@ -1575,6 +1575,8 @@ public class StubServer {
         result.addProperty("bmCgStatus", status);
         result.addProperty("bm_count", user.given.containsKey("signup") ? 1 : 0);
         result.addProperty("bind_phone", p.phone != null);
+        result.addProperty("bind_wx", p.wechat || user.wechat != null);
+        result.addProperty("bind_ali", p.alipay);
         result.addProperty("ctivity_rules_link", baseUrl() + "/h5/answer_rules");
         result.addProperty("withdrawalLimit", String.valueOf(WITHDRAW_AMOUNTS[0]));
         JsonObject live = new JsonObject();

@@ -28,6 +28,7 @@ import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
 import com.garrilix.answer.databinding.ViewBottomProgressBarBindingImpl;
 import com.garrilix.answer.databinding.ViewHomeTopBarBindingImpl;
+import com.garrilix.answer.databinding.DialogSelectWithdrawWayBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nine_lottery, LAYOUT_FRAGMENTNINELOTTERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_task, LAYOUT_ITEMWITHDRAWTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
   }
 
   @Override
@@ -332,6 +334,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_withdraw_task is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGSELECTWITHDRAWWAY: {
+          if ("layout/dialog_select_withdraw_way_0".equals(tag)) {
+            return new DialogSelectWithdrawWayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_withdraw_way is invalid. Received: " + tag);
+        }
       }
     }
     // Null is the "not mine" answer. It covers every layout id absent from
@@ -440,6 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_nine_lottery_0", R.layout.fragment_nine_lottery);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/item_withdraw_task_0", R.layout.item_withdraw_task);
+      sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
     }
   }
 }

@@ -11,6 +11,8 @@ class AnswerHomeBean {
         var bmCgStatus: Int = 0
         var bm_count: Int = 0
         var bind_phone: Boolean = false
+        var bind_wx: Boolean = false
+        var bind_ali: Boolean = false
         var ctivity_rules_link: String? = null
         var withdrawalLimit: String? = null
         var cgadopt: Int = 0

@@ -72,10 +72,11 @@ class SelectWithdrawWayDialog(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(event: BindWXEvent?) {
-        // Events without an auth code are ignored. Only events tagged with WX_BIND_POSITION are
+        // Events without an auth code are ignored. Only events tagged with WECHAT_BIND (the position
+        // wechatLogin sends) are
         // handled here.
         if (event == null || TextUtils.isEmpty(event.code)) return
-        if (TextUtils.equals(event.position, BindEventConstants.WX_BIND_POSITION.toString() + "")) {
+        if (TextUtils.equals(event.position, BindEventConstants.WECHAT_BIND.toString() + "")) {
             answerViewModel.requestWechatInfo(event.code)
         }
     }

@@ -25,7 +25,7 @@ import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawAccountDialog
 import com.garrilix.answer.mvvm.viewmodel.UserWalletViewModel
 import com.garrilix.common.app.AppConfig
-import com.garrilix.common.auth.yidun.YiDunAuthHelper
+import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.bean.qcjb.WithdrawResultBean
@@ -60,7 +60,7 @@ import unnamed.BindAliPayListener
 import unnamed.DensityUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import unnamed.LogUtil as LogHelper
-import unnamed.RewardVideoAdListener
+import unnamed.AdLoadCallback as RewardVideoAdListener
 import unnamed.RewardVideoHelper as RewardVideoTask
 import unnamed.StatusBarHelper
 import unnamed.ViewHeightHelper
@@ -201,7 +201,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initYiDunAuth() {
         if (activity == null) return
         // Callback opens the message auth screen only while the fragment is still attached.
-        YiDunAuthHelper.getInstance().initAuth(activity!!) {
+        YiDunAuthUtil.getInstance().initQuickLogin(activity!!) {
             if (!isDetachedOrDestroyed()) {
                 startMessageAuthActivity()
             }
@@ -373,7 +373,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             requestWithdraw(false)
         } else {
             // A failed phone check falls back to the same auth helper path used at start-up.
-            YiDunAuthHelper.getInstance().initAuth(activity!!) {
+            YiDunAuthUtil.getInstance().initQuickLogin(activity!!) {
                 if (!isDetachedOrDestroyed()) {
                     startMessageAuthActivity()
                 }
@@ -690,7 +690,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // 40 dp, e.g. 1080 − 120 = 960 px at 3x density.
             val builder = XPopup.Builder(context)
             builder.maxWidth(ScreenHelper.getScreenWidth(context) - DensityUtils.dp2px(40))
-            val dialog = EnergyOverDialog(activity!!, callback = {
+            val dialog = EnergyOverDialog(activity!!, true, onTake = {
                 mViewModel.takeLives()
             })
             energyOverPopup = builder.asCustom(dialog)
@@ -705,9 +705,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (limitedActivityPopup == null && activity != null) {
             val builder = XPopup.Builder(context)
             builder.maxWidth(ScreenHelper.getScreenWidth(context))
-            val dialog = LimitedActivityDialog(activity!!, object : LimitedActivityDialog.Callback {
-                override fun onClose() { }
-                override fun onRuleClick() {
+            val dialog = LimitedActivityDialog(activity!!, object : LimitedActivityDialog.ActionListener {
+                override fun onConfirm() { }
+                override fun onClose() {
                     val web = getWithdrawResult()?.ctivity_rules_link
                     if (!TextUtils.isEmpty(web)) {
                         val intent = Intent(context, WebActivity::class.java)
@@ -717,7 +717,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         ToastHelper.show("暂无链接")
                     }
                 }
-                override fun onSignUpClick() {
+                override fun onPlay() {
                     mViewModel.joinLimitedActivity()
                 }
             })
@@ -823,7 +823,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             /**
              * 已获得授权
              */
-            YiDunAuthHelper.getInstance().getPhoneToken { configId, open ->
+            YiDunAuthUtil.getInstance().loginByOnePass { configId, open ->
                 if (configId.isNotEmpty() && open.isNotEmpty()) {
                     //设置手机号
                     if (!isDetachedOrDestroyed()) {
@@ -878,7 +878,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         when (requestCode) {
             // The token is requested whatever the grant outcome. Empty configId or open falls back
             // to the message auth screen.
-            1000 -> YiDunAuthHelper.getInstance().getPhoneToken { configId, open ->
+            1000 -> YiDunAuthUtil.getInstance().loginByOnePass { configId, open ->
                 if (configId.isNotEmpty() && open.isNotEmpty()) {
                     //设置手机号
                     if (!isDetachedOrDestroyed()) {
