@@ -29,6 +29,8 @@ import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
 import com.garrilix.answer.databinding.ViewBottomProgressBarBindingImpl;
 import com.garrilix.answer.databinding.ViewHomeTopBarBindingImpl;
 import com.garrilix.answer.databinding.DialogSelectWithdrawWayBindingImpl;
+import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
+import com.garrilix.answer.databinding.FramentAnswerHomeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,6 +172,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_task, LAYOUT_ITEMWITHDRAWTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_home, LAYOUT_FRAMENTANSWERHOME);
   }
 
   @Override
@@ -340,6 +344,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_select_withdraw_way is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTUSERWALLET: {
+          if ("layout/fragment_user_wallet_0".equals(tag)) {
+            return new FragmentUserWalletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAMENTANSWERHOME: {
+          if ("layout/frament_answer_home_0".equals(tag)) {
+            return new FramentAnswerHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_home is invalid. Received: " + tag);
+        }
       }
     }
     // Null is the "not mine" answer. It covers every layout id absent from
@@ -449,6 +465,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/item_withdraw_task_0", R.layout.item_withdraw_task);
       sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
+      sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
+      sKeys.put("layout/frament_answer_home_0", R.layout.frament_answer_home);
     }
   }
 }

@@ -118,6 +118,7 @@ class HomeActivity : AppCompatActivity(), ResultCallback<TabConfigList> {
     /** The fragment that shows the page [id]; null for a page this build has no fragment for. */
     private fun createPage(id: Int): Fragment? = when (id) {
         HomeViewPageEvent.HOME_HBY_PAGE -> com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment()
+        HomeViewPageEvent.HOME_DT_PAGE -> com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment()
         else -> null
     }
 

@@ -904,7 +904,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun scheduleIconAnim(delay: Long) {
-        HandlerHelper.postDelayed({ stopRedAnim() }, delay)
+        HandlerHelper.postDelayed({ stopIconAnim() }, delay)
     }
 
     private fun stopIconAnim() {
