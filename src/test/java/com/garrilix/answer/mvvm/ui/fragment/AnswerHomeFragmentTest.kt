@@ -50,6 +50,11 @@ class AnswerHomeFragmentTest {
     @After
     fun stopServer() = server.stop()
 
+    /** The limited-activity dialog that the lobby offers before the sign-up. */
+    private fun activityDialog() = waitFor {
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.anim_image) != null }
+    }
+
     @Test
     fun answerTabShowsTheLivesAndTheSignUpState() {
         val root = startHome().openAnswerTab()
@@ -63,7 +68,7 @@ class AnswerHomeFragmentTest {
     fun signingUpInTheActivityDialogStartsTheChallenge() {
         val root = startHome().openAnswerTab()
         // Not yet signed up: the lobby offers the limited activity.
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog = activityDialog()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         dialog.findViewById<View>(R.id.anim_image).performClick()
         waitFor { root.findViewById<TextView>(R.id.tv_cg_num).text.toString().takeIf { it == "0/1000" } }
@@ -75,7 +80,7 @@ class AnswerHomeFragmentTest {
     @Test
     fun signUpRefusedWithoutASignedDayKeepsTheOffer() {
         val root = startHome().openAnswerTab()
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog = activityDialog()
         server.user(token).signDays = 0
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         dialog.findViewById<View>(R.id.anim_image).performClick()
