@@ -120,6 +120,7 @@ class HomeActivity : AppCompatActivity(), ResultCallback<TabConfigList> {
         HomeViewPageEvent.HOME_MAIN_PAGE -> com.garrilix.walk.home.fragment.NewHomeStepFragment()
         HomeViewPageEvent.HOME_HBY_PAGE -> com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment()
         HOME_ME_PAGE -> com.garrilix.walk.home.fragment.NewUserFragment()
+        HomeViewPageEvent.HOME_DT_PAGE -> com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment()
         else -> null
     }
 
