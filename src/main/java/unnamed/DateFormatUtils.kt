@@ -49,4 +49,13 @@ object DateFormatUtils {
         val calendar = Calendar.getInstance().apply { time = date }
         return WEEK_NAMES[calendar.get(Calendar.DAY_OF_WEEK) - 1]
     }
+
+    /** A count of seconds as "mm:ss", or "hh:mm:ss" from an hour up; e.g. 75 gives "01:15". */
+    @JvmStatic
+    fun formatSeconds(seconds: Int): String {
+        val s = maxOf(seconds, 0)
+        val hours = s / 3600
+        val rest = String.format(Locale.US, "%02d:%02d", s % 3600 / 60, s % 60)
+        return if (hours > 0) String.format(Locale.US, "%02d:", hours) + rest else rest
+    }
 }

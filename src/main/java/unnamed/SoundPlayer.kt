@@ -84,6 +84,18 @@ object SoundPlayer {
      * Does not touch datiMusicPlayer. Use releaseDatiMusic for that.
      */
     @JvmStatic
+    fun prepare() {
+        // Creates the click player ahead of the first tap; the other players are made on first use.
+        try {
+            if (answerBtnClickPlayer == null) {
+                answerBtnClickPlayer = MediaPlayer.create(AppConstants.appContext, R.raw.answer_btn_click)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
     fun releaseAllPlayers() {
         //按钮点击声音
         answerBtnClickPlayer?.stop()

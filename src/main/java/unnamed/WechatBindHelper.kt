@@ -32,6 +32,12 @@ class WechatBindHelper(private val activity: Activity?, private val callback: We
         api.sendReq(req)
     }
 
+    /** Whether WeChat is installed, so its authorisation can open. */
+    fun isAvailable(): Boolean {
+        val context = activity ?: return false
+        return WXAPIFactory.createWXAPI(context, WX_APP_ID, true).isWXAppInstalled
+    }
+
     /** Signs in at the server with the authorisation [code]. */
     fun fetchToken(code: String?) {
         if (code.isNullOrEmpty()) return

@@ -1453,6 +1453,13 @@ public class StubServer {
         result.add("live", live(p));
         result.addProperty("level_rate_start", p.cgNum % 10);
         result.addProperty("level_rate_end", 10);
+        // The next level withdraw not yet taken: its level is the goal of the withdraw progress.
+        int nextLevel = 0;
+        for (int i = 0; i < WITHDRAW_LEVELS.length && nextLevel == 0; i++) {
+            if (!user.given.containsKey("answer_withdraw:" + (i + 1))) nextLevel = WITHDRAW_LEVELS[i];
+        }
+        result.addProperty("withdraw_rate_start", Math.min(p.answered, nextLevel));
+        result.addProperty("withdraw_rate_end", nextLevel);
         result.addProperty("dai_title", "再过" + toWithdraw + "关可提现");
         return result;
     }
@@ -1525,6 +1532,7 @@ public class StubServer {
         JsonObject result = new JsonObject();
         result.addProperty("user_money", round2(user.money));
         result.addProperty("cgNum", player(user).cgNum);
+        result.add("live", live(player(user)));
         return result;
     }
 
@@ -1870,9 +1878,11 @@ public class StubServer {
             result = wallet(user);
             result.addProperty("money", amount);
             result.addProperty("status", 0);
+            result.addProperty("prepay", "1");
         } else {
             result = payOut(user, String.valueOf(amount), alipay ? "alipay" : "wx");
             once(user, key, "提现");
+            result.addProperty("contact_tips", 1);
         }
         result.addProperty("withdraw_tips_title", "提现" + amount + "元");
         result.addProperty("withdraw_tips", alipay ? "将转入你的支付宝账户" : "将转入你的微信零钱");

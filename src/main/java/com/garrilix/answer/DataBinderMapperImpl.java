@@ -28,6 +28,9 @@ import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoDialogBindingImpl;
 import com.garrilix.answer.databinding.ViewBottomProgressBarBindingImpl;
 import com.garrilix.answer.databinding.ViewHomeTopBarBindingImpl;
+import com.garrilix.answer.databinding.FragmentAnswerQyBindingImpl;
+import com.garrilix.answer.databinding.DialogPassSecurityVerificationBindingImpl;
+import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,6 +171,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_nine_lottery, LAYOUT_FRAGMENTNINELOTTERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nine_lottery_grid, LAYOUT_ITEMNINELOTTERYGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_task, LAYOUT_ITEMWITHDRAWTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_qy, LAYOUT_FRAGMENTANSWERQY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
   }
 
   @Override
@@ -332,6 +338,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_withdraw_task is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTANSWERQY: {
+          if ("layout/fragment_answer_qy_0".equals(tag)) {
+            return new FragmentAnswerQyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_answer_qy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPASSSECURITYVERIFICATION: {
+          if ("layout/dialog_pass_security_verification_0".equals(tag)) {
+            return new DialogPassSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_security_verification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAMENTANSWERWINHOME: {
+          if ("layout/frament_answer_win_home_0".equals(tag)) {
+            return new FramentAnswerWinHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
+        }
       }
     }
     // Null is the "not mine" answer. It covers every layout id absent from
@@ -440,6 +464,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_nine_lottery_0", R.layout.fragment_nine_lottery);
       sKeys.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
       sKeys.put("layout/item_withdraw_task_0", R.layout.item_withdraw_task);
+      sKeys.put("layout/fragment_answer_qy_0", R.layout.fragment_answer_qy);
+      sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
+      sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
     }
   }
 }

@@ -174,7 +174,7 @@ public class FramentAnswerWinHomeBindingImpl extends FramentAnswerWinHomeBinding
 
         // 0xc = viewModel (0x4) | full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.defaultPageBinding.setViewModel(viewModel);
+            this.defaultPageBinding.setUserInfo(viewModel);
         }
         // 0xa = clickProxy (0x2) | full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

@@ -44,7 +44,7 @@ import com.garrilix.ad.msdk.presenter.BottomAdLoader;
 import com.garrilix.common.app.ActivityLauncherHelper;
 import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.auth.yidun.YiDunAuthUtilV2;
-import com.garrilix.common.bean.AppConfigBean;
+import unnamed.AppConfigBean;
 import com.garrilix.common.bean.YiDunVerifyBean;
 import com.garrilix.common.bean.YiDunVerifyErrorBean;
 import com.garrilix.common.bean.ccy.RuleBean;
@@ -188,13 +188,17 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
     private void initBindHelpers() {
         wechatBindHelper = new WechatBindHelper(activity, new WechatBindCallback() {
             @Override
-            public void onBindSuccess(WechatBean resultBean) {
+            public void onWechatLoginSuccess(WechatBean resultBean) {
                 onWechatBound(resultBean);
             }
 
             @Override
-            public void onBindFailed(String msg) {
-                ToastUtils.showError("绑定微信失败！");
+            public void onWechatBindRefresh() {
+            }
+
+            @Override
+            public void onWechatLoginFailed(String msg) {
+                ToastUtils.show("绑定微信失败！");
             }
         });
         alipayBindHelper = new AlipayBindHelper(activity, new AlipayBindCallback() {
@@ -205,7 +209,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
 
             @Override
             public void onBindFailed(String msg) {
-                ToastUtils.showError("绑定支付宝失败！");
+                ToastUtils.show("绑定支付宝失败！");
             }
         });
     }
@@ -238,7 +242,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
 
         //判断缓存是否有ID数据
         String pos = KvStore.getString("KEY_ANSWER_GUIDE_5", "");
-        String isGuide = AppConfigHolder.INSTANCE.getIs_guide();
+        String isGuide = AppConfigHolder.INSTANCE.getConfig().getIs_guide();
         if (!TextUtils.isEmpty(isGuide) && isGuide.contains("3")) {
             if (!pos.contains(guideRule.getWithdraw_id() + "")) {
                 scrollToGuideItem();
@@ -320,9 +324,9 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                 }
 
                 @Override
-                public void onError2(String msg, int code) {
+                public void onError(String msg, int code) {
                     if (!isActivityInvalid()) {
-                        ToastUtils.showMessage(msg);
+                        ToastUtils.show(msg);
                     }
                     dismissWithResult(1);
                 }
@@ -485,7 +489,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                     }
                 } else {
                     String captcha_verify_out_text = userWallet.getCaptcha_verify_out_text();
-                    ToastUtils.showTip(captcha_verify_out_text);
+                    ToastUtils.show(captcha_verify_out_text);
                     return false;
                 }
 
@@ -515,7 +519,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             return;
         }
         YiDunAuthUtilV2.Companion companion = YiDunAuthUtilV2.Companion;
-        companion.getInstance().setAuthCallback(new AuthCallback<String, String, Unit>() {
+        companion.getInstance().setCallback(new AuthCallback<String, String, Unit>() {
             @Override
             public Unit invoke(String token, String accessToken) {
                 if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(accessToken)) {
@@ -526,23 +530,23 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                 return null;
             }
         });
-        companion.getInstance().startAuth();
+        companion.getInstance().loginByOnePass();
     }
 
     @SuppressLint("ResourceType")
     private void showGuideView(View view) {
-        LogUtil.debug(tag, "showGuideView");
+        LogUtil.d(tag, "showGuideView");
         if (view == null || isActivityInvalid() || guideShowing) {
             return;
         }
         GuideBuilder builder = new GuideBuilder();
-        builder.Ү(view);
-        builder.ʹ(20);
-        builder.ᓡ(10);
-        builder.ᙳ(R.anim.anim_fade_out);
-        builder.ɔ(0);
-        builder.ᓋ(true);
-        builder.ᔎ(new GuideBuilder.u14df() {
+        builder.setTargetView(view);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setAlpha(0);
+        builder.setOverlayTarget(true);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onDismiss() {
                 guideShowing = false;
@@ -556,17 +560,10 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                 guideShowing = true;
             }
 
-            @Override
-            public void ʞ() {
 
-            }
-
-            @Override
-            public void ɔ() {
-            }
         });
-        builder.ʞ(new AnswerGuideOverlay());
-        builder.ᓟ().ᓋ(activity, rootLayout);
+        builder.addComponent(new AnswerGuideOverlay());
+        builder.createGuide().show(activity, rootLayout);
     }
 
     /**
@@ -574,40 +571,40 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
      * listener is created once and reused. Nothing starts when the rule has no captcha id.
      */
     private void startCaptchaVerify() {
-        AppConstants.INSTANCE.setAdBlocked(true);
+        AppConstants.INSTANCE.getApp().setAdShowing(true);
         if (captchaListener == null) {
             captchaListener = new CaptchaListener() {
                 @Override
                 public void onClose(Captcha.CloseType closeType) {
                     if (closeType
                             == Captcha.CloseType.USER_CLOSE) {
-                        LogUtil.debug(tag, "YiDunVerify onClose 用户关闭验证码 ");
+                        LogUtil.d(tag, "YiDunVerify onClose 用户关闭验证码 ");
                         //用户关闭验证码
                     } else if (closeType
                             == Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
-                        LogUtil.debug(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ");
+                        LogUtil.d(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ");
                     } else if (closeType == Captcha.CloseType.TIP_CLOSE) {
-                        LogUtil.debug(tag, "YiDunVerify onClose loading关闭");
+                        LogUtil.d(tag, "YiDunVerify onClose loading关闭");
                     }
                 }
 
                 @Override
                 public void onError(int code, String message) {
-                    LogUtil.debug(tag, "YiDunVerify code = " + code + " msg = " + message);
+                    LogUtil.d(tag, "YiDunVerify code = " + code + " msg = " + message);
                 }
 
                 @Override
                 public void onReady() {
-                    LogUtil.debug(tag, "YiDunVerify onReady");
+                    LogUtil.d(tag, "YiDunVerify onReady");
                 }
 
                 @Override
                 public void onValidate(String result, String validate, String message) {
-                    LogUtil.debug(tag, "YiDunVerify result = " + result + " validate = " + validate + " msg = " + message);
+                    LogUtil.d(tag, "YiDunVerify result = " + result + " validate = " + validate + " msg = " + message);
                     // An empty validate means the client-side check failed, and the helper is
                     // started again.
                     if (!TextUtils.isEmpty(validate)) {
-                        LogUtil.debug(tag, "YiDunVerify 验证成功 ");
+                        LogUtil.d(tag, "YiDunVerify 验证成功 ");
                         //校验成功
                         if (selectedRule != null) {
                             // The helper was built with this fragment as its callback. Its
@@ -616,7 +613,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                         }
                     } else {
                         //校验失败
-                        LogUtil.debug(tag, "YiDunVerify 验证失败 ");
+                        LogUtil.d(tag, "YiDunVerify 验证失败 ");
 
                         retryVerify();
                     }
@@ -630,7 +627,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             // verify_mode must equal the MODE_CAPTCHA enum name exactly. Any other value, null
             // included, selects the no-sense mode.
             boolean isModeCaptcha = CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString().equals(selectedRule.getVerify_mode());
-            LogUtil.debug(tag, "YiDunVerify captchaId = " + captchaId + " isModeCaptcha = " + isModeCaptcha);
+            LogUtil.d(tag, "YiDunVerify captchaId = " + captchaId + " isModeCaptcha = " + isModeCaptcha);
             CaptchaConfiguration captchaConfiguration = new CaptchaConfiguration.Builder()
                     .captchaId(captchaId)
                     .mode(isModeCaptcha ? CaptchaConfiguration.ModeType.MODE_CAPTCHA : CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
@@ -841,7 +838,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             return;
         }
         if (wechatBindHelper != null && event != null && !TextUtils.isEmpty(event.getCode()) && TextUtils.equals(event.getPosition(), BindEventConstants.WX_BIND + "")) {
-            wechatBindHelper.bindCode(event.getCode());
+            wechatBindHelper.fetchToken(event.getCode());
         }
     }
 
@@ -849,7 +846,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.txTargetTv) {
-            AppConfigBean.UserDataBean userData = AppConfigHolder.INSTANCE.getUserData();
+            AppConfigBean.UserData userData = AppConfigHolder.INSTANCE.getConfig().getUserData();
             if (userData != null && !userData.isOld() && !KvStore.getBoolean("KEY_IS_REPORT_NEW_USER_PASS_WITHDRAW", false)) {
                 EventTracker.track(AppConstants.INSTANCE, "cashout-popup", "cashout-button-click", "新用户");
                 KvStore.putBoolean("KEY_IS_REPORT_NEW_USER_PASS_WITHDRAW", true);
@@ -879,7 +876,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             return;
         }
         if (event.getType() == 5000) {
-            if (event.getEventId() == BindEventConstants.REWARD_AD) {
+            if (event.getEventId() == BindEventConstants.BEFORE_WITHDRAW_VIDEO) {
                 requestWithdraw(2);
             }
         }
@@ -971,7 +968,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
      * off.
      */
     public void loadBottomAd(FrameLayout nativeAdContainer, BottomADParam param) {
-        if (AppConstants.INSTANCE.isAdBlocked() || !AppConfigHolder.INSTANCE.isDialog_bottom_ad_switch()) {
+        if (AppConstants.INSTANCE.getApp().isAdShowing() || !AppConfigHolder.INSTANCE.getConfig().isDialog_bottom_ad_switch()) {
             nativeAdContainer.setVisibility(View.GONE);
             return;
         }
@@ -1050,7 +1047,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             requestWithdraw(1);
         } else {
             loadWallet();
-            ToastUtils.showSuccess("绑定微信成功！");
+            ToastUtils.show("绑定微信成功！");
         }
     }
 
@@ -1075,7 +1072,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             requestWithdraw(1);
         } else {
             loadWallet();
-            ToastUtils.showTip("恭喜认证成功，请继续提现！");
+            ToastUtils.show("恭喜认证成功，请继续提现！");
         }
     }
 
@@ -1086,16 +1083,16 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
     @Override
     public void onSuccess(Object data, int requestCode) {
         if (data instanceof YiDunVerifyBean) {
-            LogUtil.info("YiDunVerify Model", " success ");
+            LogUtil.d("YiDunVerify Model", " success ");
             YiDunVerifyBean bean = (YiDunVerifyBean) data;
             if (bean.isResult()) {
                 onCaptchaPassed();
             } else {
-                onError2("验证失败，请重新验证!", 101);
+                onError("验证失败，请重新验证!", 101);
             }
         }
         if (data instanceof YiDunVerifyErrorBean) {
-            LogUtil.info("YiDunVerify Model", "reportYiDunVerifyErrorSuccess ");
+            LogUtil.d("YiDunVerify Model", "reportYiDunVerifyErrorSuccess ");
             YiDunVerifyErrorBean bean = (YiDunVerifyErrorBean) data;
             onVerifyErrorReported(bean);
         }
@@ -1118,12 +1115,12 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             }
 
             @Override
-            public void onError2(String msg, int code) {
+            public void onError(String msg, int code) {
                 if (isActivityInvalid()) {
                     return;
                 }
                 YiDunAuthUtilV2.Companion.getInstance().initQuickLogin(activity);
-                ToastUtils.showMessage(msg);
+                ToastUtils.show(msg);
             }
         }).report(userId, validate, message);
     }
@@ -1135,7 +1132,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
      * after state save does not fail; any other exception is printed.
      */
     public void dismissWithResult(int result) {
-        AppConstants.INSTANCE.setAdBlocked(false);
+        AppConstants.INSTANCE.getApp().setAdShowing(false);
         viewReady = false;
         if (closeListener != null) {
             closeListener.onClose(result);
@@ -1235,7 +1232,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                 if (code == 0) {
                     bindWechat();
                 } else if (code == 4) {
-                    ActivityLauncherHelper.getInstance().exitApp();
+                    ActivityLauncherHelper.getInstance().exitApp(activity);
                 } else if (code == 8) {
                     dismissWithResult(1);
                 }
@@ -1270,7 +1267,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             requestWithdraw(1);
         } else {
             loadWallet();
-            ToastUtils.showSuccess("绑定支付宝成功！");
+            ToastUtils.show("绑定支付宝成功！");
         }
     }
 
@@ -1338,7 +1335,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                         //广告转账
                         if (selectedRule.getJlsp_num() > 0) {
                             selectedRule.setJlsp_num(0);
-                            loadRewardAd(BindEventConstants.REWARD_AD);
+                            loadRewardAd(BindEventConstants.BEFORE_WITHDRAW_VIDEO);
                         } else {
                             if (firstWithdrawAttempt) {
                                 firstWithdrawAttempt = false;
@@ -1358,7 +1355,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                 }
 
                 @Override
-                public void onError2(String msg, int code) {
+                public void onError(String msg, int code) {
                     // Error 11007 gets the same code-4 tip, and this happens before the activity
                     // check.
                     if (code == 11007) {
@@ -1368,7 +1365,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                     if (isActivityInvalid()) {
                         return;
                     }
-                    ToastUtils.showMessage(msg);
+                    ToastUtils.show(msg);
                 }
             });
         }
@@ -1377,16 +1374,16 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
     }
 
     @Override
-    public void onError2(String msg, int code) {
+    public void onError(String msg, int code) {
         if (isActivityInvalid()) {
             return;
         }
-        ToastUtils.showMessage(msg);
+        ToastUtils.show(msg);
     }
 
     public void bindWechat() {
         if (wechatBindHelper != null) {
-            wechatBindHelper.requestAuth("" + BindEventConstants.WX_BIND);
+            wechatBindHelper.login("" + BindEventConstants.WX_BIND);
         }
     }
 
@@ -1424,7 +1421,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
      * branch.
      */
     public void onCaptchaPassed() {
-        LogUtil.debug(tag, "YiDunVerify Success 服务端校验通过 ");
+        LogUtil.d(tag, "YiDunVerify Success 服务端校验通过 ");
         if (isActivityInvalid()) {
             return;
         }
@@ -1439,7 +1436,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
      * instead of a captcha. The captcha instance is destroyed once the limit is hit.
      */
     public void onVerifyErrorReported(YiDunVerifyErrorBean bean) {
-        LogUtil.debug(tag, "YiDunVerify reportYiDunVerifyErrorSuccess");
+        LogUtil.d(tag, "YiDunVerify reportYiDunVerifyErrorSuccess");
         if (isActivityInvalid()) {
             return;
         }
@@ -1456,9 +1453,9 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             if (!TextUtils.isEmpty(bean.getCaptchaVerifyOutText())) {
                 String tip = bean.getCaptchaVerifyOutText();
                 userWallet.setCaptcha_verify_out_text(tip);
-                ToastUtils.showTip(tip);
+                ToastUtils.show(tip);
             }
-            LogUtil.debug(tag, "YiDunVerify isCaptchaVerifyOut = " + out + " tips = " + bean.getCaptchaVerifyOutText());
+            LogUtil.d(tag, "YiDunVerify isCaptchaVerifyOut = " + out + " tips = " + bean.getCaptchaVerifyOutText());
         }
     }
 }

@@ -40,7 +40,7 @@ import com.binioter.guideview.GuideBuilder;
 import com.garrilix.ad.msdk.presenter.BottomAdLoader;
 import com.garrilix.ad.msdk.presenter.RewardVideoManager;
 import com.garrilix.answer.R;
-import com.garrilix.answer.widget.TextProgressBar;
+import com.garrilix.common.widget.TextProgressBar;
 import com.garrilix.common.app.ActivityLauncherHelper;
 import com.garrilix.common.app.AppConstants;
 import com.garrilix.common.auth.yidun.YiDunAuthUtilV2;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.UserManager;
 import unnamed.YiDunVerifyReporter;
 import unnamed.ResultCallback;
-import unnamed.u11f8;
+import unnamed.AuthCallback;
 import unnamed.YiDunVerifyHelper;
 import unnamed.WechatBindCallback;
 import unnamed.WithdrawRequest;
@@ -166,7 +166,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if(!ClickUtils.isQuickClick()){
             return;
         }
-        YiDunAuthUtilV2.Companion.getInstance().setCallback(new u11f8<String, String, Unit>() {
+        YiDunAuthUtilV2.Companion.getInstance().setCallback(new AuthCallback<String, String, Unit>() {
             @Override
             public Unit invoke(String s, String s2) {
                 if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2)) {
@@ -264,11 +264,11 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(target);
-        builder.ʹ(20);
-        builder.ᓡ(10);
-        builder.ᙳ(R.anim.anim_fade_out);
-        builder.ɔ(0);
-        builder.ᓋ(true);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setAlpha(0);
+        builder.setOverlayTarget(true);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
@@ -285,15 +285,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
             }
 
-            @Override
-            public void ɔ() {
 
-            }
-
-            @Override
-            public void ʞ() {
-
-            }
         });
 
         AnswerGuideOverlay component = new AnswerGuideOverlay();
@@ -307,7 +299,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // Without level_withdraw nothing is drawn, not even the balance.
         if (userWallet == null || userWallet.getLevel_withdraw() == null) return;
 
-        userGoldTv.setText(getString(R.string.money, FormatUtils.formatMoney(userWallet.getMoney())));
+        userGoldTv.setText(getString(R.string.money, FormatUtils.format(userWallet.getMoney())));
 
         ruleList = userWallet.getLevel_withdraw().getRule_list();
 
@@ -319,12 +311,16 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private void initHelpers() {
         wechatAuthHelper = new WechatBindHelper(activity, new WechatBindCallback() {
             @Override
-            public void onBindSuccess(WechatBean bean) {
+            public void onWechatLoginSuccess(WechatBean bean) {
                 onWechatBindSuccess(bean);
             }
 
             @Override
-            public void onBindFailed(String message) {
+            public void onWechatBindRefresh() {
+            }
+
+            @Override
+            public void onWechatLoginFailed(String message) {
                 ToastUtils.showShort("绑定失败！");
             }
         });
@@ -349,7 +345,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (rewardVideoManager == null) {
             rewardVideoManager = RewardVideoManager.getInstance(activity);
         }
-        rewardVideoManager.loadAd(modelType, "", "");
+        rewardVideoManager.loadAd(modelType + "", "", "");
         // The listener is cleared. The withdraw resumes from onContinueEvent rather than from a
         // listener here.
         rewardVideoManager.setListener(null);
@@ -412,7 +408,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             // is_guide config contains "3" and the id is not yet in that string.
             String withdrawIds = KvStore.INSTANCE.getString("KEY_ANSWER_GUIDE_5", "");
             //1.是否显示引导
-            String is_guide = AppConfigHolder.config.getIs_guide();
+            String is_guide = AppConfigHolder.INSTANCE.getConfig().getIs_guide();
             if (TextUtils.isEmpty(is_guide) || !is_guide.contains("3")) {
                 is_guide = "";
             }
@@ -509,7 +505,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (captchaHelper == null) {
             captchaHelper = new YiDunVerifyHelper(this);
         }
-        captchaHelper.reset();
+        captchaHelper.start();
     }
 
     /**
@@ -543,7 +539,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 }
 
                 @Override
-                public void onError2(String msg, int errorCode) {
+                public void onError(String msg, int errorCode) {
                     // The dialog closes with 1 on a load error, even when no toast can be shown.
                     if (!isActivityInvalid()) {
                         ToastUtils.show(msg);
@@ -589,7 +585,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                         }
                     } else {
                         //展示tips
-                        ToastUtils.showSuccess(userWallet.getCaptcha_verify_out_text());
+                        ToastUtils.show(userWallet.getCaptcha_verify_out_text());
                     }
                 }
 
@@ -698,7 +694,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     private void startCaptchaVerify() {
         // This runtime flag is cleared only in closeDialogWithResult.
-        AppConstants.runtime.setCaptchaShowing(true);
+        AppConstants.INSTANCE.getApp().setAdShowing(true);
 
         // Created once and reused for every captcha run of this fragment.
         if (captchaListener == null) {
@@ -784,7 +780,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      */
     public void requestWechatBind() {
         if (wechatAuthHelper != null) {
-            wechatAuthHelper.requestAuth(BindEventConstants.POSITION_WECHAT_BIND + "");
+            wechatAuthHelper.login(BindEventConstants.WX_BIND + "");
         }
 
     }
@@ -806,7 +802,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                     if ("1".equals(resultInfo.getPrepay())) {//是否需要预先看视频 1是
                         if (selectedRule.getJlsp_num() > 0) {
                             selectedRule.setJlsp_num(0);
-                            showRewardVideo(BindEventConstants.POSITION_WITHDRAW);
+                            showRewardVideo(BindEventConstants.BEFORE_WITHDRAW_VIDEO);
                         } else if (firstAttempt) {
                             firstAttempt = false;
                             submitWithdraw(2);
@@ -822,7 +818,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 }
 
                 @Override
-                public void onError2(String errorMsg, int errorCode) {
+                public void onError(String errorMsg, int errorCode) {
                     //用户账号异常检测
                     if (errorCode == 11007) {
                         showWithdrawDialog(4, errorMsg);
@@ -854,11 +850,11 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             payType = 2;
             requestZfbBind();
             return;
-        } else if (wechatAuthHelper != null && wechatAuthHelper.isWxInstalled() && !userWallet.isBind_wx()) {//微信未绑定、现在优先绑定微信
+        } else if (wechatAuthHelper != null && wechatAuthHelper.isAvailable() && !userWallet.isBind_wx()) {//微信未绑定、现在优先绑定微信
             payType = 1;
             requestWechatBind();
             return;
-        } else if (wechatAuthHelper != null && wechatAuthHelper.isWxInstalled() && userWallet.isBind_wx()) {//微信已绑定提现到微信
+        } else if (wechatAuthHelper != null && wechatAuthHelper.isAvailable() && userWallet.isBind_wx()) {//微信已绑定提现到微信
             payType = 1;
         } else if (!userWallet.isBind_zfb()) {//支付宝未绑定、现在绑定支付宝再支付宝提现
             payType = 2;
@@ -910,8 +906,8 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         // Only codes for the position that requestWechatBind sends are bound. The position is
         // compared as a string.
-        if (TextUtils.equals(event.getPosition(), "" + BindEventConstants.POSITION_WECHAT_BIND)) {
-            wechatAuthHelper.bindCode(event.getCode());
+        if (TextUtils.equals(event.getPosition(), "" + BindEventConstants.WX_BIND)) {
+            wechatAuthHelper.fetchToken(event.getCode());
         }
     }
 
@@ -939,7 +935,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             // Type 5000 at the withdraw position continues with submitWithdraw(2), so firstAttempt
             // is not reset.
             if (continueEvent.getType() == 5000) {
-                if (continueEvent.getPosition() == BindEventConstants.POSITION_WITHDRAW) {
+                if (continueEvent.getPosition() == BindEventConstants.BEFORE_WITHDRAW_VIDEO) {
                     submitWithdraw(2);
                 }
             }
@@ -1049,19 +1045,19 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // through onError2 with code 101.
         if (model instanceof YiDunVerifyBean) {
 
-            LogUtil.i("YiDunVerify Model", " success ");
+            LogUtil.d("YiDunVerify Model", " success ");
             //自己服务器校验验证码结果
             if (((YiDunVerifyBean) model).isResult()) {
 
                 onCaptchaPassed();
 
             } else {
-                onError2("验证失败，请重新验证!", 101);
+                onError("验证失败，请重新验证!", 101);
             }
         }
         if (model instanceof YiDunVerifyErrorBean) {
 
-            LogUtil.i("YiDunVerify Model", "reportYiDunVerifyErrorSuccess ");
+            LogUtil.d("YiDunVerify Model", "reportYiDunVerifyErrorSuccess ");
             onVerifyErrorReported((YiDunVerifyErrorBean) model);
 
         }
@@ -1069,7 +1065,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void onError2(String msg, int errorCode) {
+    public void onError(String msg, int errorCode) {
         if (isActivityInvalid()) {
             return;
         }
@@ -1131,7 +1127,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             submitWithdraw(1);
         } else {
             loadWalletInfo();
-            ToastUtils.showSuccess("恭喜认证成功，请继续提现！");
+            ToastUtils.show("恭喜认证成功，请继续提现！");
         }
     }
 
@@ -1141,7 +1137,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     public void loadBottomAd(FrameLayout adContainer, BottomADParam param) {
         // The ad shows only when ads are not disabled at runtime and the dialog bottom ad switch
         // is on. Otherwise the container is hidden.
-        if (!AppConstants.runtime.isAdDisabled() && AppConfigHolder.config.isDialog_bottom_ad_switch()) {
+        if (!AppConstants.INSTANCE.getApp().isAdShowing() && AppConfigHolder.INSTANCE.getConfig().isDialog_bottom_ad_switch()) {
             BottomAdLoader adLoader = BottomAdLoader.getInstance(activity);
             adLoader.setAdParams(param.isDialog(), param.getModule_type(), param.getDid());
             adLoader.showAd(activity, adContainer);
@@ -1180,7 +1176,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             String tips = model.getCaptchaVerifyOutText();
             userWallet.setCaptcha_verify_out_text(tips);
             //展示tips
-            ToastUtils.showSuccess(tips);
+            ToastUtils.show(tips);
         }
         LogUtil.d(logTag, "YiDunVerify isCaptchaVerifyOut = " + captcha_verify_out + " tips = " + model.getCaptchaVerifyOutText());
     }
@@ -1255,7 +1251,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 if (type == 0) {
                     requestWechatBind();
                 } else if (type == 4) {
-                    ActivityLauncherHelper.getInstance().exitApp();
+                    ActivityLauncherHelper.getInstance().exitApp(activity);
                 } else if (type == 8) {
                     closeDialogWithResult(1);
                 }
@@ -1293,7 +1289,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             }
 
             @Override
-            public void onError2(String msg, int errorCode) {
+            public void onError(String msg, int errorCode) {
                 if (isActivityInvalid()) {
                     return;
                 }
@@ -1318,7 +1314,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             submitWithdraw(1);
         } else {
             loadWalletInfo();
-            ToastUtils.showDone("绑定成功！");
+            ToastUtils.show("绑定成功！");
         }
     }
 
@@ -1333,7 +1329,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // dialog stays up after this fragment is dismissed. The captcha flag set in
         // startCaptchaVerify is cleared here, and events stop arriving once EventBus is
         // unregistered.
-        AppConstants.runtime.setCaptchaShowing(false);
+        AppConstants.INSTANCE.getApp().setAdShowing(false);
         visible = false;
 
         if (dialogListener != null) {
@@ -1421,7 +1417,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
         } else {
             loadWalletInfo();
-            ToastUtils.showDone("绑定成功！");
+            ToastUtils.show("绑定成功！");
         }
     }
 

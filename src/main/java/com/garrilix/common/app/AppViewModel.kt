@@ -10,6 +10,9 @@ class AppViewModel : ViewModel() {
 
     /** The user's VIP status; 2 marks a VIP, whose "check update" entry carries a dot. */
     val vipStatus = MutableLiveData<Int>()
+
+    /** Set to true when the idiom challenge ends (time up or all levels passed). */
+    val finishAnswerEvent = MutableLiveData<Boolean>()
 }
 
 private val sharedAppViewModel by lazy { AppViewModel() }

@@ -17,4 +17,24 @@ public class YiDunVerifyErrorBean {
     public String getBiz_id() {
         return biz_id;
     }
+
+    /** True when the user has no captcha tries left today; the text says so. */
+    private boolean captcha_verify_out;
+    private String captcha_verify_out_text;
+
+    public boolean isCaptchaVerifyOut() {
+        return captcha_verify_out;
+    }
+
+    public void setCaptchaVerifyOut(boolean out) {
+        captcha_verify_out = out;
+    }
+
+    public String getCaptchaVerifyOutText() {
+        return captcha_verify_out_text;
+    }
+
+    public void setCaptchaVerifyOutText(String text) {
+        captcha_verify_out_text = text;
+    }
 }

@@ -71,6 +71,8 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
         const val BIND_WECHAT = 2
         const val BIND_WECHAT_FIRST = 3
         const val BIND_WX_RED_RAIN_POSITION = 8
+        /** The WeChat bind position of the answer withdraw task dialogs. */
+        const val WX_BIND = 9
 
         /** Where a reward ad was asked for: the rain's start, a task's video, the sign-up's ad. */
         const val RED_RAIN = 10

@@ -1,5 +1,7 @@
 package com.garrilix.common.network
 
+import com.garrilix.common.bean.tx.UserWalletBean
+import com.garrilix.common.bean.tx.UserWithdrawResultBean
 import android.os.Handler
 import android.os.Looper
 import com.garrilix.common.model.walk.ToolEvaluateTiMuModel
@@ -190,6 +192,15 @@ class ApiClient private constructor() {
     fun withdrawResult(prepay: String, withdrawId: String, payType: String, callback: Callback<WithdrawResultBean.Result>) =
         post("/answer/withdraw", mapOf("prepay" to prepay, "withdraw_id" to withdrawId, "pay_type" to payType),
             WithdrawResultBean.Result::class.java, callback)
+
+    /** The answer wallet as the withdraw task dialogs read it. */
+    fun userWallet(callback: Callback<UserWalletBean>) =
+        post("/answer/withdraw_info", emptyMap(), UserWalletBean::class.java, callback)
+
+    /** Withdraws a wallet rule: prepay "1" only checks, "2" pays; pay type 1 WeChat, 2 Alipay. */
+    fun userWithdraw(withdrawId: String, prepay: String, payType: String, callback: Callback<UserWithdrawResultBean>) =
+        post("/answer/withdraw", mapOf("prepay" to prepay, "withdraw_id" to withdrawId, "pay_type" to payType),
+            UserWithdrawResultBean::class.java, callback)
 
     /** The answer lottery's page: draws left and the cooldown. */
     fun answerLottery(callback: Callback<AnswerLotteryPageBean>) =

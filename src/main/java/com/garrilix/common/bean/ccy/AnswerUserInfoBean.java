@@ -4,6 +4,7 @@ package com.garrilix.common.bean.ccy;
 public class AnswerUserInfoBean {
     public double user_money;
     public int cgNum;
+    public LiveBean live;
 
     public double getUser_money() { return user_money; }
     public int getCgNum() { return cgNum; }

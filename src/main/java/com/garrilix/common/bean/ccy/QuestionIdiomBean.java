@@ -8,6 +8,12 @@ public class QuestionIdiomBean {
     public int level_rate_start;
     public int level_rate_end;
     public String dai_title;
+    /** Withdraw progress of the challenge; equal and positive when a withdraw is due. */
+    public int withdraw_rate_start;
+    public int withdraw_rate_end;
+    /** On which close of the draw dialog a full-screen / an interstitial ad shows; -1 when not set. */
+    public int close_quan_pin_num = -1;
+    public int close_cha_ping_num = -1;
 
     public QuestionsBean getQuestions() { return questions; }
     public CgInfo getCgInfo() { return cgInfo; }
@@ -32,6 +38,9 @@ public class QuestionIdiomBean {
         public int disable;
         public String disable_msg;
         public AdReward adReward;
+        /** Seconds of time acceleration left: lives refill twice as fast meanwhile. */
+        public int sjjsb_time;
+        public java.util.List<GkList> gkList;
 
         public int getCgNum() { return cgNum; }
         public int getDistanceGk() { return distanceGk; }
@@ -47,6 +56,8 @@ public class QuestionIdiomBean {
         public AdReward getAdReward() { return adReward; }
 
         public boolean is_disable() { return disable == 1; }
+        /** -1 no sign-in, 0 not signed today, 1 signed. */
+        public int isSign() { return isSign; }
     }
 
     /** The pass after a reward video: levels it gives and its cooldown and daily uses. */
@@ -58,5 +69,18 @@ public class QuestionIdiomBean {
         public int getGqNum() { return gqNum; }
         public int getCgLookSkipCd() { return cgLookSkipCd; }
         public int getCgLookSkipDayNum() { return cgLookSkipDayNum; }
+    }
+
+    /** One level of the challenge: gkStatus 2 is the current level; withdraMsg marks a withdraw level. */
+    public static class GkList {
+        public int gkNum;
+        public int gkStatus;
+        public String withdraMsg;
+        public int currentGk;
+        public int getGkNum() { return gkNum; }
+        public int getGkStatus() { return gkStatus; }
+        public String getWithdraMsg() { return withdraMsg; }
+        public int getCurrentGk() { return currentGk; }
+        public void setCurrentGk(int currentGk) { this.currentGk = currentGk; }
     }
 }

@@ -15,5 +15,7 @@ class AnswerBackBean {
     class TipObj {
         var title_msg: String? = null
         var title_msg_sub: String? = null
+        /** The day the tip is about, sent back when the user asks to be reminded. */
+        var date: String = ""
     }
 }

@@ -66,7 +66,7 @@ class PassSecurityVerificationDialog(mActivity: Activity, mVm: AnswerWinHomeView
      * 发送验证码 回调
      */
     private fun observeSendCodeResult() {
-        viewModel.getSendCode().observe(this) {
+        viewModel.sendCode.observe(this) {
             // Null means sending failed. This restores the button hidden by onSendCodeClick and
             // drops the "获取中" label; any other value starts the countdown.
             if (it == null) {
@@ -88,8 +88,8 @@ class PassSecurityVerificationDialog(mActivity: Activity, mVm: AnswerWinHomeView
 
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
-            click = ClickProxy()
-            vm = viewModel
+            setClick(ClickProxy())
+            setVm(viewModel)
         }
     }
 
@@ -103,8 +103,8 @@ class PassSecurityVerificationDialog(mActivity: Activity, mVm: AnswerWinHomeView
                 return
             }
             // The phone must be non-empty and pass isPhoneNumber. Submit applies the same check.
-            if (TextUtils.isEmpty(viewModel.getPendingText().value) || !PhoneUtils.isPhoneNumber(
-                    viewModel.getPendingText().value ?: ""
+            if (TextUtils.isEmpty(viewModel.pendingText.value) || !PhoneUtils.isPhoneNumber(
+                    viewModel.pendingText.value ?: ""
                 )
             ) {
                 ToastHelper.showToast("手机号不正确")
@@ -118,7 +118,7 @@ class PassSecurityVerificationDialog(mActivity: Activity, mVm: AnswerWinHomeView
                 tvCountDownNum.visible()
                 stvGetCode.gone()
             }
-            viewModel.requestSendVerifyCode(viewModel.getPendingText().value ?: "")
+            viewModel.requestSendVerifyCode(viewModel.pendingText.value ?: "")
         }
 
 
@@ -136,23 +136,23 @@ class PassSecurityVerificationDialog(mActivity: Activity, mVm: AnswerWinHomeView
             if (!ClickUtils.canClick()) {
                 return
             }
-            if (TextUtils.isEmpty(viewModel.getPendingText().value) || !PhoneUtils.isPhoneNumber(
-                    viewModel.getPendingText().value ?: ""
+            if (TextUtils.isEmpty(viewModel.pendingText.value) || !PhoneUtils.isPhoneNumber(
+                    viewModel.pendingText.value ?: ""
                 )
             ) {
                 ToastHelper.showToast("手机号不正确")
                 return
             }
             // The code is only checked for being non-empty, not for its length or format.
-            if (TextUtils.isEmpty(viewModel.getMessage().value)) {
+            if (TextUtils.isEmpty(viewModel.message.value)) {
                 ToastHelper.showToast("短信验证码不能为空")
                 return
             }
             KeyboardUtils.hideSoftKeyboard(activity)
 
             viewModel.requestBindMobile(
-                viewModel.getPendingText().value ?: "",
-                viewModel.getMessage().value ?: ""
+                viewModel.pendingText.value ?: "",
+                viewModel.message.value ?: ""
             )
         }
     }

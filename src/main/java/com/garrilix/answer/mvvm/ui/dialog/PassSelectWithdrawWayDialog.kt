@@ -36,10 +36,10 @@ class PassSelectWithdrawWayDialog(
             selectedWay = 0
             // Without a WeChat binding or authorisation, the WeChat login starts instead, and the
             // view is not marked yet.
-            if (viewModel.getHomeResult().value?.data?.bind_wx != true && viewModel.getWechatAuth().value != true) {
+            if (viewModel.homeResult.value?.data?.bind_wx != true && viewModel.wechatAuth.value != true) {
                 viewModel.wechatLogin(context)
             } else {
-                binding?.selectedWay = 0
+                binding?.setSelectedWay(0)
             }
         }
 
@@ -47,10 +47,10 @@ class PassSelectWithdrawWayDialog(
             selectedWay = 1
             // Likewise, Alipay authorisation is requested first unless Alipay is already bound or
             // answer-submitted is true.
-            if (viewModel.getHomeResult().value?.data?.bind_ali != true && viewModel.getAnswerSubmitted().value != true) {
+            if (viewModel.homeResult.value?.data?.bind_ali != true && viewModel.answerSubmitted.value != true) {
                 viewModel.requestAlipayAuth()
             } else {
-                binding?.selectedWay = 1
+                binding?.setSelectedWay(1)
             }
         }
 
@@ -61,40 +61,40 @@ class PassSelectWithdrawWayDialog(
             }
             // The way is sent as "1" for WeChat and "2" for Alipay. A missing code is sent as an
             // empty string.
-            viewModel.requestApplyWithdraw(viewModel.getSendCodeMessage().value ?: "", if (selectedWay == 0) "1" else "2")
+            viewModel.requestApplyWithdraw(viewModel.sendCodeMessage.value ?: "", if (selectedWay == 0) "1" else "2")
         }
 
         fun onCancelClick() = dismiss()
     }
 
     private fun observeBindStatus() {
-        viewModel.getAnswerSubmitted().observe(this) { aliSuccess ->
+        viewModel.answerSubmitted.observe(this) { aliSuccess ->
             if (!aliSuccess) {
                 // 支付宝绑定失败时回退到微信（若已绑定）
-                val hasBindWx = viewModel.getHomeResult().value?.data?.bind_wx == true
+                val hasBindWx = viewModel.homeResult.value?.data?.bind_wx == true
                 // When Alipay binding fails, fall back to WeChat if it is bound or authorised;
                 // otherwise clear the selection.
-                selectedWay = if (hasBindWx || viewModel.getWechatAuth().value == true) {
+                selectedWay = if (hasBindWx || viewModel.wechatAuth.value == true) {
                     0
                 } else {
                     -1
                 }
-                binding?.selectedWay = selectedWay
+                binding?.setSelectedWay(selectedWay)
             } else {
                 selectedWay = 1
             }
             ToastHelper.show(if (aliSuccess) "绑定支付宝成功" else "绑定支付宝失败")
         }
 
-        viewModel.getWechatAuth().observe(this) { wxSuccess ->
+        viewModel.wechatAuth.observe(this) { wxSuccess ->
             if (!wxSuccess) {
-                val hasBindAli = viewModel.getHomeResult().value?.data?.bind_ali == true
-                selectedWay = if (hasBindAli || viewModel.getAnswerSubmitted().value == true) {
+                val hasBindAli = viewModel.homeResult.value?.data?.bind_ali == true
+                selectedWay = if (hasBindAli || viewModel.answerSubmitted.value == true) {
                     1
                 } else {
                     -1
                 }
-                binding?.selectedWay = selectedWay
+                binding?.setSelectedWay(selectedWay)
                 ToastHelper.show("绑定微信成功")
             } else {
                 selectedWay = 0
@@ -123,13 +123,13 @@ class PassSelectWithdrawWayDialog(
         observeBindStatus()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let {
-            it.handler = WithdrawWayClickHandler()
+            it.setHandler(WithdrawWayClickHandler())
             // Initial choice is WeChat if it is bound or authorised, else Alipay if it is bound or
             // answer-submitted is true, else nothing.
-            selectedWay = if (viewModel.getHomeResult().value?.data?.bind_wx != true && viewModel.getWechatAuth().value != true) {
-                if (viewModel.getHomeResult().value?.data?.bind_ali == true || viewModel.getAnswerSubmitted().value == true) 1 else -1
+            selectedWay = if (viewModel.homeResult.value?.data?.bind_wx != true && viewModel.wechatAuth.value != true) {
+                if (viewModel.homeResult.value?.data?.bind_ali == true || viewModel.answerSubmitted.value == true) 1 else -1
             } else 0
-            it.selectedWay = selectedWay
+            it.setSelectedWay(selectedWay)
         }
     }
 

@@ -55,7 +55,7 @@ import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.event.BindEventConstants
-import com.garrilix.common.event.CloseLotteryDialogNoAdEvent
+import com.garrilix.common.event.NineLotteryCloseEvent as CloseLotteryDialogNoAdEvent
 import com.garrilix.common.event.ContinueEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.AnimUtils
@@ -63,7 +63,8 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.TodayUtils
 import com.garrilix.common.utils.ToastUtils
-import com.garrilix.mvvm.base.BaseVmDbFragment
+import com.garrilix.common.utils.DialogUtils
+import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -86,9 +87,8 @@ import unnamed.DateFormatUtils
 import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.KvStore
-import unnamed.LogUtils
+import unnamed.LogUtil as LogUtils
 import unnamed.LotteryGuideComponent
-import unnamed.RewardAdCallback
 import unnamed.RewardVideoHelper
 import unnamed.SignInGuideComponent
 import unnamed.SoundPlayer
@@ -99,7 +99,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
-class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBinding>() {
+class AnswerQYFragment : BaseDbFragment<AnswerQYViewModel, FragmentAnswerQyBinding>() {
 
     private val fragmentTag = "AnswerQYFragment"
 
@@ -197,7 +197,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun setupStatusLayout() {
-        mDatabind.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        mDatabind.refreshLayout.setOnRefreshListener { onRefresh(mDatabind.refreshLayout) }
     }
 
     private fun setupRecyclerViews() {
@@ -209,20 +209,20 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initIdiomAdapter() {
-        answerIdiomAdapter.ሮ { adapter, view, index -> onIdiomClicked(answerIdiomAdapter, this, adapter, view, index) }
-        answerIdiomKeyAdapter.ሮ { adapter, view, index -> onKeyClicked(this, answerIdiomKeyAdapter, adapter, view, index) }
+        answerIdiomAdapter.setOnItemClickListener { adapter, view, index -> onIdiomClicked(answerIdiomAdapter, this, adapter, view, index) }
+        answerIdiomKeyAdapter.setOnItemClickListener { adapter, view, index -> onKeyClicked(this, answerIdiomKeyAdapter, adapter, view, index) }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showSignDialog(list: List<AnswerSignInBean.Result.Daily_gold>) {
         if (activity == null) return
-        val builder = createPopupBuilder()
-        builder.ਆ(ScreenUtils.getScreenWidth(context))
+        val builder = DialogUtils.createPopupBuilder(requireContext())
+        builder.maxWidth(ScreenUtils.getScreenWidth(context))
         builder.asCustom(
             AnswerQYSignInDialog(activity!!, list) { type, day ->
                 onSignInResultInternal(type, day)
             }
-        ).ࡄ()
+        ).show()
     }
 
     fun showVerifyDialog() {
@@ -238,7 +238,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             return
         }
         val shown = KvStore.getBoolean("KEY_ANSWER_GUIDE_2", false)
-        if (!shown && !isViewReady()) {
+        if (!shown && !isFragmentInvalid()) {
             val lives = questionBean?.live?.lives ?: 0
             if (lives > 0) {
                 // The key list is reordered off the main thread, and the adapter is then notified
@@ -280,11 +280,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             // level whose gkStatus is 2. The dialog is shown only when both kinds of level exist.
             withdrawLevels[0].setCurrentGk(currentLevels[0].gkNum)
             if (activity == null) return
-            val builder = createPopupBuilder()
-            builder.ਆ(ScreenUtils.getScreenWidth(activity))
+            val builder = DialogUtils.createPopupBuilder(requireContext())
+            builder.maxWidth(ScreenUtils.getScreenWidth(activity))
             builder.asCustom(AnswerTxLevelDialog(activity!!, withdrawLevels[0]) {
                 showAnswerTipsGuide()
-            }).ࡄ()
+            }).show()
         }
     }
 
@@ -304,7 +304,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // every reloaded question and reads whatever questionBean holds at each tick.
         countDownTimer = object : CountDownTimer(Long.MAX_VALUE, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                if (isViewReady()) return
+                if (isFragmentInvalid()) return
                 val bean = questionBean ?: return
                 val cgInfo = bean.cgInfo
 
@@ -314,7 +314,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     // When remainingTime reaches zero, the page finishes with a result on that
                     // tick.
                     if (cgInfo.remainingTime > 0) {
-                        mViewModel.countdownText.value = "倒计时:" + TimeFormatUtils.format(cgInfo.remainingTime)
+                        mViewModel.countdownText.value = "倒计时:" + TimeFormatUtils.formatDuration(cgInfo.remainingTime * 1000L)
                         cgInfo.remainingTime = cgInfo.remainingTime - 1
                     } else {
                         finishWithResult()
@@ -331,9 +331,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         mDatabind.fastPassProgressBar.progress = cgInfo.partTime
                         mDatabind.fastPassIv.setImageResource(R.mipmap.disabled_quick_pass)
                         mDatabind.fastPassLayout.shapeDrawableBuilder.apply {
-                            ᔎ(resources.getColor(R.color.color_B5B5B5))
-                            Ү(resources.getColor(R.color.color_676767))
-                            ᙳ()
+                            setSolidColor(resources.getColor(R.color.color_B5B5B5))
+                            setStrokeColor(resources.getColor(R.color.color_676767))
+                            intoBackground()
                         }
                         cgInfo.partTime = cgInfo.partTime - 1
                     } else {
@@ -391,7 +391,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         pendingLiveRefresh = true
                         mDatabind.addLiveLayout.isEnabled = true
                         if (mDatabind.lavTimeAcceleration.visibility == View.VISIBLE) {
-                            mDatabind.lavTimeAcceleration.ॳ()
+                            mDatabind.lavTimeAcceleration.pauseAnimation()
                             mDatabind.lavTimeAcceleration.gone()
                         }
                         mViewModel.liveCdVisible.value = true
@@ -415,15 +415,15 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         // until the acceleration counter is used up.
                         if (bean.cgInfo.sjjsb_time > 0) {
                             isLiveReady = true
-                            if (!mDatabind.lavTimeAcceleration.ਆ()) {
-                                mDatabind.lavTimeAcceleration.ࡨ()
+                            if (!mDatabind.lavTimeAcceleration.isAnimating()) {
+                                mDatabind.lavTimeAcceleration.playAnimation()
                                 mDatabind.lavTimeAcceleration.visible()
                             }
                             bean.cgInfo.sjjsb_time = bean.cgInfo.sjjsb_time - 1
                             mDatabind.addLiveLayout.isEnabled = true
                         } else {
                             if (mDatabind.lavTimeAcceleration.visibility == View.VISIBLE) {
-                                mDatabind.lavTimeAcceleration.ॳ()
+                                mDatabind.lavTimeAcceleration.pauseAnimation()
                                 mDatabind.lavTimeAcceleration.gone()
                             }
                             isLiveReady = false
@@ -446,9 +446,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         mViewModel.showLevelProgress.value = true
         mDatabind.fastPassIv.setImageResource(R.mipmap.icon_answer_fast_pass)
         mDatabind.fastPassLayout.shapeDrawableBuilder.apply {
-            ᔎ(resources.getColor(R.color.color_45D225))
-            Ү(resources.getColor(R.color.color_6E3C28))
-            ᙳ()
+            setSolidColor(resources.getColor(R.color.color_45D225))
+            setStrokeColor(resources.getColor(R.color.color_6E3C28))
+            intoBackground()
         }
         if (pendingWithdrawDialog) {
             pendingWithdrawDialog = false
@@ -458,20 +458,18 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showFastPassGuide() {
         if (guideShown) return
-        if (!isViewReady() && !KvStore.getBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", false)) {
+        if (!isFragmentInvalid() && !KvStore.getBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", false)) {
             guideShown = true
             KvStore.putBoolean("KEY_ANSWER_LOTTERY_FAST_PASS_GUIDE", true)
             val guideBuilder = GuideBuilder()
             guideBuilder.setTargetView(mDatabind.fastPassIv)
-            guideBuilder.ɔ(180)
-            guideBuilder.ʹ(DensityUtils.dp2px(15).toInt())
-            guideBuilder.ٺ(DensityUtils.dp2px(12).toInt())
-            guideBuilder.ࡋ(DensityUtils.dp2px(9).toInt())
-            guideBuilder.Ⴉ(DensityUtils.dp2px(8).toInt())
-            guideBuilder.ᨠ(DensityUtils.dp2px(8).toInt())
+            guideBuilder.setAlpha(180)
+            guideBuilder.setHighTargetCorner(DensityUtils.dp2px(15).toInt())
+            guideBuilder.setHighTargetPaddingLeft(DensityUtils.dp2px(12).toInt())
+            guideBuilder.setHighTargetPaddingRight(DensityUtils.dp2px(9).toInt())
+            guideBuilder.setHighTargetPaddingTop(DensityUtils.dp2px(8).toInt())
+            guideBuilder.setHighTargetPaddingBottom(DensityUtils.dp2px(8).toInt())
             guideBuilder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
-                override fun ɔ() {}
-                override fun ʞ() {}
                 override fun onShown() {}
                 // Dismissing the guide performs the fast-pass click it pointed at.
                 override fun onDismiss() {
@@ -491,27 +489,25 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
      */
     private fun showSignGuide() {
         if (guideShown) return
-        if (!isViewReady() && !KvStore.getBoolean("KEY_AL_PAGE_GUIDE_1", false)) {
+        if (!isFragmentInvalid() && !KvStore.getBoolean("KEY_AL_PAGE_GUIDE_1", false)) {
             val sign = questionBean?.cgInfo?.isSign() ?: -1
             if (sign == 0) {
                 guideShown = true
                 KvStore.putBoolean("KEY_AL_PAGE_GUIDE_1", true)
                 val guideBuilder = GuideBuilder()
                 guideBuilder.setTargetView(mDatabind.answerSignIv)
-                guideBuilder.ɔ(180)
-                guideBuilder.ʹ(DensityUtils.dp2px(10).toInt())
-                guideBuilder.ٺ(DensityUtils.dp2px(9).toInt())
-                guideBuilder.ࡋ(DensityUtils.dp2px(9).toInt())
-                guideBuilder.Ⴉ(DensityUtils.dp2px(5).toInt())
-                guideBuilder.ᨠ(DensityUtils.dp2px(5).toInt())
-                guideBuilder.ᓋ(true)
+                guideBuilder.setAlpha(180)
+                guideBuilder.setHighTargetCorner(DensityUtils.dp2px(10).toInt())
+                guideBuilder.setHighTargetPaddingLeft(DensityUtils.dp2px(9).toInt())
+                guideBuilder.setHighTargetPaddingRight(DensityUtils.dp2px(9).toInt())
+                guideBuilder.setHighTargetPaddingTop(DensityUtils.dp2px(5).toInt())
+                guideBuilder.setHighTargetPaddingBottom(DensityUtils.dp2px(5).toInt())
+                guideBuilder.setOverlayTarget(true)
                 guideBuilder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                     override fun onDismiss() {
                         guideShown = false
                     }
                     override fun onShown() {}
-                    override fun ɔ() {}
-                    override fun ʞ() {}
                 })
                 guideBuilder.addComponent(SignInGuideComponent())
                 guideBuilder.createGuide().show(activity)
@@ -523,7 +519,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showAdPassGuide() {
         if (guideShown) return
-        if (!isViewReady() && !KvStore.getBoolean("KEY_AL_PAGE_GUIDE_2", false)) {
+        if (!isFragmentInvalid() && !KvStore.getBoolean("KEY_AL_PAGE_GUIDE_2", false)) {
             val dayNum = questionBean?.cgInfo?.adReward?.cgLookSkipDayNum ?: 0
             if (dayNum > 0) {
                 val cd = questionBean?.cgInfo?.adReward?.cgLookSkipCd ?: 0
@@ -532,13 +528,13 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     KvStore.putBoolean("KEY_AL_PAGE_GUIDE_2", true)
                     val guideBuilder = GuideBuilder()
                     guideBuilder.setTargetView(mDatabind.adPassLayout)
-                    guideBuilder.ɔ(180)
-                    guideBuilder.ʹ(DensityUtils.dp2px(10).toInt())
-                    guideBuilder.ٺ(DensityUtils.dp2px(9).toInt())
-                    guideBuilder.ࡋ(DensityUtils.dp2px(9).toInt())
-                    guideBuilder.Ⴉ(DensityUtils.dp2px(3).toInt())
-                    guideBuilder.ᨠ(DensityUtils.dp2px(3).toInt())
-                    guideBuilder.ᓋ(true)
+                    guideBuilder.setAlpha(180)
+                    guideBuilder.setHighTargetCorner(DensityUtils.dp2px(10).toInt())
+                    guideBuilder.setHighTargetPaddingLeft(DensityUtils.dp2px(9).toInt())
+                    guideBuilder.setHighTargetPaddingRight(DensityUtils.dp2px(9).toInt())
+                    guideBuilder.setHighTargetPaddingTop(DensityUtils.dp2px(3).toInt())
+                    guideBuilder.setHighTargetPaddingBottom(DensityUtils.dp2px(3).toInt())
+                    guideBuilder.setOverlayTarget(true)
                     guideBuilder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                         override fun onDismiss() {
                             guideShown = false
@@ -547,8 +543,6 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         override fun onShown() {
                             mDatabind.adPassNumTv.visibility = View.INVISIBLE
                         }
-                        override fun ɔ() {}
-                        override fun ʞ() {}
                     })
                     guideBuilder.addComponent(AdPassGuideComponent())
                     guideBuilder.createGuide().show(activity)
@@ -561,7 +555,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun showLotteryGuide() {
         if (guideShown) return
-        if (!isViewReady() && !KvStore.getBoolean("KEY_AL_PAGE_GUIDE_3", false)) {
+        if (!isFragmentInvalid() && !KvStore.getBoolean("KEY_AL_PAGE_GUIDE_3", false)) {
             val count = questionBean?.cgInfo?.cj_surplus_count ?: 0
             if (count > 0) {
                 val cd = questionBean?.cgInfo?.cj_cd_time ?: 0
@@ -570,13 +564,13 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     KvStore.putBoolean("KEY_AL_PAGE_GUIDE_3", true)
                     val guideBuilder = GuideBuilder()
                     guideBuilder.setTargetView(mDatabind.lotteryLayout)
-                    guideBuilder.ɔ(180)
-                    guideBuilder.ʹ(DensityUtils.dp2px(10).toInt())
-                    guideBuilder.ٺ(DensityUtils.dp2px(8).toInt())
-                    guideBuilder.ࡋ(DensityUtils.dp2px(8).toInt())
-                    guideBuilder.Ⴉ(DensityUtils.dp2px(3).toInt())
-                    guideBuilder.ᨠ(DensityUtils.dp2px(3).toInt())
-                    guideBuilder.ᓋ(true)
+                    guideBuilder.setAlpha(180)
+                    guideBuilder.setHighTargetCorner(DensityUtils.dp2px(10).toInt())
+                    guideBuilder.setHighTargetPaddingLeft(DensityUtils.dp2px(8).toInt())
+                    guideBuilder.setHighTargetPaddingRight(DensityUtils.dp2px(8).toInt())
+                    guideBuilder.setHighTargetPaddingTop(DensityUtils.dp2px(3).toInt())
+                    guideBuilder.setHighTargetPaddingBottom(DensityUtils.dp2px(3).toInt())
+                    guideBuilder.setOverlayTarget(true)
                     guideBuilder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                         override fun onDismiss() {
                             guideShown = false
@@ -585,8 +579,6 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                         override fun onShown() {
                             mDatabind.lotteryTipTv.visibility = View.INVISIBLE
                         }
-                        override fun ɔ() {}
-                        override fun ʞ() {}
                     })
                     guideBuilder.addComponent(LotteryGuideComponent())
                     guideBuilder.createGuide().show(activity)
@@ -603,24 +595,24 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun triggerAdLookGuide() {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         showAdPassGuide()
     }
 
     private fun triggerLotteryGuide() {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         showLotteryGuide()
     }
 
     private fun checkGuideDelayed() {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         showSignGuide()
     }
 
     private fun onAnswerBack(bean: AnswerBackBean?) {
         // The back dialog is shown only when the server sets is_show to 1. Any other value, or a
         // null bean, finishes the page.
-        if (bean != null && bean.outres.is_show() == 1) {
+        if (bean != null && bean.outres.is_show == 1) {
             showAnswerBackDialog(bean.outres)
         } else {
             finishActivity()
@@ -633,17 +625,17 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // An earlier back dialog that is still showing is dismissed first, so only one stays on
         // screen.
         popupView?.let {
-            if (it.ᧁ()) {
-                it.Ү()
+            if (it.isShow()) {
+                it.dismiss()
             }
         }
 
-        val builder = createPopupBuilder()
-        builder.ਆ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2pxInt(40))
+        val builder = DialogUtils.createPopupBuilder(requireContext())
+        builder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
         builder.asCustom(AnswerBackDialog(activity!!, answerBackBean) { key ->
             when (key) {
                 "finish" -> {
-                    EventTracker.track(AppConstants.channel, "cycg-answer-save", "count-popup-click", "离开")
+                    EventTracker.track(AppConstants, "cycg-answer-save", "count-popup-click", "离开")
                     finishActivity()
                 }
                 "ksp" -> {
@@ -664,7 +656,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             }
         }).apply {
             popupView = this
-            this.ࡄ()
+            this.show()
         }
 
         // The counter persists across sessions. The event value groups it as 1, 2, or 3 and more.
@@ -674,7 +666,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             2 -> "2次"
             else -> "3次及以上"
         }
-        EventTracker.track(AppConstants.channel, "cycg-answer-save", "count-popup-show", eventValue)
+        EventTracker.track(AppConstants, "cycg-answer-save", "count-popup-show", eventValue)
         KvStore.putInt("KEY_CLICK_WIN_ANSWER_BACK_DIALOG_COUNT", count)
     }
 
@@ -684,7 +676,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun onAnswerFailed(model: RequestFailModel) {
         lastQuestionNum = -1
-        ToastUtils.showTip(model.errMsg)
+        ToastUtils.show(model.errMsg)
     }
 
     private fun onRequestFailed(model: RequestFailModel) {
@@ -709,12 +701,12 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     private fun onQuestionLoaded(bean: QuestionIdiomBean?) {
         mDatabind.errorLayout.gone()
-        mDatabind.refreshLayout.finishRefresh()
+        mDatabind.refreshLayout.isRefreshing = false
         applyQuestion(bean)
     }
 
     private fun onQuestionFailed(model: RequestFailModel) {
-        mDatabind.refreshLayout.finishRefresh()
+        mDatabind.refreshLayout.isRefreshing = false
         showErrorLayout()
     }
 
@@ -727,9 +719,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun applyQuestion(pageBean: QuestionIdiomBean?) {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         if (pageBean?.questions == null) {
-            ToastUtils.showError("获取题目失败！")
+            ToastUtils.show("获取题目失败！")
             goBack()
             return
         }
@@ -744,7 +736,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun updateLevelProgressBar() {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         val bean = questionBean ?: return
 
         // Values are multiplied by 100 to match the fractional progress written by updateProgress.
@@ -772,7 +764,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onIdiomClicked(self: AnswerIdiomAdapter, fragment: AnswerQYFragment, adapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
-        SoundPlayer.playClickSound()
+        SoundPlayer.playAnswerBtnClickSound()
         val grid = self.data[index]
         if (!grid.isComplete && grid.isSpace) {
             if (TextUtils.isEmpty(grid.idiom)) {
@@ -831,7 +823,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onKeyClicked(self: AnswerQYFragment, thisAdapter: AnswerIdiomKeyAdapter, adapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
-        SoundPlayer.playClickSound()
+        SoundPlayer.playAnswerBtnClickSound()
         val grid = self.selectedGrid ?: return
         if (grid.isComplete) return
 
@@ -910,7 +902,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             // The 500 ms wait leaves time for the completion animation to start before the next
             // question is requested.
             delay(500L)
-            if (!isViewReady()) {
+            if (!isFragmentInvalid()) {
                 isAdFreePass = false
                 requestNextQuestion(0)
             }
@@ -918,7 +910,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun completeAnim() {
-        if (animPositions.isNotEmpty() && !isViewReady() && mViewModel.showLevelProgress.value != false) {
+        if (animPositions.isNotEmpty() && !isFragmentInvalid() && mViewModel.showLevelProgress.value != false) {
             lifecycleScope.launch {
                 // The positions are iterated over a copy, so the completion coroutine can add ids
                 // while this loop is running. Cells with no bound view holder are skipped, and
@@ -957,9 +949,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             // value from when the animation began.
             val levelRateStart = questionBean?.level_rate_start ?: 0
             delay(750L)
-            if (!isViewReady()) {
+            if (!isFragmentInvalid()) {
                 startScaleAnim(mDatabind.luckyPackIv)
-                SoundPlayer.playRewardSound()
+                SoundPlayer.playAnswerRedPacketSound()
             }
             delay(100L)
             updateProgress(levelRateStart)
@@ -1002,11 +994,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showToastTips(msg: String) {
         val view = LayoutInflater.from(activity).inflate(R.layout.view_toast_tips, null)
         view.findViewById<TextView>(R.id.textView).text = msg
-        ToastUtils.showViewToast(activity, view)
+        ToastUtils.showCustom(requireContext(), view)
     }
 
     private fun handleAnswerResult(bean: AnswerResultBean) {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         pendingWithdrawShow = false
         if (bean.isFinishCg) {
             finishWithResult()
@@ -1055,7 +1047,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val questions = questionBean?.questions
         if (questions != null) {
             questions.question_num
-            EventTracker.track(AppConstants.channel, "cg-cash-raffle", "lottery-popup-show", "抽提现弹窗")
+            EventTracker.track(AppConstants, "cg-cash-raffle", "lottery-popup-show", "抽提现弹窗")
             val fragment = NineLotteryFragment.newInstance(1)
             fragment.showDialog(activity?.supportFragmentManager)
             return true
@@ -1064,17 +1056,17 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun showWithdrawPackDialog() {
-        if (!isViewReady() && !isFastPassing && ClickUtils.check("showWithdrawPack", 1000)) {
+        if (!isFragmentInvalid() && !isFastPassing && ClickUtils.check("showWithdrawPack", 1000)) {
             if (passTxTaskDialog == null) {
                 passTxTaskDialog = PassTxTaskDialogFragment.newInstance()
             }
             passTxTaskDialog?.let {
-                it.setOnCloseListener { type -> onWithdrawDialogClosed(type) }
-                if (!it.isShowing()) {
-                    it.showDialog(childFragmentManager, "PassTxTaskDialogFragment", true)
+                it.setCloseListener { type -> onWithdrawDialogClosed(type) }
+                if (!it.isViewReady()) {
+                    it.showWithGuideFlag(childFragmentManager, "PassTxTaskDialogFragment", true)
                 }
             }
-            EventTracker.track(AppConstants.channel, "cashout-popup", "cashout-popup-show", "闯关提现弹窗展示次数")
+            EventTracker.track(AppConstants, "cashout-popup", "cashout-popup-show", "闯关提现弹窗展示次数")
         }
     }
 
@@ -1105,7 +1097,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun updateProgress(progress: Int) {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         val list = idiomList
         if (list.isNullOrEmpty()) return
         // The bar is scaled by 100, so completed idioms show as a fractional level. For example,
@@ -1169,7 +1161,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             }
 
             withContext(Dispatchers.Main) {
-                answerIdiomAdapter.ᆛ(gridList)
+                answerIdiomAdapter.setList(gridList)
                 if (isDisable) {
                     ToastUtils.showToast(questionBean?.cgInfo?.disable_msg)
                 }
@@ -1192,7 +1184,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
                     keyList.add(AnswerKeyBean(index, key))
                 }
             }
-            answerIdiomKeyAdapter.ᆛ(keyList)
+            answerIdiomKeyAdapter.setList(keyList)
         }
     }
 
@@ -1202,7 +1194,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             withContext(Dispatchers.IO) {
                 keyList.forEach { it.setShowGuide(false) }
             }
-            answerIdiomKeyAdapter.ᆛ(keyList)
+            answerIdiomKeyAdapter.setList(keyList)
         }
     }
 
@@ -1256,7 +1248,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         val gkList = questionBean?.cgInfo?.gkList ?: return
         if (gkList.isNotEmpty()) {
             mDatabind.levelRv.visibility = View.VISIBLE
-            answerLevelAdapter.ᆛ(gkList)
+            answerLevelAdapter.setList(gkList)
         } else {
             mDatabind.levelRv.visibility = View.GONE
         }
@@ -1277,10 +1269,10 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onSignInResult(widget: AnswerSignInBean.Result?) {
-        if (isViewReady() || widget == null) return
+        if (isFragmentInvalid() || widget == null) return
         // No dialog is shown once sign-in is finished.
         if (widget.signed_finish == true) return
-        showSignDialog(widget.daily_gold)
+        showSignDialog(widget.daily_gold ?: return)
     }
 
     private fun onSignInResultInternal(type: String, day: String) {
@@ -1299,7 +1291,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun onSignInSuccess(bean: SignInResultBean.Result?) {
         // A null result is reported as a failed sign-in. On success the question reload brings
         // back the new energy value.
-        if (isViewReady() || bean == null) {
+        if (isFragmentInvalid() || bean == null) {
             ToastHelper.showToast("签到失败！")
             return
         }
@@ -1308,7 +1300,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onFastPassUsed(bean: BaseRequestModel) {
-        if (!isViewReady()) {
+        if (!isFragmentInvalid()) {
             questionBean?.cgInfo?.let {
                 // The local count is decremented at once, so the badge updates without a reload.
                 it.fastNum = it.fastNum - 1
@@ -1341,7 +1333,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun onDailyTaskResult(bean: DailyTaskResultBean.Result?) {
-        if (isViewReady() || bean == null) return
+        if (isFragmentInvalid() || bean == null) return
         val rw = bean.cgrwtx
         val finishNum = rw?.finish_num ?: 0
         // The toast is shown only when the withdrawal task has exactly reached its target and
@@ -1352,35 +1344,35 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     }
 
     private fun handleRedPackage(bean: RedPackageBean) {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         showRedPackage(bean)
     }
 
     private fun showRedPackage(bean: RedPackageBean) {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         showCashPacketDialog(bean)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showCashPacketDialog(red: RedPackageBean) {
         activity ?: return
-        val builder = createPopupBuilder()
-        builder.ਆ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2pxInt(40))
+        val builder = DialogUtils.createPopupBuilder(requireContext())
+        builder.maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
         builder.asCustom(AnswerCashPacketDialog(activity!!, red) {
             loadQuestionData()
-        }).ࡄ()
+        }).show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showPdRetainDialog() {
         if (ActivityChecker.isAlive(activity)) {
             val builder = XPopup.Builder(activity)
-            builder.`฿`(false)
-            builder.ʹ(false)
+            builder.dismissOnBackPressed(false)
+            builder.dismissOnTouchOutside(false)
             builder.asCustom(AnswerLotteryPdRetainDialog(activity!!, 1, {
                 isFastPassing = false
                 finishActivity()
-            }, {})).ࡄ()
+            }, {})).show()
         }
     }
 
@@ -1390,8 +1382,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (TodayUtils.check(58) && !TextUtils.isEmpty(KvStore.getString("KEY_ENTER_WIN_ANSWER", ""))) {
             mDatabind.keyRv.post { showAnswerTipsGuide() }
         } else {
-            val presenter = EnterAdPresenter.getInstance(activity)
-            presenter.setAdListener(object : AdLoadCallback {
+            val presenter = EnterAdPresenter.getInstance(requireActivity())
+            presenter.setAdListener(object : AdLoadCallback() {
                 override fun onAdClose() {
                     mDatabind.keyRv.post { showAnswerTipsGuide() }
                 }
@@ -1402,7 +1394,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
                 override fun onAdShow() {}
             })
-            presenter.showAd(activity, 10017)
+            presenter.showAd(requireActivity(), 10017)
             KvStore.putString("KEY_ENTER_WIN_ANSWER", TodayUtils.getCurrentDate())
         }
     }
@@ -1410,9 +1402,9 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     private fun showRewardAd(type: Int) {
         val presenter = BestInterFullRewardAdPresenter.getInstance(requireActivity())
         val helper = RewardVideoHelper(requireActivity(), 5000)
-        helper.setEventInfo(type, "", "")
-        helper.setCallback(null)
-        presenter.showAd(requireActivity(), helper.buildAdParams(), RewardAdCallback(helper))
+        helper.setTaskInfo(type, "", "")
+        helper.callback = null
+        presenter.loadAd(requireActivity(), helper.getModuleType(), AdLoadCallback(helper))
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -1420,13 +1412,13 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         if (activity == null) return
         val presenter = InterFullSinglePresenter.getInstance(activity!!)
         val adType = type!!
-        presenter.loadInterAd(adType, object : AdLoadCallback {
+        presenter.loadInterAd(adType, object : AdLoadCallback() {
             override fun onAdClose() {}
 
             override fun onAdError() {}
 
             override fun onAdShow() {}
-        }, activity!!)
+        })
     }
 
     private fun checkAdReward() {
@@ -1510,23 +1502,23 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // The cooldown is checked before the daily count, so a cooling-down user sees the cooldown
         // message even when no uses remain.
         if ((questionBean?.cgInfo?.adReward?.cgLookSkipCd ?: 0) > 0) {
-            ToastUtils.showTip("冷却中，请稍候")
+            ToastUtils.show("冷却中，请稍候")
             return
         }
         if ((questionBean?.cgInfo?.adReward?.cgLookSkipDayNum ?: 0) <= 0) {
-            ToastUtils.showTip("今日机会已用完")
+            ToastUtils.show("今日机会已用完")
             return
         }
         // The 5 s click guard stops a second reward video from starting while one is loading.
         if (ClickUtils.check("clickAdPass", 5000)) {
-            showRewardAd(BindEventConstants.ANSWER_FREE_PASS)
+            showRewardAd(BindEventConstants.PASS_LEVEL_SKIP_THREE)
             val number = KvStore.getInt("KEY_CLICK_WIN_ANSWER_AD_FREE_PASS_COUNT", 0) + 1
             val eventValue = when (number) {
                 1 -> "1次"
                 2 -> "2次"
                 else -> "3次及以上"
             }
-            EventTracker.track(AppConstants.channel, "1000yuan-answerpage", "ad-button-click", eventValue)
+            EventTracker.track(AppConstants, "1000yuan-answerpage", "ad-button-click", eventValue)
             KvStore.putInt("KEY_CLICK_WIN_ANSWER_AD_FREE_PASS_COUNT", number)
         }
     }
@@ -1542,11 +1534,11 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // refreshes the counters changed there.
         val remain = questionBean?.cgInfo?.let { it.cj_surplus_count } ?: 0
         if (remain <= 0) {
-            ToastUtils.showTip("今日抽奖次数已用完")
+            ToastUtils.show("今日抽奖次数已用完")
             return
         }
         lotteryLauncher?.launch(BaseReplaceFragmentActivity.newIntent(AnswerLotteryFragment(), activity))
-        EventTracker.track(AppConstants.channel, "1000yuan-answerpage", "lottery-button-click", "抽奖活动页展示")
+        EventTracker.track(AppConstants, "1000yuan-answerpage", "lottery-button-click", "抽奖活动页展示")
     }
 
     fun clickFastPass() {
@@ -1561,7 +1553,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
             val live = questionBean?.live ?: return
             if (live.lives <= 0 && !isFastPassing) {
                 isRequesting = false
-                ToastUtils.showTip("能量值不足!")
+                ToastUtils.show("能量值不足!")
             } else {
                 isRequesting = true
                 mViewModel.useFastPass()
@@ -1575,7 +1567,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCloseDialogFragmentEvent(event: CloseDialogFragmentEvent?) {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         if (event != null && event.tag == NineLotteryFragment.dialogTag && event.data != null) {
             loadQuestionData()
         }
@@ -1584,7 +1576,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("UseRequireInsteadOfGet")
     fun onCloseLotteryDialogNoADEvent(event: CloseLotteryDialogNoAdEvent?) {
-        if (!isViewReady() && event != null && event.close == true) {
+        if (!isFragmentInvalid() && event != null && event.closed) {
             val closeQuanPinNum = questionBean?.close_quan_pin_num ?: -1
             val closeChaPingNum = questionBean?.close_cha_ping_num ?: -1
             LogUtils.d("抽提现广告111", "$closeQuanPinNum  $closeChaPingNum")
@@ -1651,14 +1643,14 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: ContinueEvent?) {
-        if (isViewReady()) return
+        if (isFragmentInvalid()) return
         // 5000 is the event type given to RewardVideoHelper in showRewardAd, so only reward videos
         // started here are handled.
         if (event != null && event.type == 5000) {
             when (event.resultType) {
-                BindEventConstants.ANSWER_ADD_LIVE -> mViewModel.addLive()
-                BindEventConstants.ANSWER_AD_REWARD -> checkAdReward()
-                BindEventConstants.ANSWER_FREE_PASS -> {
+                BindEventConstants.QUIZ_FREE_ENERGY -> mViewModel.addLive()
+                BindEventConstants.PASS_LEVEL_QUIZ_RED -> checkAdReward()
+                BindEventConstants.PASS_LEVEL_SKIP_THREE -> {
                     LogUtils.d("看免3关视频了", "")
                     // This flag makes onAnswerResult show the free-pass progress toast.
                     // checkIdiomComplete clears it for a normal completion.
@@ -1679,7 +1671,7 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().Ү(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -1688,8 +1680,8 @@ class AnswerQYFragment : BaseVmDbFragment<AnswerQYViewModel, FragmentAnswerQyBin
         // one.
         countDownTimer?.cancel()
         countDownTimer = null
-        EventBus.getDefault().ࡨ(this)
-        SoundPlayer.release()
+        EventBus.getDefault().unregister(this)
+        SoundPlayer.releaseAllPlayers()
     }
 
     override fun onPause() {

@@ -1,0 +1,94 @@
+package com.garrilix.answer.dialog
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.R
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
+import com.garrilix.common.network.startWithUser
+import com.garrilix.server.stub.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import unnamed.KvStore
+import java.util.concurrent.TimeUnit
+
+/** D4: the crossword's withdraw dialog once the first withdraw level (0.3 yuan) is reached. */
+@RunWith(RobolectricTestRunner::class)
+class PassTxTaskDialogFragmentTest {
+    private val server = StubServer()
+    private lateinit var token: String
+
+    @Before
+    fun reachTheFirstWithdrawLevel() {
+        token = server.startWithUser()
+        server.user(token).signDays = 1
+        server.user(token).money = 1.0
+        KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0)
+        val home = AnswerHomeViewModel()
+        home.requestSignupActivity()
+        waitFor { home.signupStatus.value != null }
+        val quiz = AnswerQYViewModel()
+        quiz.submitAnswer("1", "1", "0")
+        waitFor { quiz.answerResult.value != null }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(done())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the crossword; the reached level shows the dialog; taps the 0.3 yuan rule. */
+    private fun withdrawTheFirstRule() {
+        val activity = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
+        lateinit var rules: RecyclerView
+        waitFor {
+            val dialog = activity.supportFragmentManager.fragments.single().childFragmentManager
+                .findFragmentByTag("PassTxTaskDialogFragment") as PassTxTaskDialogFragment?
+            dialog?.view?.findViewById<RecyclerView>(R.id.taskRecyclerView)?.also { rules = it }?.adapter != null
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        rules.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txTargetTv).performClick()
+    }
+
+    @Test
+    fun atThePointThreeBoundaryABoundWeChatIsPaid() {
+        server.user(token).wechat = arrayOf("openid", "小明")
+        withdrawTheFirstRule()
+        waitFor { server.user(token).withdraws.isNotEmpty() }
+        assertEquals("wx", server.user(token).withdraws.last()[1])
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("提现成功", "0.3元")))
+    }
+
+    @Test
+    fun withNoAccountBoundAlipayIsAskedAndItsRefusalStopsTheWithdraw() {
+        withdrawTheFirstRule()
+        waitFor { ShadowToast.getTextOfLatestToast() == "绑定支付宝失败！" }
+        assertTrue(server.user(token).withdraws.isEmpty())
+    }
+}

@@ -1,0 +1,94 @@
+package com.garrilix.answer.mvvm.ui.fragment
+
+import android.content.Intent
+import android.graphics.Color
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.R
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter
+import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.garrilix.common.network.startWithUser
+import com.garrilix.server.stub.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import unnamed.KvStore
+import java.util.concurrent.TimeUnit
+
+/** D2: the idiom crossword as the answer lobby opens it. */
+@RunWith(RobolectricTestRunner::class)
+class AnswerQYFragmentTest {
+    private val server = StubServer()
+    private lateinit var controller: ActivityController<AnswerQYActivity>
+
+    @Before
+    fun signUp() {
+        val token = server.startWithUser()
+        server.user(token).signDays = 1
+        // The withdraw dialog of question 1's level counts as shown, so a solved board loads the next one.
+        KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 1)
+        val home = AnswerHomeViewModel()
+        home.requestSignupActivity()
+        waitFor { home.signupStatus.value != null }
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(done())
+    }
+
+    private fun tap(rv: RecyclerView, position: Int) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    @Test
+    fun aWrongKeyStaysRedAndRightKeysSolveTheBoardForTheNextQuestion() {
+        controller = Robolectric.buildActivity(AnswerQYActivity::class.java, Intent()).setup()
+        val activity = controller.get()
+        val board = activity.findViewById<RecyclerView>(R.id.idiom_rv)
+        val keys = activity.findViewById<RecyclerView>(R.id.key_rv)
+        val cells = board.adapter as AnswerIdiomAdapter
+        val keyAdapter = keys.adapter as AnswerIdiomKeyAdapter
+        waitFor { cells.data.count { it.id != -1 } == 7 && keyAdapter.itemCount > 0 }
+        // Question 1 crosses 一心一意 and 心想事成; its blanks are 意, 想 and 成.
+        val blanks = cells.data.indices.filter { cells.data[it].isSpace }
+        assertEquals(listOf("意", "想", "成"), blanks.map { cells.data[it].rightKey }.sortedBy { "意想成".indexOf(it) })
+
+        val first = blanks.first { cells.data[it].rightKey == "意" }
+        tap(board, first)
+        tap(keys, keyAdapter.data.indexOfFirst { it.answer_str == "想" })
+        val cell = board.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<TextView>(R.id.tv_idiom)
+        assertEquals("想", cell.text.toString())
+        assertEquals(Color.RED, cell.currentTextColor)
+        assertTrue(!cells.data[first].isComplete)
+
+        for (position in blanks) {
+            val right = cells.data[position].rightKey
+            tap(board, position)
+            tap(keys, keyAdapter.data.indexOfFirst { it.answer_str == right && !it.isHide })
+        }
+        // The solved board is submitted and question 2 (马到成功 / 功成名就) is laid out.
+        waitFor { cells.data.any { it.idiom == "马" } }
+    }
+}

@@ -1,0 +1,48 @@
+package com.garrilix.walk.plays.activity
+
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.mvvm.ui.fragment.AnswerQYFragment
+import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.garrilix.common.network.startWithUser
+import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** C14: the guess-idiom game hosts the crossword. */
+@RunWith(RobolectricTestRunner::class)
+class GuessIdiomActivityTest {
+    private val server = StubServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun opensWithTheCrosswordBoard() {
+        val token = server.startWithUser()
+        server.user(token).signDays = 1
+        val home = AnswerHomeViewModel()
+        home.requestSignupActivity()
+        waitFor { home.signupStatus.value != null }
+
+        val activity = Robolectric.buildActivity(GuessIdiomActivity::class.java).setup().get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content) is AnswerQYFragment)
+        val board = activity.findViewById<RecyclerView>(R.id.idiom_rv)
+        waitFor { (board.adapter?.itemCount ?: 0) == 81 }
+    }
+}
