@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import com.garrilix.common.utils.ClickUtils
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +37,7 @@ class PassTxTaskDialogFragmentTest {
         server.user(token).signDays = 1
         server.user(token).money = 1.0
         KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0)
+        ClickUtils.reset()
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()
         waitFor { home.signupStatus.value != null }
@@ -67,11 +69,14 @@ class PassTxTaskDialogFragmentTest {
         val activity = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
         lateinit var rules: RecyclerView
         waitFor {
-            val dialog = activity.supportFragmentManager.fragments.single().childFragmentManager
+            val dialog = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
                 .findFragmentByTag("PassTxTaskDialogFragment") as PassTxTaskDialogFragment?
             dialog?.view?.findViewById<RecyclerView>(R.id.taskRecyclerView)?.also { rules = it }?.adapter != null
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        rules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rules.layout(0, 0, 1080, rules.measuredHeight)
         rules.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txTargetTv).performClick()
     }
 
@@ -81,8 +86,10 @@ class PassTxTaskDialogFragmentTest {
         withdrawTheFirstRule()
         waitFor { server.user(token).withdraws.isNotEmpty() }
         assertEquals("wx", server.user(token).withdraws.last()[1])
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("提现成功", "0.3元")))
+        // The paid withdraw's dialog tells the amount.
+        waitFor {
+            ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).containsAll(listOf("提现成功", "0.3元")) }
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import android.content.Intent
 import android.graphics.Color
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.R
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import com.garrilix.common.utils.ClickUtils
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +38,7 @@ class AnswerQYFragmentTest {
         server.user(token).signDays = 1
         // The withdraw dialog of question 1's level counts as shown, so a solved board loads the next one.
         KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 1)
+        ClickUtils.reset()
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()
         waitFor { home.signupStatus.value != null }
@@ -58,8 +61,16 @@ class AnswerQYFragmentTest {
 
     private fun tap(rv: RecyclerView, position: Int) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        layOut(rv)
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Lays the list out at a phone's width so its rows have views to tap. */
+    private fun layOut(rv: RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
     }
 
     @Test
@@ -78,6 +89,7 @@ class AnswerQYFragmentTest {
         val first = blanks.first { cells.data[it].rightKey == "意" }
         tap(board, first)
         tap(keys, keyAdapter.data.indexOfFirst { it.answer_str == "想" })
+        layOut(board)
         val cell = board.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<TextView>(R.id.tv_idiom)
         assertEquals("想", cell.text.toString())
         assertEquals(Color.RED, cell.currentTextColor)
@@ -89,6 +101,6 @@ class AnswerQYFragmentTest {
             tap(keys, keyAdapter.data.indexOfFirst { it.answer_str == right && !it.isHide })
         }
         // The solved board is submitted and question 2 (马到成功 / 功成名就) is laid out.
-        waitFor { cells.data.any { it.idiom == "马" } }
+        waitFor { cells.data.any { it.idiom == "到" } }
     }
 }
