@@ -31,6 +31,9 @@ import com.garrilix.answer.databinding.ViewHomeTopBarBindingImpl;
 import com.garrilix.answer.databinding.DialogSelectWithdrawWayBindingImpl;
 import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
 import com.garrilix.answer.databinding.FramentAnswerHomeBindingImpl;
+import com.garrilix.answer.databinding.FragmentAnswerQyBindingImpl;
+import com.garrilix.answer.databinding.DialogPassSecurityVerificationBindingImpl;
+import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,6 +177,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_withdraw_way, LAYOUT_DIALOGSELECTWITHDRAWWAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_home, LAYOUT_FRAMENTANSWERHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_qy, LAYOUT_FRAGMENTANSWERQY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
   }
 
   @Override
@@ -355,6 +361,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FramentAnswerHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for frament_answer_home is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTANSWERQY: {
+          if ("layout/fragment_answer_qy_0".equals(tag)) {
+            return new FragmentAnswerQyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_answer_qy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPASSSECURITYVERIFICATION: {
+          if ("layout/dialog_pass_security_verification_0".equals(tag)) {
+            return new DialogPassSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_security_verification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAMENTANSWERWINHOME: {
+          if ("layout/frament_answer_win_home_0".equals(tag)) {
+            return new FramentAnswerWinHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
         }
       }
     }
@@ -467,6 +490,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_select_withdraw_way_0", R.layout.dialog_select_withdraw_way);
       sKeys.put("layout/fragment_user_wallet_0", R.layout.fragment_user_wallet);
       sKeys.put("layout/frament_answer_home_0", R.layout.frament_answer_home);
+      sKeys.put("layout/fragment_answer_qy_0", R.layout.fragment_answer_qy);
+      sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
+      sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
     }
   }
 }
