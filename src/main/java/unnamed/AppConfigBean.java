@@ -130,13 +130,6 @@ public class AppConfigBean {
     /** The target (one-yuan) withdraw's amount as shown. */
     public String rta_money;
 
-    /** Which guides the server turns on, e.g. "3" for the withdraw task dialog's guide. */
-    private String is_guide;
-
-    public String getIs_guide() {
-        return is_guide;
-    }
-
     public boolean isJump_wx_login() {
         return jump_wx_login;
     }

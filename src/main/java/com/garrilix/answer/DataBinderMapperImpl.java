@@ -361,6 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FramentAnswerHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for frament_answer_home is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTANSWERQY: {
           if ("layout/fragment_answer_qy_0".equals(tag)) {
             return new FragmentAnswerQyBindingImpl(component, view);

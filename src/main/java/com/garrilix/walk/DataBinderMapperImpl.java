@@ -119,6 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.walk.databinding.ItemAppFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENTNEWUSER: {
           if ("layout/fragment_new_user_0".equals(tag)) {
             return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);

@@ -51,13 +51,13 @@ public class AddLifeDialogFragment extends DialogFragment {
         root.findViewById(R.id.add_life_get).setOnClickListener(v -> act(0));
         root.findViewById(R.id.add_life_later).setOnClickListener(v -> act(1));
         root.findViewById(R.id.add_life_close).setOnClickListener(v -> {
-            if (listener != null) listener.onAction(2);
+            if (listener != null) listener.onClose(2);
         });
         return root;
     }
 
     private void act(int result) {
         dismissAllowingStateLoss();
-        if (listener != null) listener.onAction(result);
+        if (listener != null) listener.onClose(result);
     }
 }

@@ -293,7 +293,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerConfig
         // instance itself is reused.
         addLifeDialog.setListener(new DialogCloseListener() {
             @Override
-            public void onAction(int result) {
+            public void onClose(int result) {
                 if (result == 0) {
                     // Free lives are used only when the count is above 0 and the admin flag is
                     // "1". Otherwise the life comes from a reward video answered by a LIVE event.
@@ -437,7 +437,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerConfig
             if (txTaskDialog == null) {
                 txTaskDialog = TxTaskDialogFragment.newInstance();
                 txTaskDialog.showWithGuide(getChildFragmentManager(), "TxTaskDialog", true);
-            } else if (!txTaskDialog.isShowing()) {
+            } else if (!txTaskDialog.isDialogVisible()) {
                 txTaskDialog.showWithGuide(getChildFragmentManager(), "TxTaskDialog", true);
             }
 

@@ -121,6 +121,7 @@ class HomeActivity : AppCompatActivity(), ResultCallback<TabConfigList> {
         HomeViewPageEvent.HOME_HBY_PAGE -> com.garrilix.jxjb.redenveloprain.fragment.RedEnvelopRainFragment()
         HOME_ME_PAGE -> com.garrilix.walk.home.fragment.NewUserFragment()
         HomeViewPageEvent.HOME_DT_PAGE -> com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment()
+        HomeViewPageEvent.HOME_CCY_PAGE -> com.garrilix.answer.fragment.AnswerIdiomNewFragment()
         else -> null
     }
 

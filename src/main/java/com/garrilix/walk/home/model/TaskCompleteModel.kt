@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.model
 
+import android.os.Bundle
 import com.google.gson.Gson
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.network.ApiClient2
@@ -8,6 +9,20 @@ import unnamed.GoldListener
 /** Claims the gold of a finished task and hands the reward (or the refusal) to its listener. */
 class TaskCompleteModel(private val listener: GoldListener) : ApiClient2.ApiCallback<Any> {
     private val network = ApiClient2()
+    private var goldRewardModel: GoldRewardModel? = GoldRewardModel(listener)
+
+    fun onCreate(savedInstanceState: Bundle?) {}
+
+    /** The gold for a finished task of the "mine" page; the request reads the signed-in user itself. */
+    fun requestTask(userId: String?, rewardType: String?) {
+        goldRewardModel?.requestGold(rewardType)
+    }
+
+    fun onPause() {}
+
+    fun onDestroy() {
+        goldRewardModel = null
+    }
 
     fun requestGoldByTask(uid: String, taskId: String) {
         network.receiveTask(taskId, this)
