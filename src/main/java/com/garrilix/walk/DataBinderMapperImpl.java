@@ -53,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 214;
   private static final int LAYOUT_FRAGMENTREDENVELOPRAIN = 215;
   private static final int LAYOUT_DIALOGBAIMONEYOVER = 216;
+  private static final int LAYOUT_DIALOGPARTWITHDRAW = 1521;
+  private static final int LAYOUT_DIALOGWITHDRAWVERIFY = 1522;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -83,6 +85,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bai_money_over, LAYOUT_DIALOGBAIMONEYOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_part_withdraw, LAYOUT_DIALOGPARTWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_verify, LAYOUT_DIALOGWITHDRAWVERIFY);
   }
 
   @Override
@@ -94,6 +98,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
+        case LAYOUT_DIALOGPARTWITHDRAW: {
+          if ("layout/dialog_part_withdraw_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogPartWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_part_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWVERIFY: {
+          if ("layout/dialog_withdraw_verify_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogWithdrawVerifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_verify is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENTWITHDRAW: {
           if ("layout/fragment_withdraw_0".equals(tag)) {
             return new com.garrilix.walk.databinding.FragmentWithdrawBindingImpl(component, view);
@@ -291,6 +307,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
+      sKeys.put("layout/dialog_part_withdraw_0", R.layout.dialog_part_withdraw);
+      sKeys.put("layout/dialog_withdraw_verify_0", R.layout.dialog_withdraw_verify);
       sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
       sKeys.put("layout/item_red_task_0", R.layout.item_red_task);
       sKeys.put("layout/withdraw_top_layout_0", R.layout.withdraw_top_layout);

@@ -32,47 +32,47 @@ class PartWithdrawDialog(
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind<DialogPartWithdrawBinding>(popupImplView)?.apply {
-            handler = PartWithdrawActions()
+            setHandler(PartWithdrawActions())
         }
         showBottomAd(binding?.flContainer, BottomADParam(true, "部分提现弹窗底部", ""))
         // A null total counts as 0; a non-null string must parse as a float.
         val totalAmount = totalAmount?.toFloat() ?: 0f
-        binding?.nfvAmount?.apply {
-            setUnitWidth(DensityUtils.dp(60), paint.measureText("."))
+        binding?.numberFlipView?.apply {
+            setUnitWidth(DensityUtils.dp2px(60), paint.measureText("."))
             setText(0f, totalAmount, 1000L, 0.05f)
             setCharDefaultBackground(R.drawable.bg_part_withdraw_char)
             setDotColor(Color.TRANSPARENT)
-            setCharForeground(".", R.drawable.bg_part_withdraw_dot_char, DensityUtils.dp(14), DensityUtils.dp(14))
+            setCharForeground(".", R.drawable.bg_part_withdraw_dot_char, DensityUtils.dp2px(14), DensityUtils.dp2px(14))
             setEndAnimationListener { }
             // The remaining label shows only for an amount above 0; null or "0" hides it.
             if ((remainingAmount?.toFloat() ?: 0f) > 0f) {
-                binding?.tvDayRentMoney?.let {
+                binding?.tvWithdraw?.let {
                     it.text = "剩余${remainingAmount}元已存入签到余额"
                     it.visible()
                 }
             } else {
-                binding?.tvDayRentMoney?.gone()
+                binding?.tvWithdraw?.gone()
             }
         }
     }
 
     /**
-     * The page end is logged here rather than in onDismiss, so it fires on every dismissPopup
-     * call, paired with pageStart in onPopupShow.
+     * The page end is logged here rather than in onDismiss, so it fires on every dismiss
+     * call, paired with pageStart in onShow.
      */
-    override fun dismissPopup() {
-        super.dismissPopup()
+    override fun dismiss() {
+        super.dismiss()
         EventTracker.onPageStopped(null, "qddztc_view")
     }
 
-    override fun onPopupShow() {
-        super.onPopupShow()
+    override fun onShow() {
+        super.onShow()
         EventTracker.onPageResumed(null, "qddztc_view")
     }
 
     inner class PartWithdrawActions {
         fun onCloseClicked() {
-            dismissPopup()
+            dismiss()
             finishListener.invoke()
         }
     }

@@ -25,7 +25,7 @@ class WithdrawBigVerifyDialog(
     override fun onCreate() {
         super.onCreate()
         // If bind yields null, the ?.apply skips wiring, and neither button gets a listener.
-        DataBindingUtil.bind<DialogWithdrawVerifyBinding>(contentView)?.apply {
+        DataBindingUtil.bind<DialogWithdrawVerifyBinding>(popupImplView)?.apply {
             cancelButton.setOnClickListener(::onCancelClicked)
             confirmButton.setOnClickListener(::onConfirmClicked)
         }
