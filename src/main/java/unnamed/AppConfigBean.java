@@ -26,6 +26,17 @@ public class AppConfigBean {
     /** Seconds before the nine-grid lottery draws by itself; 0 draws only on a tap. */
     private int auto_jump_time;
 
+    /** 1 keeps the video page's reward bubble off. */
+    private int red_switch;
+
+    public int getRedSwitch() {
+        return red_switch;
+    }
+
+    public void setRedSwitch(int red_switch) {
+        this.red_switch = red_switch;
+    }
+
     /** Whether dialogs show an ad at their bottom. */
     private boolean dialog_bottom_ad_switch;
 

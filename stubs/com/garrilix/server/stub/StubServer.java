@@ -267,6 +267,8 @@ public class StubServer {
         server.createContext("/user/wechat_login", ex -> answer(ex, this::wechatLogin));
         server.createContext("/walk/common", ex -> answer(ex, this::walkCommon));
         server.createContext("/walk/dp_reward", ex -> answer(ex, this::dpReward));
+        server.createContext("/walk/dp_reward_gold", ex -> answer(ex, this::dpRewardGold));
+        server.createContext("/walk/video_event", ex -> answer(ex, this::videoEvent));
         server.createContext("/walk/gold", ex -> answer(ex, this::walkGold));
         server.createContext("/walk/header_task", ex -> answer(ex, this::headerTask));
         server.createContext("/walk/tasks", ex -> answer(ex, this::walkTasks));
@@ -275,7 +277,7 @@ public class StubServer {
         server.createContext("/walk/yundong_submit", ex -> answer(ex, this::yunDongSubmit));
         server.createContext("/walk/sign_reward", ex -> answer(ex, this::signReward));
         server.createContext("/walk/home", ex -> answer(ex, this::walkHome));
-        server.createContext("/walk/new_withdraw", ex -> answer(ex, this::withdrawInfo));
+        server.createContext("/walk/new_withdraw", ex -> answer(ex, this::newWithdraw));
         server.createContext("/walk/activity", ex -> answer(ex, this::activity));
         server.createContext("/walk/random_withdraw", ex -> answer(ex, this::randomWithdraw));
         server.createContext("/walk/sign_in", ex -> answer(ex, this::signIn));
@@ -735,14 +737,54 @@ public class StubServer {
         return result;
     }
 
+    /** Video rounds rewarded per day, and the items that one round needs. */
+    private static final int DP_DAILY_ROUNDS = 5;
+    private static final int DP_NEED_NEWS = 5;
+
+    private static int dpRoundsToday(User user) {
+        int n = 0;
+        for (Map.Entry<String, String> e : user.given.entrySet()) {
+            if (e.getKey().startsWith("dp:") && today().equals(e.getValue())) n++;
+        }
+        return n;
+    }
+
     private JsonObject dpReward(User user, Map<String, String> form) {
         String task = form.getOrDefault("task_id", "");
+        if (dpRoundsToday(user) >= DP_DAILY_ROUNDS) throw new Refused(ALREADY_DONE, "今日奖励已领完");
         once(user, "dp:" + task, "奖励");
-        int gold = 100 + 10 * (user.given.size() % 10);
+        Integer offered = user.events.remove("dpgold:" + task);
+        int gold = offered != null ? offered : 100 + 10 * (user.given.size() % 10);
+        // source_aid 2: the reward video was watched, the gold is doubled
+        if ("2".equals(form.get("source_aid"))) gold *= 2;
         user.gold += gold;
         JsonObject result = wallet(user);
         result.addProperty("gold", gold);
         result.addProperty("task_id", task);
+        result.addProperty("redAmount", round2((double) gold / GOLD_PER_YUAN));
+        result.addProperty("redNeedNewsNum", DP_NEED_NEWS);
+        result.addProperty("finish", dpRoundsToday(user) >= DP_DAILY_ROUNDS);
+        return result;
+    }
+
+    /** Offers the next video round's gold under a new task id, which dp_reward then pays. */
+    private JsonObject dpRewardGold(User user, Map<String, String> form) {
+        int round = dpRoundsToday(user) + 1;
+        if (round > DP_DAILY_ROUNDS) throw new Refused(ALREADY_DONE, "今日奖励已领完");
+        String task = "dp" + user.id + "-" + (user.given.size() + 1);
+        int gold = 100 + 20 * round;
+        user.events.put("dpgold:" + task, gold);
+        JsonObject result = new JsonObject();
+        result.addProperty("gold", String.valueOf(gold));
+        result.addProperty("taskId", task);
+        return result;
+    }
+
+    /** Counts each video page event (task code with event code). */
+    private JsonObject videoEvent(User user, Map<String, String> form) {
+        String key = "video:" + form.getOrDefault("task_code", "") + ":" + form.getOrDefault("event_code", "");
+        JsonObject result = new JsonObject();
+        result.addProperty("count", user.events.merge(key, 1, Integer::sum));
         return result;
     }
 
@@ -953,6 +995,27 @@ public class StubServer {
         result.addProperty("is_zf", p.alipay);
         result.addProperty("extra_need", EXTRA_VIDEOS_A_DAY);
         result.addProperty("extra_finish", extraVideosToday(p));
+        return result;
+    }
+
+    /** From this amount (yuan) up, the red-packet withdraw asks for the captcha and the phone check once. */
+    private static final double NEW_WITHDRAW_CHECKED_MONEY = 1.0;
+
+    /**
+     * The red-packet withdraw on offer (the walk wallet's money), the channels bound, and the
+     * checks still due: a big amount needs the captcha and the phone check until each has passed.
+     */
+    private JsonObject newWithdraw(User user, Map<String, String> form) {
+        JsonObject result = withdrawInfo(user, form);
+        Player p = player(user);
+        boolean big = user.money >= NEW_WITHDRAW_CHECKED_MONEY;
+        result.addProperty("money", round2(user.money));
+        result.addProperty("isBind_wx", p.wechat || user.wechat != null);
+        result.addProperty("isBind_ali", p.alipay);
+        result.addProperty("is_verify_captcha", big && !user.verified);
+        result.addProperty("is_verify_phone", big && !p.phoneAuth);
+        result.addProperty("captcha_id", "captcha-" + user.id);
+        result.addProperty("verify_mode", "MODE_CAPTCHA");
         return result;
     }
 

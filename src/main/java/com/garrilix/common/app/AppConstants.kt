@@ -8,6 +8,9 @@ import unnamed.UserManager
 object AppConstants {
     lateinit var application: App
 
+    /** The video page's id in its tracking events. */
+    const val PAGE_ID = "shipinpage"
+
     /** Set with application at start; a field for Java callers too. */
     lateinit var appContext: Context
 

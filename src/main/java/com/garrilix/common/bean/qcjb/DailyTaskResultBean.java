@@ -6,6 +6,11 @@ public class DailyTaskResultBean {
         public Cgrwtx cgrwtx;
 
         public Cgrwtx getCgrwtx() { return cgrwtx; }
+
+        /** The daily withdraw task of the video page, counted the same way. */
+        public Cgrwtx zqrwtx;
+
+        public Cgrwtx getZqrwtx() { return zqrwtx; }
     }
 
     public static class Cgrwtx {

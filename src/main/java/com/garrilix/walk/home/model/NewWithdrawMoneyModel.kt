@@ -1,11 +1,12 @@
 package com.garrilix.walk.home.model
 
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.constant.ModelRequestType
 import com.garrilix.common.network.ApiClient2
 import unnamed.LogUtil
 import unnamed.ResultListener
 
-class NewWithdrawMoneyModel(private val listener: ResultListener<Any>) : ApiClient2.ApiCallback<Any> {
+class NewWithdrawMoneyModel(private val listener: ResultListener<Any>) : ApiClient2.ApiCallback<HomeWithdrawMoneyInfo> {
     private val tag = NewWithdrawMoneyModel::class.java.simpleName
     /**
      * The enum ordinal tags every result, so a listener shared by several models can tell which
@@ -19,7 +20,7 @@ class NewWithdrawMoneyModel(private val listener: ResultListener<Any>) : ApiClie
         LogUtil.d(tag, "serverError = $isServerError errCode = $code errMsg = $errMsg")
     }
 
-    override fun onSuccess(data: Any, code: Int, msg: String) {
+    override fun onSuccess(data: HomeWithdrawMoneyInfo, code: Int, msg: String) {
         LogUtil.d(tag, "status = $code msg = $msg")
         // Passes the body on untouched, with the same tag used for errors.
         listener.onSuccess(data, getRequestType())

@@ -125,7 +125,7 @@ public class VideoPagePresenter implements DpRewardRewardListener {
             }
 
             @Override
-            public void onFailed(String msg, int model) {
+            public void onError(String msg, int model) {
             }
         });
 
@@ -171,7 +171,7 @@ public class VideoPagePresenter implements DpRewardRewardListener {
         }
 
         // A red switch value of 1 suppresses the page and its tracking event.
-        if (AppConfigHolder.config.getRedSwitch() == 1) {
+        if (AppConfigHolder.getConfig().getRedSwitch() == 1) {
             return;
         }
 
@@ -258,7 +258,7 @@ public class VideoPagePresenter implements DpRewardRewardListener {
             return;
         }
 
-        if (AppConfigHolder.config.getRedSwitch() == 1) {
+        if (AppConfigHolder.getConfig().getRedSwitch() == 1) {
             return;
         }
 

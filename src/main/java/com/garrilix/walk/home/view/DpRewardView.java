@@ -33,7 +33,6 @@ import com.garrilix.common.bean.walk.DpRewardData;
 import com.garrilix.common.event.BindEventConstants;
 import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.utils.ClickUtils;
-import com.garrilix.common.utils.DensityUtils;
 import com.garrilix.common.utils.TodayUtils;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.walk.R;
@@ -41,7 +40,8 @@ import com.garrilix.walk.dialog.DpRewardDialogFragment;
 import com.garrilix.walk.home.presenter.VideoPagePresenter;
 import com.garrilix.walk.widget.CustomCircleProgressBar;
 
-import unnamed.ScreenUtils;
+import com.garrilix.common.utils.ScreenUtils;
+import unnamed.DensityUtils;
 import unnamed.AdLoadCallback;
 import unnamed.DpRewardDialogCallback;
 import unnamed.EventTracker;
@@ -133,7 +133,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
         }
 
         if (rewardListener != null) {
-            rewardListener.onRewardClick();
+            rewardListener.onRefresh();
         }
         EventTracker.track(AppConstants.PAGE_ID, "vediopg_circle_click", "", "");
     }
@@ -226,7 +226,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
         // Padding makes room for the guide animation; resetView sets it back to zero.
         rootLayout.setPadding(padding, padding, padding, 0);
         guideAnimationView.setVisibility(View.VISIBLE);
-        guideAnimationView.Ү(true);
+        guideAnimationView.loop(true);
         guideAnimationView.setImageAssetsFolder("rewardguide");
         guideAnimationView.setAnimation("reward_guide.json");
         guideAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -250,7 +250,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
 
             }
         });
-        guideAnimationView.ࡨ();
+        guideAnimationView.playAnimation();
     }
 
     /**
@@ -261,7 +261,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
             return;
         }
         animationView.setVisibility(View.VISIBLE);
-        animationView.Ү(true);
+        animationView.loop(true);
         animationView.setImageAssetsFolder("dpreward");
         animationView.setAnimation("dp_reward.json");
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -297,7 +297,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
 
             }
         });
-        animationView.ࡨ();
+        animationView.playAnimation();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -500,7 +500,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
                     // the current red_need_news_num.
                     updateProgressMax();
                     if (rewardListener != null) {
-                        rewardListener.onRewardDone();
+                        rewardListener.clearRewardGold();
                     }
                 }
 
@@ -588,7 +588,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
         guideAnimationView = rootView.findViewById(R.id.animation_guide);
         rootLayout = rootView.findViewById(R.id.games_add_gold_view);
         progressBar = rootView.findViewById(R.id.progressbar);
-        padding = DensityUtils.dpToPx(context,4.0F);
+        padding = DensityUtils.dp2px(context,4.0F);
         updateProgressMax();
         // The progress bar reports back through DpRewardListener, and onTaskDone marks the task
         // complete.
@@ -620,10 +620,10 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
             }
         };
         if (orientationListener.canDetectOrientation()) {
-            LogUtil.i("DpRewardView", "canDetectOrientation");
+            LogUtil.d("DpRewardView", "canDetectOrientation");
             orientationListener.enable();
         } else {
-            LogUtil.i("DpRewardView", "Cannot detect orientation");
+            LogUtil.d("DpRewardView", "Cannot detect orientation");
             orientationListener.disable();
         }
 
@@ -710,14 +710,14 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
         }
         if (animationView != null){
             animationView.setVisibility(View.GONE);
-            animationView.Ү(false);
-            animationView.ʹ();
+            animationView.loop(false);
+            animationView.cancelAnimation();
         }
         if (guideAnimationView != null){
             rootLayout.setPadding(0,0,0,0);
             guideAnimationView.setVisibility(View.GONE);
-            guideAnimationView.Ү(false);
-            guideAnimationView.ʹ();
+            guideAnimationView.loop(false);
+            guideAnimationView.cancelAnimation();
         }
     }
 
@@ -753,13 +753,13 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
         if (bean == null){
             return;
         }
-        DailyTaskResultBean.Result.Task zqrwtx = bean.getZqrwtx();
+        DailyTaskResultBean.Cgrwtx zqrwtx = bean.getZqrwtx();
         if (zqrwtx != null){
             int finish_num = zqrwtx.getFinish_num();
             // The toast appears only when a positive finish count equals the needed count and
             // is_tx() is false.
             if (finish_num > 0 &&finish_num == zqrwtx.getNeed_num()  && !zqrwtx.is_tx()){
-                ToastHelper.showToast("恭喜完成提现任务！\n返回首页可领取提现奖励",false,true);
+                ToastHelper.showToast("恭喜完成提现任务！\n返回首页可领取提现奖励",false);
             }
         }
     }
