@@ -53,6 +53,17 @@ public class AppConfigBean {
         this.shop_switch = shop_switch;
     }
 
+    /** 1 keeps the video page's reward bubble off. */
+    private int red_switch;
+
+    public int getRedSwitch() {
+        return red_switch;
+    }
+
+    public void setRedSwitch(int red_switch) {
+        this.red_switch = red_switch;
+    }
+
     /** Whether dialogs show an ad at their bottom. */
     private boolean dialog_bottom_ad_switch;
 

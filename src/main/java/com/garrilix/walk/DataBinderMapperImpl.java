@@ -57,6 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYERGUIDEFINGER = 402;
   private static final int LAYOUT_ITEMAPPFLOW = 403;
   private static final int LAYOUT_FRAGMENTNEWUSER = 2201;
+  private static final int LAYOUT_DIALOGPARTWITHDRAW = 1521;
+  private static final int LAYOUT_DIALOGWITHDRAWVERIFY = 1522;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -91,6 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layer_guide_finger, LAYOUT_LAYERGUIDEFINGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_user, LAYOUT_FRAGMENTNEWUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_part_withdraw, LAYOUT_DIALOGPARTWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_withdraw_verify, LAYOUT_DIALOGWITHDRAWVERIFY);
   }
 
   @Override
@@ -125,6 +129,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.walk.databinding.FragmentNewUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_user is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGPARTWITHDRAW: {
+          if ("layout/dialog_part_withdraw_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogPartWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_part_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWVERIFY: {
+          if ("layout/dialog_withdraw_verify_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogWithdrawVerifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_verify is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTWITHDRAW: {
           if ("layout/fragment_withdraw_0".equals(tag)) {
@@ -326,6 +342,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/new_home_main_step_top_layout_0", R.layout.new_home_main_step_top_layout);
       sKeys.put("layout/layer_guide_finger_0", R.layout.layer_guide_finger);
       sKeys.put("layout/item_app_flow_0", R.layout.item_app_flow);
+      sKeys.put("layout/dialog_part_withdraw_0", R.layout.dialog_part_withdraw);
+      sKeys.put("layout/dialog_withdraw_verify_0", R.layout.dialog_withdraw_verify);
       sKeys.put("layout/item_withdraw_task_new_0", R.layout.item_withdraw_task_new);
       sKeys.put("layout/item_red_task_0", R.layout.item_red_task);
       sKeys.put("layout/withdraw_top_layout_0", R.layout.withdraw_top_layout);
