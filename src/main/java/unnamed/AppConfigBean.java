@@ -126,6 +126,9 @@ public class AppConfigBean {
         /** The wallet's money as shown, e.g. "1.25"; whether WeChat is bound. */
         public String money;
         public boolean bind_wx;
+        /** The new user's red packet money as shown, e.g. "0.30", and the seconds before its double withdraw goes on by itself. */
+        public String nuser_red_money;
+        public int nuser_red_double_time;
         /** The new user's money text, e.g. "0.30"; null or "0" shows as "0.00". */
         private String new_money_text;
         /** An old user (signed up before today); new users are counted apart in the statistics. */

@@ -53,6 +53,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 214;
   private static final int LAYOUT_FRAGMENTREDENVELOPRAIN = 215;
   private static final int LAYOUT_DIALOGBAIMONEYOVER = 216;
+  private static final int LAYOUT_ITEMNEWERSIGNIN = 1404;
+  private static final int LAYOUT_DIALOGNEWERWITHDRAWNOTICE = 1403;
+  private static final int LAYOUT_DIALOGNEWERSIGNIN = 1402;
+  private static final int LAYOUT_DIALOGRANDOMGOLDRESULT = 1401;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -83,6 +87,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bai_money_over, LAYOUT_DIALOGBAIMONEYOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_newer_sign_in, LAYOUT_ITEMNEWERSIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_withdraw_notice, LAYOUT_DIALOGNEWERWITHDRAWNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_sign_in, LAYOUT_DIALOGNEWERSIGNIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_random_gold_result, LAYOUT_DIALOGRANDOMGOLDRESULT);
   }
 
   @Override
@@ -237,6 +245,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.walk.databinding.DialogBaiMoneyOverBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bai_money_over is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMNEWERSIGNIN: {
+          if ("layout/item_newer_sign_in_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.ItemNewerSignInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_newer_sign_in is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGNEWERWITHDRAWNOTICE: {
+          if ("layout/dialog_newer_withdraw_notice_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogNewerWithdrawNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_newer_withdraw_notice is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGNEWERSIGNIN: {
+          if ("layout/dialog_newer_sign_in_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogNewerSignInBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_newer_sign_in is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGRANDOMGOLDRESULT: {
+          if ("layout/dialog_random_gold_result_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogRandomGoldResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_random_gold_result is invalid. Received: " + tag);
         }
       }
     }

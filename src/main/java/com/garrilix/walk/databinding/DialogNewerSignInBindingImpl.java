@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import com.garrilix.walk.R;
 import com.garrilix.walk.BR;
 
-import unnamed.ClickHandler;
+import unnamed.ClickCallback;
 import unnamed.SingleClickUtils;
 
 /**
  * Binds status and handler onto the sign-in dialog's views and sends clicks from three views to
  * the handler.
  */
-public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding implements ClickHandler.ClickCallback {
+public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding implements ClickCallback.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,11 +90,11 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
     this.tvVideo.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback17 = new ClickHandler(this, 3);
+    mCallback17 = new ClickCallback(this, 3);
     // Ids 3, 1 and 2 line up with the cases in _internalCallbackOnClick: close, root click and
     // sign-in.
-    mCallback18 = new ClickHandler(this, 1);
-    mCallback16 = new ClickHandler(this, 2);
+    mCallback18 = new ClickCallback(this, 1);
+    mCallback16 = new ClickCallback(this, 2);
     invalidateAll();
   }
 

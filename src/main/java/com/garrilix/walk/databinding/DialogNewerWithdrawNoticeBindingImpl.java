@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import com.garrilix.walk.R;
 import com.garrilix.walk.BR;
 
-import unnamed.ClickHandler;
+import unnamed.ClickCallback;
 
 /**
  * Binds status onto stvBgWithdraw and sends btnWithdraw and ivClose clicks to the handler.
  */
-public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNoticeBinding implements ClickHandler.ClickCallback {
+public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNoticeBinding implements ClickCallback.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,10 +81,10 @@ public class DialogNewerWithdrawNoticeBindingImpl extends DialogNewerWithdrawNot
     this.stvBgWithdraw.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback14 = new ClickHandler(this, 2);
+    mCallback14 = new ClickCallback(this, 2);
     // Id 2 reaches onDoubleClicked from btnWithdraw and id 1 reaches onCloseClicked from ivClose,
     // matching the cases in _internalCallbackOnClick.
-    mCallback15 = new ClickHandler(this, 1);
+    mCallback15 = new ClickCallback(this, 1);
     invalidateAll();
   }
 

@@ -84,7 +84,7 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
         val btnLayout = binding.doubleBtnLay
         val tipsIv = binding.ivDouble
         val goldTv = binding.goldTv
-        val guideContainer = binding.guideFingerLay.guideFingerContainer
+        val guideContainer = binding.guideFingerLay.rootLayout
 
         // 设置点击事件
         closeView.setOnClickListener(this)
@@ -108,7 +108,7 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
             tipsIv.visible()
             guideContainer.visible()
-            binding.guideFingerLay.cashRedTipsTv.gone()
+            binding.guideFingerLay.cashRedTipsView.gone()
         }
 
         // 脚标
@@ -141,7 +141,7 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
         // 显示总金币
         val goldText = AmountUtils.formatAmount(userGold + earnedGold)
-        binding.goldUnitTv.text = "$goldText元"
+        binding.goldUnitTv.text = "${goldText}元"
         // 更新进度条
         val jinduNum = goldBean?.jindu_num ?: 0
         // Deferred so the bar has been laid out before its progress width is copied to the fill

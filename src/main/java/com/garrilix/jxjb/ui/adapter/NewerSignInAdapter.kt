@@ -85,7 +85,7 @@ class NewerSignInAdapter : BaseQuickAdapter<NewerSevenSignInBean.DailyGold, Base
                 binding.tvMoney.apply {
                     // Only day 7 gets a 4dp top offset. Every other day resets it to 0 so a
                     // recycled view drops it.
-                    setPadding(0, if (item.day == 7) dp(4) else 0, 0, 0)
+                    setPadding(0, if (item.day == 7) 4.dp else 0, 0, 0)
                     setTextColor(context.getColor(R.color.color_1DAF4A))
                     text = span
                 }

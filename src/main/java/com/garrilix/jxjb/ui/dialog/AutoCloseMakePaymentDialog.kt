@@ -2,6 +2,7 @@ package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
@@ -23,8 +24,8 @@ import unnamed.dp
  * 自动关闭的金额提现弹框
  */
 @SuppressLint("ViewConstructor")
-class AutoCloseMakePaymentDialog protected constructor() :
-    BaseFullPopupView(null) {
+class AutoCloseMakePaymentDialog protected constructor(context: Context) :
+    BaseFullPopupView(context) {
     /**
      * Receives 1 after the amount animation ends and 2 on every dismiss, so an auto-close reports
      * 1 and then 2. It must be assigned before onCreate, or the lateinit access throws.
@@ -79,10 +80,10 @@ class AutoCloseMakePaymentDialog protected constructor() :
             }
         }
         // Each digit cell is 46dp wide, and the dot uses its measured text width.
-        tvAmount?.setUnitWidth(dp(46), tvAmount.paint.measureText("."))
+        tvAmount?.setUnitWidth(46.dp, tvAmount.paint.measureText("."))
         // Counts from 0 to amountText, and null or unparsable text shows 0. The third argument is
         // amount minus 500, floored at 0: 3000 gives 2500, and 300 gives 0.
-        tvAmount?.setText(0f, amountText?.toFloatOrNull() ?: 0f, maxOf(amount - 500, 0))
+        tvAmount?.setText(0f, amountText?.toFloatOrNull() ?: 0f, maxOf(amount - 500, 0), 0.01f)
 
         // Both the dialog's own flag and the remote config switch must be on.
         if (bottomAdEnabled && AppConfigHolder.config.isDialog_bottom_ad_switch) {
@@ -95,7 +96,7 @@ class AutoCloseMakePaymentDialog protected constructor() :
         val ad = dialogView.findViewById<FrameLayout?>(R.id.adContainerFly) ?: return
         // VIP users keep the container's space but see no ad, since it is INVISIBLE rather than
         // GONE.
-        if (AppConstants.isVip()) {
+        if (AppConstants.isVipUser()) {
             // 隐藏广告 已经是vip用户
             ad.visibility = View.INVISIBLE
             return

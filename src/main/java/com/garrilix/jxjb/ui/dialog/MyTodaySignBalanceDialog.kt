@@ -2,6 +2,7 @@ package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -18,7 +19,8 @@ import unnamed.AppConfigHolder
 
 @SuppressLint("ViewConstructor")
 class MyTodaySignBalanceDialog protected constructor(
-) : BaseFullPopupView(null) {
+    context: Context
+) : BaseFullPopupView(context) {
     private var dismissCallback: ((Int) -> Unit)? = null
     private var adPosId: String? = null
     private var moneyText: String? = null
@@ -27,7 +29,7 @@ class MyTodaySignBalanceDialog protected constructor(
     private var autoClick: Boolean = false
     var defaultAutoWait: Long = 0
     var stopCountDown: Boolean = false
-    private var activity: Activity? = null
+    private var activity: Activity? = context as? Activity
 
     /**
      * Hands the result to the callback once; the callback is swapped for a no-op first.
@@ -78,7 +80,7 @@ class MyTodaySignBalanceDialog protected constructor(
         val adContainer = contentView.findViewById<FrameLayout>(R.id.adContainerFly) ?: return
 
         // INVISIBLE keeps the container's space in the layout while showing no ad.
-        if (AppConstants.hasInvestor()) {
+        if (AppConstants.isVipUser()) {
             adContainer.visibility = View.INVISIBLE
             return
         }

@@ -2,6 +2,7 @@ package com.garrilix.jxjb.ui.dialog
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -12,7 +13,7 @@ import com.garrilix.common.event.CalendarRemindEvent
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.utils.SignCalendarUtils
-import com.garrilix.walk.utils.ToastUtils
+import com.garrilix.common.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -20,17 +21,18 @@ import unnamed.AppConfigHolder
 
 @SuppressLint("ViewConstructor")
 class MyTomorrowSignBalanceDialog protected constructor(
-) : BaseFullPopupView(null) {
+    context: Context
+) : BaseFullPopupView(context) {
     private var dismissCallback: ((Int) -> Unit)? = null
     private var adPosId: String? = null
     private var moneyText: String? = null
     private var showBottomAd: Boolean = false
-    private var activity: Activity? = null
+    private var activity: Activity? = context as? Activity
 
     private fun loadBottomAd(contentView: View) {
         val adContainer = contentView.findViewById<FrameLayout>(R.id.adContainerFly) ?: return
 
-        if (AppConstants.hasInvestor()) {
+        if (AppConstants.isVipUser()) {
             adContainer.visibility = View.INVISIBLE
             return
         }
@@ -79,15 +81,15 @@ class MyTomorrowSignBalanceDialog protected constructor(
         if (event == null) {
             return
         }
-        if (isShowing) {
-            if (event.isSuccess) {
-                ToastUtils.showToast(activity, "已成功添加至日历")
+        if (isShow()) {
+            if (event.open) {
+                ToastUtils.showToast("已成功添加至日历")
                 findViewById<TextView>(R.id.openTv).text = "明日再来"
                 findViewById<View>(R.id.openIv).setOnClickListener {
                     dismissInternal(1)
                 }
             } else {
-                ToastUtils.showToast(activity, "添加失败！")
+                ToastUtils.showToast("添加失败！")
                 findViewById<TextView>(R.id.openTv).text = "提醒我"
                 findViewById<View>(R.id.openIv).setOnClickListener {
                     SignCalendarUtils().addToCalendar(39321, activity, true)

@@ -42,8 +42,8 @@ class NewerWithdrawNoticeDialog(
     override fun onCreate() {
         super.onCreate()
         binding = DataBindingUtil.bind<DialogNewerWithdrawNoticeBinding>(popupImplView)?.apply {
-            handler = NewerWithdrawActions()
-            status = doubleType
+            setHandler(NewerWithdrawNoticeActions())
+            setStatus(doubleType)
         }
         updateButtonStyle()
         showBottomAd(binding?.flAdContainer, BottomADParam(true, "新人翻倍提现弹窗底部", ""))
@@ -54,31 +54,31 @@ class NewerWithdrawNoticeDialog(
         EventTracker.onPageStopped(null, "xrhb_view")
     }
 
-    override fun onPopupShow() {
-        super.onPopupShow()
+    override fun onShow() {
+        super.onShow()
         EventTracker.onPageResumed(null, "xrhb_view")
         EventTracker.trackEvent(AppConstants.application, "NUpacket-show")
     }
 
-    override fun onPopupAttached() {
-        super.onPopupAttached()
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         startCountDown()
     }
 
-    inner class NewerWithdrawActions {
+    inner class NewerWithdrawNoticeActions {
         // 关闭按钮点击处理
         fun onCloseClicked() {
             EventTracker.trackEvent(AppConstants.application, "NUpacket-close")
             // Set before the timer is cancelled, because onTick and onFinish both check it and
             // then skip the double-withdraw callback.
             closeClicked = true
-            dismissPopup()
+            dismiss()
             cancelTimer()
             closeListener.invoke()
         }
 
         fun onDoubleClicked() {
-            dismissPopup()
+            dismiss()
             EventTracker.trackEvent(AppConstants.application, "NUpacket-double")
             // onFinish returns Unit, so the elvis branch runs only when no timer exists. With a
             // timer, onFinish dismisses, cancels and calls goDoubleWithdrawListener itself, so the
@@ -109,7 +109,7 @@ class NewerWithdrawNoticeDialog(
         val isWechat = (binding?.status ?: 0) == 1
         binding?.stvBgWithdraw?.shapeDrawableBuilder?.apply {
             setSolidColor(if (isWechat) context.getColor(R.color.color_151CBB20) else context.getColor(R.color.color_151576FB))
-            apply()
+            intoBackground()
         }
         binding?.apply {
             btnWithdraw.setBackgroundResource(if (isWechat) R.drawable.bg_newer_double_btn_wechat else R.drawable.bg_newer_double_btn_alipay)
@@ -135,7 +135,7 @@ class NewerWithdrawNoticeDialog(
                 if (mActivity.isDestroyed) return
                 binding?.tvCountDownNum?.gone()
                 cancelTimer()
-                dismissPopup()
+                dismiss()
                 if (!closeClicked) {
                     goDoubleWithdrawListener.invoke()
                 }

@@ -97,7 +97,7 @@ public class HomeBannerBinder extends ItemViewBinder<HomeBannerInfo, HomeBannerB
             if(position < 0 || position >= listBeans.size()) {
                 return;
             }
-            LogUtil.i("OnBannerClick", "position = " + position);
+            LogUtil.d("OnBannerClick", "position = " + position);
             // This event is posted for every in-range click, even when no screen is opened
             // afterwards.
             EventBus.getDefault().post(new ModuleEvent(9, 1));

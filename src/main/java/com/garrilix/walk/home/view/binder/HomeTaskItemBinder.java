@@ -74,13 +74,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdLoadCallback;
 import unnamed.DensityUtils;
-import unnamed.EventStatistics;
 import unnamed.EventTracker;
 import unnamed.FlowTopListener;
 import unnamed.KvStore;
 import unnamed.LogUtil;
 import unnamed.RewardVideoHelper;
-import unnamed.ShapeDrawableBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * 首页任务模块
@@ -154,7 +153,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
         String iconUrl = item.getIcon();
         // The suffix check is case-sensitive, so ".GIF" icons take the plain load path.
         if (iconUrl != null && iconUrl.endsWith(".gif")) {
-            LogUtil.info("iconUrl", "gif iconUrl = " + iconUrl);
+            LogUtil.d("iconUrl", "gif iconUrl = " + iconUrl);
             Glide.with(AppConstants.appContext)
                     .asGif()
                     .format(DecodeFormat.PREFER_ARGB_8888)
@@ -252,9 +251,9 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
         }
 
         //内边距与圆角半径
-        int radiusDP = DensityUtils.dp(8);
-        float top = DensityUtils.dp(20);
-        float bottom = DensityUtils.dp(15);
+        int radiusDP = DensityUtils.dp2px(8);
+        float top = DensityUtils.dp2px(20);
+        float bottom = DensityUtils.dp2px(15);
         // shapeLay uses the 15dp radius and contentLay the 20dp radius, with 8dp side padding.
         // Middle items get no rounding. A lone item is rounded all round. The first item uses the
         // first two radii and top padding, and the last item uses the last two radii and bottom
@@ -415,18 +414,18 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                 //系统任务逻辑
                 if (UrlUtils.isTaskUrl(linkUrl)) {
                     String urlType = UrlUtils.getUrlType(linkUrl);
-                    LogUtil.debug("HomeTaskItemViewBinder", "-----" + urlType + "-----");
+                    LogUtil.d("HomeTaskItemViewBinder", "-----" + urlType + "-----");
                     if (!TextUtils.isEmpty(linkUrl) && linkUrl.startsWith("openapp.jdmobile:")) {
 
                         if (AppInstallUtils.isAppInstalled(context, "com.jingdong.app.mall")) {
                             AppInstallUtils.openApp(context, "com.jingdong.app.mall", linkUrl);
-                            LogUtil.info("HomeTaskItemViewBinder", "JD mUrl = " + linkUrl);
+                            LogUtil.d("HomeTaskItemViewBinder", "JD mUrl = " + linkUrl);
                         } else {
                             // The item view's context must be an Activity, or this cast throws
                             // ClassCastException. The same holds for the other casts in this
                             // method.
                             loadRewardVideo((Activity) context);
-                            LogUtil.info("HomeTaskItemViewBinder", "is not install JD app");
+                            LogUtil.d("HomeTaskItemViewBinder", "is not install JD app");
                         }
                     } else if ("rewardVideo".equals(urlType)) {
                         loadRewardVideo((Activity) context);
@@ -458,13 +457,13 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                     } else if ("sjjetx".equals(urlType)) {
                         //限时领取现金弹窗
                         if (context instanceof HomeActivity) {
-                            WithdrawFragment.getCompanionInstance().showTypeDialog((((HomeActivity) context).getSupportFragmentManager()), taskBean.getWithdraw_id());
+                            WithdrawFragment.getCompanionInstance().showTypeDialog((((HomeActivity) context).getSupportFragmentManager()), Integer.parseInt(taskBean.getWithdraw_id()));
                         }
                         EventTracker.trackEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "限时提现-立即解锁");
                     } else if ("xinrentixian".equals(urlType)) {
                         //新人任务领取现金弹窗
                         if (context instanceof HomeActivity) {
-                            WithdrawFragment.getCompanionInstance().showTypeDialog((((HomeActivity) context).getSupportFragmentManager()), taskBean.getWithdraw_id());
+                            WithdrawFragment.getCompanionInstance().showTypeDialog((((HomeActivity) context).getSupportFragmentManager()), Integer.parseInt(taskBean.getWithdraw_id()));
                         }
                         EventTracker.trackEvent(AppConstants.appContext, "dailytask-click", "count-dailytask-click", "新人提现-去提现");
                     } else if ("qiandaotixian".equals(urlType)) {
@@ -494,7 +493,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                         // activity is caught below and only printed.
                         String url = extractUrlParam(linkUrl);
 
-                        LogUtil.info("HomeTaskItemViewBinder", "url =" + url);
+                        LogUtil.d("HomeTaskItemViewBinder", "url =" + url);
                         try {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
@@ -521,13 +520,13 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                     //跳转淘宝，如果没安装淘宝则激励视频
                     if (AppInstallUtils.isAppInstalled(context, "com.taobao.taobao")) {
                         AppInstallUtils.openApp(context, "com.taobao.taobao", linkUrl);
-                        LogUtil.info("HomeTaskItemViewBinder", "taobao mUrl = " + linkUrl);
+                        LogUtil.d("HomeTaskItemViewBinder", "taobao mUrl = " + linkUrl);
                     } else {
                         loadRewardVideo((Activity) context);
-                        LogUtil.info("HomeTaskItemViewBinder", "is not install taobao app");
+                        LogUtil.d("HomeTaskItemViewBinder", "is not install taobao app");
                     }
                 } else {
-                    LogUtil.info("HomeTaskItemViewBinder", "url =" + linkUrl);
+                    LogUtil.d("HomeTaskItemViewBinder", "url =" + linkUrl);
                     if (null != taskTitle && taskTitle.contains("红包雨")) {
                         Intent intent = new Intent(context, HbyActivity.class);
                         Bundle bundle = new Bundle();
@@ -621,7 +620,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                     // 激励视频回调(响应提现)
                     EventBus.getDefault().post(new TaskRewardEvent(taskBean, true, false));
                 } else if (taskWithdrawEvent.getPosition() == 24001) {
-                    withdrawViewModel.refreshState();
+                    withdrawViewModel.refreshData();
                 }
             }
         }
@@ -682,7 +681,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
             int requiredCount = taskBean.getNeed_num();
             int progressCount = Integer.parseInt(taskBean.getFinish_num());
             boolean isLock = taskBean.isIs_tx();
-            LogUtil.debug("每日任务信息", getLayoutPosition() + "   " + requiredCount + "   " + progressCount);
+            LogUtil.d("每日任务信息", getLayoutPosition() + "   " + requiredCount + "   " + progressCount);
             // -1 means no progress tracking for this task, and only the button is shown.
             if (progressCount == -1) {
                 buttonLay.setVisibility(View.VISIBLE);
@@ -733,7 +732,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
             //显示提现弹窗
             showWithdrawDialog(activity, finishNow, needNum);
             // 点击埋点
-            EventStatistics.INSTANCE.trackEvent("dailytask-vedio-click", "count-dailytask-vedio-click", -1);
+            EventTracker.trackEvent(AppConstants.appContext, "dailytask-vedio-click", "count-dailytask-vedio-click", "-1");
         }
 
         private String extractUrlParam(String url) {
@@ -778,7 +777,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                     if (taskBean.isIs_tx()) {
                         //可提现
                         if (!finishResult) {
-                            ADTransitionDialog.show(activity, activity.getString(R.string.sending_award_for_you), ()
+                            ADTransitionDialog.show(activity, ()
                                     -> {
                                 loadRewardAd(activity);
                                 return null;
@@ -786,12 +785,12 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                             EventTracker.trackEvent(AppConstants.appContext, "ksptx10yuan-click");
                         } else {
                             //完成后不能提现
-                            ToastHelper.show("今日任务已完成，请明日再来!", false, false);
+                            ToastHelper.show("今日任务已完成，请明日再来!");
                         }
                     } else {
                         if (!finishResult) {
                             //去完成
-                            ADTransitionDialog.show(activity, activity.getString(R.string.sending_award_for_you), ()
+                            ADTransitionDialog.show(activity, ()
                                     -> {
                                 loadRewardAd(activity);
                                 return null;
@@ -863,7 +862,7 @@ public class HomeTaskItemBinder extends ItemViewBinder<HomeTask.DataBean.ListBea
                 }
                 EventTracker.trackEvent(AppConstants.appContext, trackKey);
                 if (data.rule_id == 3 && data.getCountdown() > 0) {
-                    ToastHelper.show("红包雨冷却中，请稍后再来!", false, false);
+                    ToastHelper.show("红包雨冷却中，请稍后再来!");
                 } else {
                     // The third flag is true only when finish_num is negative, for example -1.
                     EventBus.getDefault().post(new TaskRewardEvent(data, false, finishNum >= 0 ? false : true));
