@@ -56,7 +56,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMNEWERSIGNIN = 1404;
   private static final int LAYOUT_DIALOGNEWERWITHDRAWNOTICE = 1403;
   private static final int LAYOUT_DIALOGNEWERSIGNIN = 1402;
-  private static final int LAYOUT_DIALOGRANDOMGOLDRESULT = 1401;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
@@ -90,7 +89,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_newer_sign_in, LAYOUT_ITEMNEWERSIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_withdraw_notice, LAYOUT_DIALOGNEWERWITHDRAWNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_sign_in, LAYOUT_DIALOGNEWERSIGNIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_random_gold_result, LAYOUT_DIALOGRANDOMGOLDRESULT);
   }
 
   @Override
@@ -263,12 +261,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.walk.databinding.DialogNewerSignInBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_newer_sign_in is invalid. Received: " + tag);
-        }
-        case LAYOUT_DIALOGRANDOMGOLDRESULT: {
-          if ("layout/dialog_random_gold_result_0".equals(tag)) {
-            return new com.garrilix.walk.databinding.DialogRandomGoldResultBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_random_gold_result is invalid. Received: " + tag);
         }
       }
     }
