@@ -816,6 +816,7 @@ public class StubServer {
             item.addProperty("finish_num", done ? "1" : "0");
             item.addProperty("hasGotStepRed", done);
             item.addProperty("btnContent", done ? "已领取" : "领取");
+            item.addProperty("url", "");
         }
         for (int i = 0; i < LINK_TASKS.length; i++) {
             JsonObject item = new JsonObject();
@@ -825,6 +826,9 @@ public class StubServer {
             item.addProperty("url", LINK_TASKS[i][0]);
             item.addProperty("title", LINK_TASKS[i][1]);
             item.addProperty("btnContent", LINK_TASKS[i][2]);
+            // a link task keeps no progress: finish_num -1 shows its button alone
+            item.addProperty("need_num", 0);
+            item.addProperty("finish_num", "-1");
             item.addProperty("withdraw_id", "sjjetx".equals(LINK_TASKS[i][0].substring(LINK_TASKS[i][0].indexOf('/') + 2)) ? "1" : "");
             list.add(item);
         }
@@ -948,6 +952,13 @@ public class StubServer {
         result.addProperty("records", user.steps.size());
         result.addProperty("sign_days", user.signDays);
         result.add("task_list", taskList(user));
+        // the daily tasks row of the step page (type 4): the paying tasks with their progress, then the link tasks
+        JsonObject homeTask = new JsonObject();
+        homeTask.addProperty("type", 4);
+        JsonObject homeTaskData = new JsonObject();
+        homeTaskData.add("list", homeTasks(user));
+        homeTask.add("data", homeTaskData);
+        result.add("home_task", homeTask);
         return result;
     }
 

@@ -53,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREDENVELOPRAINSIGN = 214;
   private static final int LAYOUT_FRAGMENTREDENVELOPRAIN = 215;
   private static final int LAYOUT_DIALOGBAIMONEYOVER = 216;
+  private static final int LAYOUT_DIALOGRANDOMGOLDRESULT = 1401;
   private static final int LAYOUT_ITEMNEWERSIGNIN = 1404;
   private static final int LAYOUT_DIALOGNEWERWITHDRAWNOTICE = 1403;
   private static final int LAYOUT_DIALOGNEWERSIGNIN = 1402;
@@ -89,6 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain_sign, LAYOUT_FRAGMENTREDENVELOPRAINSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_red_envelop_rain, LAYOUT_FRAGMENTREDENVELOPRAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bai_money_over, LAYOUT_DIALOGBAIMONEYOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_random_gold_result, LAYOUT_DIALOGRANDOMGOLDRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_newer_sign_in, LAYOUT_ITEMNEWERSIGNIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_withdraw_notice, LAYOUT_DIALOGNEWERWITHDRAWNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_newer_sign_in, LAYOUT_DIALOGNEWERSIGNIN);
@@ -267,6 +269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.walk.databinding.DialogBaiMoneyOverBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bai_money_over is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGRANDOMGOLDRESULT: {
+          if ("layout/dialog_random_gold_result_0".equals(tag)) {
+            return new com.garrilix.walk.databinding.DialogRandomGoldResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_random_gold_result is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMNEWERSIGNIN: {
           if ("layout/item_newer_sign_in_0".equals(tag)) {

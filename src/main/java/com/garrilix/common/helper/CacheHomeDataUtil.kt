@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.garrilix.common.bean.walk.HomeMainUserDataBean
 import com.garrilix.common.bean.walk.HomeMainUserInfo
+import com.garrilix.common.bean.walk.HomeTask
 import unnamed.KvStore
 
 /**
@@ -34,7 +35,18 @@ object CacheHomeDataUtil {
         header.data = data
         header.stepSum = if (root.has("steps")) root.get("steps").asInt else 0
         count = if (root.has("count_down")) root.get("count_down").asInt else 0
-        return mutableListOf(header)
+        val items = mutableListOf<Any>(header)
+        // the daily tasks below the header, one row holding the task list, its ends marked
+        if (root.has("home_task")) {
+            val task = gson.fromJson(root.get("home_task"), HomeTask::class.java)
+            val list = task?.data?.list.orEmpty()
+            list.forEachIndexed { i, bean ->
+                bean.isFirst = i == 0
+                bean.isLast = i == list.size - 1
+            }
+            if (list.isNotEmpty()) items.add(task)
+        }
+        return items
     }
 
     fun saveJson(json: String) {

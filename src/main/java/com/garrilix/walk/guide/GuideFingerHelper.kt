@@ -10,6 +10,7 @@ import android.view.ViewParent
 import com.airbnb.lottie.LottieAnimationView
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.walk.R
+import com.garrilix.walk.home.view.binder.HomeTaskItemBinder
 import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
 
 @SuppressLint("StaticFieldLeak")
@@ -95,8 +96,7 @@ object GuideFingerHelper {
     }
 
     fun showFingerAtTask(taskType: Int): Boolean {
-        // the task list's guide buttons by task type: HomeTaskItemBinder.guideBtnLays once that binder is in the build
-        val gTaskBeanMap = emptyMap<Int, ViewGroup>()
+        val gTaskBeanMap = HomeTaskItemBinder.guideBtnLays
         var isSuccess = false
         gTaskBeanMap.forEach { (t, u) ->
             if (t == taskType) {

@@ -17,6 +17,7 @@ import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
 import com.garrilix.common.bean.xyjb.TakeRedPacketBean
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
+import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -71,6 +72,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
     override fun onGoldResult(bean: GoldBean?, did: String?) {
         if (bean == null) return
         ToastHelper.showToast("恭喜获得${bean.gold}金币")
+        ShowYDGoldDialogFragment.newInstance().showWithData(childFragmentManager, "ShowYDGoldDialogFragment", bean, 0, null)
         refreshRewardGold(bean.gold)
     }
 

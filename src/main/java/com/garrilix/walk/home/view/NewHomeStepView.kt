@@ -8,7 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.common.bean.walk.FlowRewardBean
+import com.garrilix.common.bean.walk.HomeBannerInfo
+import com.garrilix.common.bean.walk.HomeImageTask
+import com.garrilix.common.bean.walk.HomeLotteryTask
 import com.garrilix.common.bean.walk.HomeMainUserInfo
+import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeSignTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
@@ -16,6 +20,11 @@ import com.garrilix.common.bean.walk.SignRewardBean
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.walk.R
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
+import com.garrilix.walk.home.view.binder.HomeBannerBinder
+import com.garrilix.walk.home.view.binder.HomeLotteryBinder
+import com.garrilix.walk.home.view.binder.HomeTaskItemBinder
+import com.garrilix.walk.home.view.binder.HorizontalImageTaskBinder
+import com.garrilix.walk.home.view.binder.NewHomeTaskListViewBinder
 import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 import unnamed.FlowTopListener
@@ -48,6 +57,11 @@ class NewHomeStepView(
         recyclerView = rootView.findViewById(R.id.step_recycler_view)
         emptyView = rootView.findViewById(R.id.step_empty_view)
         adapter.register(HomeMainUserInfo::class.java, NewMainStepItemViewBinder(activity, this))
+        adapter.register(HomeTask.DataBean.ListBean::class.java, HomeTaskItemBinder(0, 0, this))
+        adapter.register(HomeTask::class.java, NewHomeTaskListViewBinder(0, this))
+        adapter.register(HomeBannerInfo::class.java, HomeBannerBinder())
+        adapter.register(HomeLotteryTask::class.java, HomeLotteryBinder())
+        adapter.register(HomeImageTask::class.java, HorizontalImageTaskBinder())
         adapter.items = items
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.itemAnimator = null

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import java.time.LocalDate
 
 /** C2: the home step tab shows the server's steps and money; its gold bubble claims gold. */
@@ -51,7 +52,7 @@ class NewHomeStepFragmentTest {
 
     /** The gold bubble (slot 0) once the header's bubbles, asked for 300 ms after the data, are in. */
     private fun goldBubble(home: HomeActivity): View = waitFor {
-        ShadowLooper.idleMainLooper(Duration.ofMillis(400))
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE }
     }
 

@@ -1,0 +1,78 @@
+package com.garrilix.walk.dialog
+
+import android.view.View
+import android.widget.TextView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.network.startWithUser
+import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.startHome
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import unnamed.KvStore
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import java.time.LocalDate
+
+/** C4: gold claimed on the step page shows in the gold dialog, added to the gold kept. */
+@RunWith(RobolectricTestRunner::class)
+class ShowYDGoldDialogFragmentTest {
+    private val server = StubServer()
+    private lateinit var user: StubServer.User
+
+    @Before
+    fun signIn() {
+        user = server.user(server.startWithUser())
+        KvStore.putString("KEY_HOME_DATA_JSON", "")
+        KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
+        KvStore.putString("KEY_USER_GOLD", "100")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    /** The gold dialog shown after the step page's gold bubble was claimed. */
+    private fun claimTheGoldBubble(home: HomeActivity): ShowYDGoldDialogFragment {
+        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+        tap(waitFor {
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+            home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE }
+        })
+        val page = home.supportFragmentManager.findFragmentByTag("home_page_${HomeViewPageEvent.HOME_MAIN_PAGE}")!!
+        return waitFor { page.childFragmentManager.fragments.filterIsInstance<ShowYDGoldDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun aClaimedBubbleShowsItsGoldTheNewTotalAndTheDoubleOffer() {
+        val view = claimTheGoldBubble(startHome()).requireView()
+        assertEquals("今日已领1次", view.findViewById<TextView>(R.id.goldTv).text.toString())
+        assertEquals("160元", view.findViewById<TextView>(R.id.goldUnitTv).text.toString())
+        assertEquals("160", KvStore.getString("KEY_USER_GOLD", ""))
+        assertEquals("1/5", view.findViewById<TextView>(R.id.jiaobiaoTv).text.toString())
+        assertEquals("领取80金币", view.findViewById<TextView>(R.id.btnTv).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ivDouble).visibility)
+    }
+
+    @Test
+    fun theDayLastClaimOffersNoDouble() {
+        user.pageClaims["1:" + LocalDate.now()] = 4
+        val view = claimTheGoldBubble(startHome()).requireView()
+        assertEquals("明日再来", view.findViewById<TextView>(R.id.btnTv).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.ivDouble).visibility)
+    }
+}

@@ -1,0 +1,106 @@
+package com.garrilix.walk.home.view.binder
+
+import android.view.View
+import android.widget.TextView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.bean.walk.HomeViewPageEvent
+import com.garrilix.common.network.startWithUser
+import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.startHome
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import unnamed.KvStore
+import java.time.Duration
+import java.time.LocalDate
+
+/** C3: the daily tasks below the step page's header; each task's row leads where its link says. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTaskItemBinderTest {
+    private val server = StubServer()
+    private lateinit var user: StubServer.User
+
+    @Before
+    fun signIn() {
+        user = server.user(server.startWithUser())
+        KvStore.putString("KEY_HOME_DATA_JSON", "")
+        KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun openStepTab(): HomeActivity {
+        val home = startHome()
+        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+        return home
+    }
+
+    /** The row (its tappable card) whose title reads [title]. */
+    private fun taskRow(home: HomeActivity, title: String): View = waitFor {
+        val found = ArrayList<View>()
+        home.window.decorView.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
+        found.firstOrNull { it.id == R.id.title }
+            ?.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.id == R.id.shape_rl } }
+    }
+
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun aWebPageTaskOpensItsPage() {
+        val home = openStepTab()
+        tap(taskRow(home, "阅读资讯"))
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, next.component?.className)
+        assertEquals("https://h5.example/task/read", next.getStringExtra("Url"))
+        assertEquals("阅读资讯", next.getStringExtra("Title"))
+    }
+
+    @Test
+    fun anIdiomTaskAsksForTheIdiomTab() {
+        val home = openStepTab()
+        val listener = PageListener()
+        EventBus.getDefault().register(listener)
+        try {
+            tap(taskRow(home, "猜成语赢红包"))
+        } finally {
+            EventBus.getDefault().unregister(listener)
+        }
+        assertEquals(listOf(HomeViewPageEvent.HOME_CCY_PAGE), listener.asked)
+    }
+
+    @Test
+    fun aDoneTaskShowsItsProgressAndAnOpenOneAsksToBeDone() {
+        user.given["task:3:" + LocalDate.now()] = "done"
+        val home = openStepTab()
+        val done = taskRow(home, "步数达到3000步")
+        val open = taskRow(home, "分享给好友")
+        assertEquals("1/1", done.findViewById<TextView>(R.id.pb_finish_tv).text.toString())
+        assertEquals("已领取", done.findViewById<TextView>(R.id.button).text.toString())
+        assertEquals("0/1", open.findViewById<TextView>(R.id.pb_finish_tv).text.toString())
+        assertEquals("去完成", open.findViewById<TextView>(R.id.button).text.toString())
+    }
+
+    class PageListener {
+        val asked = ArrayList<Int>()
+
+        @Subscribe
+        fun onPage(event: HomeViewPageEvent) {
+            asked.add(event.page)
+        }
+    }
+}
