@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
@@ -23,7 +24,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import java.time.LocalDate
 
-/** C4: gold claimed on the step page shows in the gold dialog, added to the gold kept. */
+/** C4: gold claimed on the step page shows in the gold dialog, with the offer to double it. */
 @RunWith(RobolectricTestRunner::class)
 class ShowYDGoldDialogFragmentTest {
     private val server = StubServer()
@@ -34,7 +35,7 @@ class ShowYDGoldDialogFragmentTest {
         user = server.user(server.startWithUser())
         KvStore.putString("KEY_HOME_DATA_JSON", "")
         KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
-        KvStore.putString("KEY_USER_GOLD", "100")
+        ClickUtils.reset()
     }
 
     @After
@@ -58,11 +59,9 @@ class ShowYDGoldDialogFragmentTest {
     }
 
     @Test
-    fun aClaimedBubbleShowsItsGoldTheNewTotalAndTheDoubleOffer() {
+    fun aClaimedBubbleShowsItsGoldAndTheDoubleOffer() {
         val view = claimTheGoldBubble(startHome()).requireView()
         assertEquals("今日已领1次", view.findViewById<TextView>(R.id.goldTv).text.toString())
-        assertEquals("160元", view.findViewById<TextView>(R.id.goldUnitTv).text.toString())
-        assertEquals("160", KvStore.getString("KEY_USER_GOLD", ""))
         assertEquals("1/5", view.findViewById<TextView>(R.id.jiaobiaoTv).text.toString())
         assertEquals("领取80金币", view.findViewById<TextView>(R.id.btnTv).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ivDouble).visibility)

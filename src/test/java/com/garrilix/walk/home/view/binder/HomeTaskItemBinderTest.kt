@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
@@ -35,6 +36,7 @@ class HomeTaskItemBinderTest {
         user = server.user(server.startWithUser())
         KvStore.putString("KEY_HOME_DATA_JSON", "")
         KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
+        ClickUtils.reset()
     }
 
     @After
