@@ -5,6 +5,21 @@ import java.util.List;
 /** The newcomer's seven sign-in days, each with its money and state. */
 public class NewerSevenSignInBean {
     private List<DailyGold> list;
+    /** Whether today's sign-in is done, and the prompt under it. */
+    private boolean today_finish;
+    private String qlt_src = "";
+
+    public boolean getToday_finish() {
+        return today_finish;
+    }
+
+    public void setToday_finish(boolean today_finish) {
+        this.today_finish = today_finish;
+    }
+
+    public String getQlt_src() {
+        return qlt_src;
+    }
 
     public List<DailyGold> getList() {
         return list;
