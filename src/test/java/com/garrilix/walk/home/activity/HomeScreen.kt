@@ -6,18 +6,23 @@ import com.today.step.lib.TodayStepService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Starts the walk home screen as the login page opens it ([withdrawWay] is the login's
  * newer_red_packet_withdraw_way: 1 WeChat or skipped, 2 Alipay). The step page binds the step
  * service, which Robolectric connects only to a binder it was given, so the running service's binder
  * is handed over first, as Android would. Sign in first (StubServer().startWithUser()); wait for the
- * tab list with waitFor { }.
+ * tab list with waitFor { }. The home screen of an earlier test is closed first: its pages would
+ * still hear the events (EventBus outlives a test) and answer them twice.
  */
 fun startHome(withdrawWay: Int = 1): HomeActivity {
+    lastHome?.let { runCatching { it.pause().stop().destroy() } }
     val app = RuntimeEnvironment.getApplication()
     val binder = Robolectric.buildService(TodayStepService::class.java).create().get().onBind(null)
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
     val intent = Intent(app, HomeActivity::class.java).putExtra("newer_red_packet_withdraw_way", withdrawWay)
-    return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { lastHome = it }.get()
 }
+
+private var lastHome: ActivityController<HomeActivity>? = null
