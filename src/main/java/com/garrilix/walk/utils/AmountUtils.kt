@@ -1,6 +1,6 @@
 package com.garrilix.walk.utils
 
-import java.math.BigDecimal
+import com.garrilix.common.utils.FormatUtils
 
 /** Amounts of gold or money as the server sends them (text): read and shown without stray zeros. */
 object AmountUtils {
@@ -11,8 +11,7 @@ object AmountUtils {
 
     /** Whole amounts without a decimal part, others with at most two decimals: 120, 0.5, 1.25. */
     @JvmStatic
-    fun formatAmount(amount: Double): String =
-        BigDecimal.valueOf(amount).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString()
+    fun formatAmount(amount: Double): String = FormatUtils.formatNumTwoAuto(amount)
 
     /** [text] read as an amount and shown as [formatAmount] does. */
     @JvmStatic
