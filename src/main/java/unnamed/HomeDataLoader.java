@@ -19,7 +19,7 @@ public class HomeDataLoader {
     public void submitRecord(String coin) {
         String userId = UserManager.getInstance().getUserId();
         if (dataModel != null && !TextUtils.isEmpty(userId)){
-            dataModel.submit(userId, coin);
+            dataModel.requestTask(userId, coin);
         }
     }
 }

@@ -844,7 +844,7 @@ public class StubServer {
     }
 
     /** The kinds of the step page's bubbles, slot by slot. */
-    private static final String[] HEADER_TYPES = {"gold", "signed", "bsjl", "lmkhb"};
+    private static final String[] HEADER_TYPES = {"gold", "signed", "zfblxj", "lmkhb"};
 
     /** Tasks that lead somewhere instead of paying: link (task://TYPE or a web page), title, button. */
     private static final String[][] LINK_TASKS = {{"task://rewardVideo", "看视频赚金币", "去观看"},
@@ -2374,6 +2374,21 @@ public class StubServer {
         JsonObject sign = new JsonObject();
         sign.addProperty("today_finish", LocalDate.now().equals(user.lastSignDay));
         sign.addProperty("qlt_src", "已连续签到" + user.signDays + "天");
+        // the seven days of the row: day n gives n x 100 gold, worth its money
+        boolean signedToday = LocalDate.now().equals(user.lastSignDay);
+        int row = signedToday ? (user.signDays - 1) % 7 + 1
+                : LocalDate.now().minusDays(1).equals(user.lastSignDay) ? user.signDays % 7 : 0;
+        JsonArray days = new JsonArray();
+        for (int n = 1; n <= 7; n++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("day", n);
+            day.addProperty("money", String.format(Locale.ROOT, "%.2f", 100.0 * n / GOLD_PER_YUAN));
+            day.addProperty("is_today", n == (signedToday ? row : row + 1));
+            day.addProperty("is_signed", n <= row ? 1 : 0);
+            day.addProperty("status", n <= row ? "已领取" : "第" + n + "天");
+            days.add(day);
+        }
+        sign.add("list", days);
         header.add("signData", sign);
         header.addProperty("qlq_url", baseUrl() + "/h5/claim?uid=" + user.id);
         JsonArray more = new JsonArray();

@@ -402,6 +402,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_red_envelop_rain_0", R.layout.fragment_red_envelop_rain);
       sKeys.put("layout/dialog_bai_money_over_0", R.layout.dialog_bai_money_over);
       sKeys.put("layout/fragment_new_user_0", R.layout.fragment_new_user);
+      sKeys.put("layout/dialog_random_gold_result_0", R.layout.dialog_random_gold_result);
+      sKeys.put("layout/item_newer_sign_in_0", R.layout.item_newer_sign_in);
+      sKeys.put("layout/dialog_newer_withdraw_notice_0", R.layout.dialog_newer_withdraw_notice);
+      sKeys.put("layout/dialog_newer_sign_in_0", R.layout.dialog_newer_sign_in);
     }
   }
 }

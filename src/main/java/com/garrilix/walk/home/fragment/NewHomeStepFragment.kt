@@ -7,23 +7,36 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.HomeSignTask
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.MoneyWithDrawEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
+import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
 import com.garrilix.common.bean.xyjb.TakeRedPacketBean
+import com.garrilix.common.event.EventMessage
+import com.garrilix.common.event.SignEvent
+import com.garrilix.common.event.SignShowClickEvent
 import com.garrilix.common.helper.ToastHelper
+import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
+import com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.presenter.HongBaoTxPresenter
+import com.garrilix.walk.home.model.SignInModel
 import com.garrilix.walk.home.presenter.NewHomeStepPresenter
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.GoldListener
 import unnamed.HomeListener
+import unnamed.SignInListener
 
 /**
  * The home step tab: the presenter's view (steps, money, the bubbles and the page's items). A
@@ -32,6 +45,11 @@ import unnamed.HomeListener
 class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
 
     private lateinit var presenter: NewHomeStepPresenter
+
+    /** The header's red-packet withdraw; its code 0 asks for the phone check. */
+    private val hongBaoTxPresenter: HongBaoTxPresenter by lazy {
+        HongBaoTxPresenter(requireActivity()) { if (it == 0) hongBaoTxPresenter.verifyPhoneNumber() }
+    }
 
     /** The new user's second sign-in withdraw, as the server last told it. */
     var secondWithdrawInfo: NewerSecondSignInWithdrawInfoBean? = null
@@ -67,6 +85,39 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         } else {
             presenter.requestTaskGold(event.taskId, event.position.toString())
         }
+    }
+
+    /** The header's money entry withdraws the red packet. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMoneyWithDrawEvent(event: MoneyWithDrawEvent) = hongBaoTxPresenter.refreshWithdrawInfo()
+
+    /** WeChat's answer to the red-packet withdraw's bind. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBindWXEvent(event: BindWXEvent) {
+        val code = event.code ?: return
+        if (event.position == HongBaoTxPresenter::class.java.simpleName) hongBaoTxPresenter.submitSmsCode(code)
+    }
+
+    /** The header's sign-in bubble and the task list's sign-in row. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignShowClickEvent(event: SignShowClickEvent) = onSignClick(null)
+
+    /** The "me" tab's sign button: the seven days; a sign-in from them refreshes both tabs. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignEvent(event: SignEvent) {
+        if (!event.isSign) return
+        val signInModel = SignInModel(object : SignInListener {
+            override fun onSignIn() {
+                EventBus.getDefault().post(EventMessage())
+                presenter.loadStepData()
+            }
+
+            override fun onError(msg: String) {
+                ToastHelper.showToast(msg)
+            }
+        })
+        val days = event.data as? NewerSevenSignInBean
+        XPopup.Builder(requireActivity()).asCustom(NewerSignInDialog(requireActivity(), days, null, { signInModel.requestData() }, {})).show()
     }
 
     override fun onGoldResult(bean: GoldBean?, did: String?) {
@@ -117,9 +168,13 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         startActivity(Intent(requireContext(), WithdrawActivity::class.java))
     }
 
+    /** The red packet's gold, then the offer to double it. */
     fun showNewerWithdrawNotice(data: TakeRedPacketBean?) {
         data?.let { ToastHelper.showToast("恭喜获得${it.gold}金币") }
         presenter.loadStepData()
+        val did = data?.did ?: return
+        val way = (activity as? HomeActivity)?.newerRedPacketWithdrawWay
+        XPopup.Builder(requireActivity()).asCustom(NewerWithdrawNoticeDialog(requireActivity(), way, { presenter.requestDoubleRed(did) }, {})).show()
     }
 
     fun handleWithdrawResult(success: Boolean, result: WithdrawResult?) {

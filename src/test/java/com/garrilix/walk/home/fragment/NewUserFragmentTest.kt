@@ -4,17 +4,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
-import com.garrilix.common.event.SignEvent
+import com.garrilix.common.widget.DrawableCenterTextView
 import com.garrilix.common.network.startWithUser
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.AboutActivity
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.popupView
 import com.garrilix.walk.home.activity.startHome
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,24 +32,16 @@ class NewUserFragmentTest {
     private val server = StubServer()
     private lateinit var user: StubServer.User
     private lateinit var home: HomeActivity
-    private val signEvents = mutableListOf<SignEvent>()
-
-    @Subscribe
-    fun onSign(event: SignEvent) {
-        signEvents += event
-    }
 
     @Before
     fun signIn() {
         user = server.user(server.startWithUser())
         user.gold = 1234
         user.money = 5.6
-        EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
-        EventBus.getDefault().unregister(this)
         server.stop()
     }
 
@@ -94,23 +85,21 @@ class NewUserFragmentTest {
         assertEquals(AboutActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
+    /** C5/C6: the sign button shows the seven days; signing in there turns the button to the claim. */
     @Test
-    fun theSignButtonSignsInUntilTodayIsSignedThenClaimsWithAlipay() {
+    fun theSignButtonSignsInThroughTheSevenDaysThenClaimsWithAlipay() {
         openMeTab()
         assertEquals("去签到", text(R.id.tv_new_user_sign))
         home.findViewById<TextView>(R.id.tv_new_user_sign).performClick()
-        assertEquals(listOf(true), signEvents.map { it.isSign })
-
-        // Signed in today: the button claims the money, which needs the Alipay app.
-        user.lastSignDay = LocalDate.now()
-        user.signDays = 1
-        tab("红包雨").performClick()
-        tab("我的").performClick()
+        val days = waitFor { popupView<RecyclerView>()?.takeIf { it.adapter?.itemCount == 7 } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("可领取", days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvDayStatus).text.toString())
+        popupView<DrawableCenterTextView>()!!.performClick()
         waitFor { text(R.id.tv_new_user_sign).takeIf { it == "去领钱" } }
-        assertEquals("已连续签到1天", text(R.id.tv_new_user_hint))
+        assertEquals(LocalDate.now(), user.lastSignDay)
+        waitFor { text(R.id.tv_new_user_hint).takeIf { it == "已连续签到1天" } }
         home.findViewById<TextView>(R.id.tv_new_user_sign).performClick()
         assertEquals("请先安装支付宝客户端", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, signEvents.size)
     }
 
     @Test

@@ -5,10 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
 import com.garrilix.common.widget.NumberFlipView
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.popupViews
+import com.garrilix.walk.home.activity.startHome
+import com.milavio.xsjb.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,30 +55,33 @@ class HongBaoTxPresenterTest {
         popupViews().firstNotNullOfOrNull { it.findViewById<TextView>(id)?.text?.toString() }
     }
 
-    private fun popupViews(): List<View> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
     private fun tap(id: Int) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         popupViews().firstNotNullOf { it.findViewById<View>(id) }.performClick()
     }
 
+    /** C7 from the app's start: the step header's money entry, a WeChat bind, then the payment. */
     @Test
-    fun weChatBindThenPaysTheOfferAndShowsIt() {
+    fun theHeadersMoneyEntryBindsWeChatThenPaysTheOffer() {
         server.user(token).money = 0.5
         server.addWechatCode("c1", "openid1", "微信小明", "")
-        val presenter = presenter()
-        presenter.refreshWithdrawInfo()
+        val home = startHome()
+        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+        val entry = waitFor { home.findViewById<View>(R.id.withdrawMoneyTv) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        entry.performClick()
         assertEquals("微信打款失败", shownText(R.id.title_text))
         tap(R.id.bind_button)
-        presenter.submitSmsCode("c1")
+        val wechat = Robolectric.buildActivity(WXEntryActivity::class.java).setup()
+        wechat.get().onResp(SendAuth.Resp().apply { errCode = 0; code = "c1"; state = "wechat_sdk_bind_HongBaoTxPresenter" })
         assertEquals("你已获得打款", shownText(R.id.layTitleTv))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val amount = popupViews().firstNotNullOf { it.findViewById<NumberFlipView>(R.id.layAmountTv) }
         assertEquals("0.50", amount.text.toString())
-        val record = server.user(token).withdraws.single()
-        assertEquals(listOf("0.5", "1"), record.take(2))
+        assertEquals(listOf("0.5", "1"), server.user(token).withdraws.single().take(2))
         assertEquals(0.0, server.user(token).money, 1e-9)
+        wechat.destroy()
     }
 
     @Test

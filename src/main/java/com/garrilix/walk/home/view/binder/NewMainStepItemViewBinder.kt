@@ -116,6 +116,9 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
             binding.taskLayLeftBottom.setOnClickListener(this)
             binding.taskLayRightBottom.setOnClickListener(this)
             binding.bottomLinear.setOnClickListener(this)
+            // the binding holds withdrawTv as helpButton and withdrawMoneyTv as inviteButton
+            binding.helpButton.setOnClickListener(this)
+            binding.inviteButton.setOnClickListener(this)
             binding.goldFlipText.apply {
                 textSize = 16.0f
                 setFlipEnabled(true)

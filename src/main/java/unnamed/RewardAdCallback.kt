@@ -1,4 +1,0 @@
-package unnamed
-
-/** The reward video listener under the name its callers use. */
-typealias RewardAdCallback = AdLoadCallback

@@ -1,0 +1,18 @@
+package com.garrilix.walk.home.activity
+
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowDialog
+
+/** The windows of the dialogs and popups on show. */
+fun popupViews(): List<View> =
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+/** The first view of type [T] in a popup on show, or null. */
+inline fun <reified T : View> popupView(): T? = popupViews().firstNotNullOfOrNull { find(it, T::class.java) }
+
+fun <T : View> find(view: View, type: Class<T>): T? = when {
+    type.isInstance(view) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+    else -> null
+}
