@@ -34,6 +34,7 @@ import com.garrilix.answer.databinding.FramentAnswerHomeBindingImpl;
 import com.garrilix.answer.databinding.FragmentAnswerQyBindingImpl;
 import com.garrilix.answer.databinding.DialogPassSecurityVerificationBindingImpl;
 import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
+import com.garrilix.answer.databinding.DialogPassSelectWithdrawWayBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,6 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_answer_qy, LAYOUT_FRAGMENTANSWERQY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_select_withdraw_way, LAYOUT_DIALOGPASSSELECTWITHDRAWWAY);
   }
 
   @Override
@@ -380,6 +382,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for frament_answer_win_home is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGPASSSELECTWITHDRAWWAY: {
+          if ("layout/dialog_pass_select_withdraw_way_0".equals(tag)) {
+            return new DialogPassSelectWithdrawWayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_select_withdraw_way is invalid. Received: " + tag);
+        }
       }
     }
     // Null is the "not mine" answer. It covers every layout id absent from
@@ -494,6 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_answer_qy_0", R.layout.fragment_answer_qy);
       sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
       sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
+      sKeys.put("layout/dialog_pass_select_withdraw_way_0", R.layout.dialog_pass_select_withdraw_way);
     }
   }
 }

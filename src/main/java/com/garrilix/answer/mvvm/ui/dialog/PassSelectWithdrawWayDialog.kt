@@ -69,7 +69,7 @@ class PassSelectWithdrawWayDialog(
 
     private fun observeBindStatus() {
         viewModel.answerSubmitted.observe(this) { aliSuccess ->
-            if (!aliSuccess) {
+            if (aliSuccess != true) {
                 // 支付宝绑定失败时回退到微信（若已绑定）
                 val hasBindWx = viewModel.homeResult.value?.data?.bind_wx == true
                 // When Alipay binding fails, fall back to WeChat if it is bound or authorised;
@@ -83,11 +83,11 @@ class PassSelectWithdrawWayDialog(
             } else {
                 selectedWay = 1
             }
-            ToastHelper.show(if (aliSuccess) "绑定支付宝成功" else "绑定支付宝失败")
+            ToastHelper.show(if (aliSuccess == true) "绑定支付宝成功" else "绑定支付宝失败")
         }
 
         viewModel.wechatAuth.observe(this) { wxSuccess ->
-            if (!wxSuccess) {
+            if (wxSuccess != true) {
                 val hasBindAli = viewModel.homeResult.value?.data?.bind_ali == true
                 selectedWay = if (hasBindAli || viewModel.answerSubmitted.value == true) {
                     1
@@ -106,8 +106,8 @@ class PassSelectWithdrawWayDialog(
     fun onBindWxEvent(event: BindWXEvent?) {
         // The position is compared as text, so the constant is turned into a string first. Events
         // with an empty code or another position are ignored.
-        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals(event.position, BindEventConstants.WX_BIND_POSITION.toString() + "")) {
-            viewModel.fetchWechatInfo(event.code)
+        if (event != null && !TextUtils.isEmpty(event.code) && TextUtils.equals(event.position, BindEventConstants.WECHAT_BIND.toString() + "")) {
+            viewModel.fetchWechatInfo(event.code!!)
         }
     }
 
