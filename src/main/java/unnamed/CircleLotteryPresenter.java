@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.garrilix.common.bean.walk.CircleLotteryPageData;
-import com.garrilix.common.bean.walk.CircleLotteryResultData;
+import com.garrilix.common.bean.ccy.AnswerLotteryPageBean;
+import com.garrilix.common.bean.ccy.AnswerLotteryResultBean;
 import com.garrilix.walk.plays.view.CircleLotteryView;
 
 public class CircleLotteryPresenter implements ResultListener<Object> {
@@ -130,16 +130,16 @@ public class CircleLotteryPresenter implements ResultListener<Object> {
     }
 
     @Override
-    public void onResult(Object result, int requestType) {
+    public void onSuccess(Object result, int requestType) {
         if (view == null || isContextInvalid()) {
             return;
         }
 
-        if (result instanceof CircleLotteryResultData) {
-            CircleLotteryResultData resultData = (CircleLotteryResultData) result;
+        if (result instanceof AnswerLotteryResultBean) {
+            AnswerLotteryResultBean resultData = (AnswerLotteryResultBean) result;
             view.showResult(resultData);
-        } else if (result instanceof CircleLotteryPageData) {
-            CircleLotteryPageData resultData = (CircleLotteryPageData) result;
+        } else if (result instanceof AnswerLotteryPageBean) {
+            AnswerLotteryPageBean resultData = (AnswerLotteryPageBean) result;
             view.showPage(resultData);
         }
     }
