@@ -55,6 +55,9 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
         const val OPEN_RED = 137
         const val RESET = 138
 
+        /** A task of the older step page's list was tapped. */
+        const val TASK_CLICK = 139
+
         /** What the withdraw page does once its ad transition ends or its pay-bind dialog closes. */
         const val RANDOM_EVENT = 1001
         const val COIN_EVENT = 1002

@@ -24,6 +24,7 @@ public class HomeMainUserDataBean {
     public int getRemain_time() { return remain_time; }
     public void setRemain_time(int remain_time) { this.remain_time = remain_time; }
     public int getYundongRedTime() { return yundongRedTime; }
+    public void setYundongRedTime(int yundongRedTime) { this.yundongRedTime = yundongRedTime; }
     private double money;
     private double xjhb_money;
     private java.util.List<JumpAppDataBean> jump_app_data;
@@ -42,4 +43,10 @@ public class HomeMainUserDataBean {
     public boolean getLockGoldText() { return lockGoldText; }
     public boolean getLockMoneyText() { return lockMoneyText; }
     public boolean isShow_lmkhb_tx() { return show_lmkhb_tx; }
+    /** The floating red packet's icon; empty when none floats. */
+    private String pfhbIcon;
+    /** The hundred-yuan red packet is done: the step page hides its bottom red packet. */
+    private boolean baiYuanFinish;
+    public String getPfhbIcon() { return pfhbIcon; }
+    public boolean isBaiYuanFinish() { return baiYuanFinish; }
 }

@@ -33,7 +33,7 @@ import com.garrilix.common.bean.walk.HomeMainUserDataBean;
 import com.garrilix.common.bean.walk.HomeMainUserInfo;
 import com.garrilix.common.bean.walk.HomeMeDivider;
 import com.garrilix.common.bean.walk.HomeSignTask;
-import com.garrilix.common.bean.walk.HomeSingleImageTask;
+import com.garrilix.common.bean.walk.NewHomeSingleTask;
 import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.bean.walk.HomeTaskCategoryTitle;
 import com.garrilix.common.bean.walk.HomeToolImageTask;
@@ -56,15 +56,16 @@ import com.garrilix.walk.home.view.binder.HomeMeDividerBinder;
 import com.garrilix.walk.home.view.binder.HomeSingleImageTaskBinder;
 import com.garrilix.walk.home.view.binder.HomeTaskCategoryTitleBinder;
 import com.garrilix.walk.home.view.binder.HomeToolImageTaskBinder;
-import com.garrilix.walk.home.view.binder.HomeUserInfoBinder;
+import com.garrilix.walk.home.view.binder.HomeTaskItemBinder;
 import com.garrilix.walk.home.view.binder.HorizontalImageTaskBinder;
-import com.garrilix.walk.home.view.binder.TaskListBinder;
+import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder;
 import com.garrilix.walk.home.view.binder.VideoTaskBinder;
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity;
+import com.garrilix.walk.utils.AmountUtils;
 import com.garrilix.walk.widget.FloatingWidget;
 import com.today.step.lib.TodayStepService;
-import com.today.step.lib.u150e;
-import com.today.step.lib.u254;
+import com.today.step.lib.ISportStepInterface;
+import com.today.step.lib.TodayStepManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,20 +78,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.FlowTopListener;
 import unnamed.GoldListener;
-import unnamed.HomeCallback;
 import unnamed.KvStore;
 import unnamed.LogUtil;
-import unnamed.NumberUtils;
 import unnamed.StepListener;
 import unnamed.ThreadUtils;
-import unnamed.UiTask;
 import unnamed.WeakHandler;
 
 /**
  * 主页---计步器
  */
-public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLayout.OnRefreshListener, GoldListener, HomeCallback {
+public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLayout.OnRefreshListener, GoldListener, FlowTopListener {
     private String TAG = "HomeStepView";
 
     /** 活动 */
@@ -130,7 +129,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
      * Last step total read from the service, with STEP_OFFSET already added.
      */
     private int stepSum;
-    private u254 stepService;
+    private ISportStepInterface stepService;
 
     /**
      * 首页用户信息
@@ -165,7 +164,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
      * 启动并绑定计步服务
      */
     private void startStepService() {
-        u150e.ʞ(AppConstants.appContext);
+        TodayStepManager.init(AppConstants.application);
         Intent intent = new Intent(activity, TodayStepService.class);
         //是否显示通知栏
         boolean isAdShowNotificationBar = KvStore.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true);
@@ -191,10 +190,10 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 // Set before the first read, because the step timer's null check depends on it.
-                stepService = u254.Stub.asInterface(iBinder);
+                stepService = ISportStepInterface.Stub.asInterface(iBinder);
                 try {
                     //通过 binder 获取总步数并展示在界面上
-                    stepSum = stepService.ʞ() + AppConstants.STEP_OFFSET;
+                    stepSum = stepService.getCurrentTimeSportStep() + AppConstants.stepOffset;
                     updateStepSum();
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -289,7 +288,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
 
     private void refreshAfterSignIn() {
         if (HomeActivity.pendingSignIn != 0) return;
-        onSignTask(null);
+        onSignClick(null);
     }
 
     /**
@@ -300,11 +299,11 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
         adapter = new MultiTypeAdapter();
 
         // 首页用户信息
-        adapter.register(HomeMainUserInfo.class, new HomeUserInfoBinder(this));
+        adapter.register(HomeMainUserInfo.class, new NewMainStepItemViewBinder(activity, this));
         // 抽奖
         adapter.register(HomeLotteryTask.class, new HomeLotteryBinder());
         // 单图任务
-        adapter.register(HomeSingleImageTask.class, new HomeSingleImageTaskBinder());
+        adapter.register(NewHomeSingleTask.class, new HomeSingleImageTaskBinder());
         // 横向图片任务
         adapter.register(HomeImageTask.class, new HorizontalImageTaskBinder());
         // 工具任务
@@ -318,7 +317,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
         // 提现任务
         adapter.register(ATMTaskInfo.class, new ATMTaskBinder());
         // 任务列表
-        adapter.register(HomeTask.DataBean.ListBean.class, new TaskListBinder(BindEventConstants.TASK_CLICK));
+        adapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskItemBinder(BindEventConstants.TASK_CLICK, 0, this));
         //查找视图
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyView = rootView.findViewById(R.id.empty_view);
@@ -395,7 +394,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
     }
 
     @Override
-    public void onSignTask(HomeSignTask task) {
+    public void onSignClick(HomeSignTask task) {
 
     }
 
@@ -422,7 +421,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
             // The event only triggers the refresh; the gold value is read from KvStore, defaulting
             // to "0" when nothing is stored.
             String goldStr = KvStore.getString("KEY_USER_GOLD", "0");
-            dataBean.setGold(NumberUtils.parseGold(goldStr));
+            dataBean.setGold((int) AmountUtils.parseAmount(goldStr));
 
             if (adapter != null) {
                 adapter.notifyItemChanged(0);
@@ -472,7 +471,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
         countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtils.runOnMain(new UiTask() {
+                ThreadUtils.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         if (adapter == null || items == null || items.isEmpty()) {
@@ -502,7 +501,11 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
     }
 
     @Override
-    public void onHeaderTask(MainHeaderTaskBean taskBean) {
+    public void onRedPacketClick(MainHeaderTaskBean taskBean) {
+    }
+
+    @Override
+    public void onHelpClick() {
     }
 
     /**
@@ -520,7 +523,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
     public View getRootView() {
         return rootView;
     }
-    public HomeMainUserInfo getUserInfo() {
+    public HomeMainUserInfo getCurrentUserInfo() {
         return userInfo;
     }
     public void stopFloatingWidget() {
@@ -577,7 +580,6 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
     /**
      * 刷新
      */
-    @Override
     public void onRefreshRequested() {
         if (listener != null) {
             listener.onNeedRefresh();
@@ -729,7 +731,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
         bonusTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtils.runOnMain(new UiTask() {
+                ThreadUtils.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         if (adapter == null || items == null || items.isEmpty()) {
@@ -793,7 +795,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
         taskTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtils.runOnMain(new UiTask() {
+                ThreadUtils.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         if (adapter == null || items == null || items.isEmpty()) {
@@ -919,7 +921,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
 
 
     @Override
-    public void onErrorMsg(String errMsg) {
+    public void onError(String errMsg) {
         LogUtil.e(TAG, "errMsg = " + errMsg);
     }
 
@@ -935,7 +937,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
         stepTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtils.runOnMain(new UiTask() {
+                ThreadUtils.runOnMain(new Runnable() {
                     @Override
                     public void run() {
                         // stepService stays null until onServiceConnected runs, so ticks before
@@ -944,7 +946,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
                             int step = 0;
                             try {
                                 //通过 binder 获取当前总步数
-                                step = stepService.ʞ() + AppConstants.STEP_OFFSET;
+                                step = stepService.getCurrentTimeSportStep() + AppConstants.stepOffset;
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
