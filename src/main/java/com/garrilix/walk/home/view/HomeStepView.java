@@ -126,7 +126,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
     private List<Object> items = new ArrayList<>();
 
     /**
-     * Last step total read from the service, with STEP_OFFSET already added.
+     * Last step total read from the service, with stepOffset already added.
      */
     private int stepSum;
     private ISportStepInterface stepService;
@@ -614,7 +614,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
                 }
 
                 // userInfo is replaced even if the data check below then rejects the list, so
-                // getUserInfo returns the latest header.
+                // getCurrentUserInfo returns the latest header.
                 userInfo = (HomeMainUserInfo) dataList.get(0);
                 HomeMainUserDataBean userData = userInfo.getData();
                 if (userData == null) {
