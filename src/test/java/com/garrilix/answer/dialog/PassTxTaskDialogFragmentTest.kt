@@ -1,5 +1,6 @@
 package com.garrilix.answer.dialog
 
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import com.garrilix.common.utils.ClickUtils
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
 
@@ -37,26 +37,16 @@ class PassTxTaskDialogFragmentTest {
         server.user(token).signDays = 1
         server.user(token).money = 1.0
         KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0)
-        ClickUtils.reset()
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()
-        waitFor { home.signupStatus.value != null }
+        waitFor(50) { home.signupStatus.value }
         val quiz = AnswerQYViewModel()
         quiz.submitAnswer("1", "1", "0")
-        waitFor { quiz.answerResult.value != null }
+        waitFor(50) { quiz.answerResult.value }
     }
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(done())
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -67,11 +57,10 @@ class PassTxTaskDialogFragmentTest {
     /** Opens the crossword; the reached level shows the dialog; taps the 0.3 yuan rule. */
     private fun withdrawTheFirstRule() {
         val activity = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
-        lateinit var rules: RecyclerView
-        waitFor {
+        val rules = waitFor(50) {
             val dialog = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
                 .findFragmentByTag("PassTxTaskDialogFragment") as PassTxTaskDialogFragment?
-            dialog?.view?.findViewById<RecyclerView>(R.id.taskRecyclerView)?.also { rules = it }?.adapter != null
+            dialog?.view?.findViewById<RecyclerView>(R.id.taskRecyclerView)?.takeIf { it.adapter != null }
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         rules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -84,18 +73,18 @@ class PassTxTaskDialogFragmentTest {
     fun atThePointThreeBoundaryABoundWeChatIsPaid() {
         server.user(token).wechat = arrayOf("openid", "小明")
         withdrawTheFirstRule()
-        waitFor { server.user(token).withdraws.isNotEmpty() }
+        waitFor(50) { server.user(token).withdraws.takeIf { it.isNotEmpty() } }
         assertEquals("wx", server.user(token).withdraws.last()[1])
         // The paid withdraw's dialog tells the amount.
-        waitFor {
-            ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).containsAll(listOf("提现成功", "0.3元")) }
+        waitFor(50) {
+            ShadowDialog.getShownDialogs().firstOrNull { texts(it.window!!.decorView).containsAll(listOf("提现成功", "0.3元")) }
         }
     }
 
     @Test
     fun withNoAccountBoundAlipayIsAskedAndItsRefusalStopsTheWithdraw() {
         withdrawTheFirstRule()
-        waitFor { ShadowToast.getTextOfLatestToast() == "绑定支付宝失败！" }
+        waitFor(50) { ShadowToast.getTextOfLatestToast()?.takeIf { it == "绑定支付宝失败！" } }
         assertTrue(server.user(token).withdraws.isEmpty())
     }
 }

@@ -1,13 +1,16 @@
 package com.garrilix.common.network
 
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.server.stub.StubServer
 import unnamed.KvStore
 
 /**
  * Starts the stand-in server on a free port, points the client at it and signs in a new user
- * named [nickname], as the app keeps a signed-in user; returns the user's token.
+ * named [nickname], as the app keeps a signed-in user; returns the user's token. The tap gate's
+ * timer outlives a test while the clock starts again, so earlier taps are forgotten.
  */
 fun StubServer.startWithUser(nickname: String = "小明"): String {
+    ClickUtils.reset()
     start(0)
     ApiClient.baseUrl = baseUrl()
     val token = addUser(nickname)

@@ -5,23 +5,18 @@ import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
-import com.garrilix.walk.home.activity.HomeActivity
-import com.garrilix.walk.home.activity.startHome
-import org.greenrobot.eventbus.EventBus
+import com.garrilix.walk.home.activity.openStepTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import unnamed.KvStore
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import java.time.LocalDate
 
 /** C4: gold claimed on the step page shows in the gold dialog, with the offer to double it. */
@@ -35,7 +30,6 @@ class ShowYDGoldDialogFragmentTest {
         user = server.user(server.startWithUser())
         KvStore.putString("KEY_HOME_DATA_JSON", "")
         KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
-        ClickUtils.reset()
     }
 
     @After
@@ -47,20 +41,16 @@ class ShowYDGoldDialogFragmentTest {
     }
 
     /** The gold dialog shown after the step page's gold bubble was claimed. */
-    private fun claimTheGoldBubble(home: HomeActivity): ShowYDGoldDialogFragment {
-        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
-        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
-        tap(waitFor {
-            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-            home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE }
-        })
+    private fun claimTheGoldBubble(): ShowYDGoldDialogFragment {
+        val home = openStepTab()
+        tap(waitFor(400) { home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE } })
         val page = home.supportFragmentManager.findFragmentByTag("home_page_${HomeViewPageEvent.HOME_MAIN_PAGE}")!!
         return waitFor { page.childFragmentManager.fragments.filterIsInstance<ShowYDGoldDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
     }
 
     @Test
     fun aClaimedBubbleShowsItsGoldAndTheDoubleOffer() {
-        val view = claimTheGoldBubble(startHome()).requireView()
+        val view = claimTheGoldBubble().requireView()
         assertEquals("今日已领1次", view.findViewById<TextView>(R.id.goldTv).text.toString())
         assertEquals("1/5", view.findViewById<TextView>(R.id.jiaobiaoTv).text.toString())
         assertEquals("领取80金币", view.findViewById<TextView>(R.id.btnTv).text.toString())
@@ -70,7 +60,7 @@ class ShowYDGoldDialogFragmentTest {
     @Test
     fun theDayLastClaimOffersNoDouble() {
         user.pageClaims["1:" + LocalDate.now()] = 4
-        val view = claimTheGoldBubble(startHome()).requireView()
+        val view = claimTheGoldBubble().requireView()
         assertEquals("明日再来", view.findViewById<TextView>(R.id.btnTv).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.ivDouble).visibility)
     }

@@ -6,7 +6,6 @@ import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
-import com.garrilix.common.utils.ClickUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +29,6 @@ class TargetWithdrawDialogTest {
 
     @Before
     fun setUp() {
-        // The tap gate's timer outlives a test while the clock starts again: forget earlier taps.
-        ClickUtils.reset()
         token = server.startWithUser()
         AppConfigHolder.config.rta_money = "1.00"
         AppConfigHolder.config.rta_is_tx = false

@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.viewmodel
 
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -19,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerHomeViewModelTest {
@@ -34,14 +34,6 @@ class AnswerHomeViewModelTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     @Test
     fun rankDialogShowsTheFirstThreeAndTheRestInTheList() {
         listOf("小红", "小刚", "小丽").forEach { server.addUser(it) }
@@ -49,7 +41,7 @@ class AnswerHomeViewModelTest {
         val dialog = RankDialog(activity, AnswerHomeViewModel())
         XPopup.Builder(activity).asCustom(dialog).show()
         val list = dialog.findViewById<RecyclerView>(R.id.rank_list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        waitFor { list.adapter?.takeIf { it.itemCount > 0 } }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("第0关", dialog.findViewById<TextView>(R.id.tv_user_rank).text.toString())
     }
@@ -58,14 +50,14 @@ class AnswerHomeViewModelTest {
     fun answerSignInIsRefusedTheSecondTimeADay() {
         val vm = AnswerHomeViewModel()
         vm.requestAnswerSignIn("1", "1")
-        waitFor { vm.signInResult.value != null }
+        waitFor { vm.signInResult.value }
         assertEquals(1, vm.signInResult.value!!.sign_days)
         vm.signInResult.value = null
         var answered = false
         vm.signInResult.observeForever { answered = true }
         answered = false
         vm.requestAnswerSignIn("1", "2")
-        waitFor { answered }
+        waitFor { answered.takeIf { it } }
         assertNull(vm.signInResult.value)
     }
 
@@ -74,13 +66,13 @@ class AnswerHomeViewModelTest {
         server.user(token).signDays = 1
         val vm = AnswerHomeViewModel()
         vm.requestAnswerHome()
-        waitFor { vm.answerHome.value?.status == Status.SUCCESS }
+        waitFor { vm.answerHome.value?.takeIf { it.status == Status.SUCCESS } }
         assertEquals(1, vm.answerHome.value!!.data!!.bmCgStatus)
         vm.requestSignupActivity()
-        waitFor { vm.signupStatus.value != null }
+        waitFor { vm.signupStatus.value }
         assertEquals("1", vm.signupStatus.value)
         vm.requestAnswerHome()
-        waitFor { vm.answerHome.value?.data?.bmCgStatus == 2 }
+        waitFor { vm.answerHome.value?.data?.takeIf { it.bmCgStatus == 2 } }
         assertEquals(2, vm.answerHome.value!!.data!!.bmCgStatus)
         assertEquals(0, vm.answerHome.value!!.data!!.cgingInfo!!.cgNum)
     }
@@ -89,18 +81,18 @@ class AnswerHomeViewModelTest {
     fun gameTasksFallBackToTheKeptListOnlyWhenOneIsKept() {
         val vm = AnswerHomeViewModel()
         vm.requestGameTaskList("1")
-        waitFor { vm.gameTask.value?.status == Status.SUCCESS }
+        waitFor { vm.gameTask.value?.takeIf { it.status == Status.SUCCESS } }
         val kept = vm.gameTask.value!!.data!!.taskList!!
         assertEquals("每日签到", kept[0].title)
         ApiClient.baseUrl = "http://127.0.0.1:1"
         vm.taskMap[1] = kept
         vm.gameTask.value = null
         vm.requestGameTaskList("1")
-        waitFor { vm.gameTask.value?.status == Status.SUCCESS }
+        waitFor { vm.gameTask.value?.takeIf { it.status == Status.SUCCESS } }
         assertEquals(kept, vm.gameTask.value!!.data!!.taskList)
         vm.gameTask.value = null
         vm.requestGameTaskList("2")
-        waitFor { vm.gameTask.value?.status == Status.ERROR }
+        waitFor { vm.gameTask.value?.takeIf { it.status == Status.ERROR } }
         assertEquals(Status.ERROR, vm.gameTask.value!!.status)
     }
 }

@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.viewmodel
 
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
 import org.junit.After
@@ -8,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerQYViewModelTest {
@@ -21,36 +21,27 @@ class AnswerQYViewModelTest {
         server.user(token).signDays = 1
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()
-        waitFor { home.signupStatus.value != null }
+        waitFor { home.signupStatus.value }
     }
 
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     @Test
     fun theBlanksOfTheGridTakeTheKeysAndASolvedQuestionPassesALevel() {
         vm.getQuestionData()
-        waitFor { vm.questionResult.value != null }
-        val question = vm.questionResult.value!!.questions
+        val question = waitFor { vm.questionResult.value }.questions
         // 9×9 board: each blank cell's right character is among the keys.
         val blanks = question.idiom.flatMap { idiom -> idiom.grids.indices.filter { idiom.grids[it].isSpace }.map { idiom.chars[it] } }
         assertEquals(listOf("意", "想", "成"), blanks)
         assert(question.answer_str.containsAll(blanks))
         assert(question.idiom.all { idiom -> idiom.grids.all { it.id in 0..80 } })
         vm.submitAnswer(question.id.toString(), question.question_num.toString(), "0")
-        waitFor { vm.answerResult.value != null }
+        waitFor { vm.answerResult.value }
         assertEquals(1, vm.answerResult.value!!.cgNum)
         // The same question again is stale.
         vm.submitAnswer(question.id.toString(), question.question_num.toString(), "0")
-        waitFor { vm.answerFailResult.value != null }
+        waitFor { vm.answerFailResult.value }
         assertEquals("题目已过期", vm.answerFailResult.value!!.errMsg)
     }
 
@@ -59,11 +50,11 @@ class AnswerQYViewModelTest {
         repeat(3) {
             vm.fastPassResult.value = null
             vm.useFastPass()
-            waitFor { vm.fastPassResult.value != null }
+            waitFor { vm.fastPassResult.value }
             assertEquals(2 - it, vm.fastPassResult.value!!.count)
         }
         vm.useFastPass()
-        waitFor { vm.fastPassFailResult.value != null }
+        waitFor { vm.fastPassFailResult.value }
         assertEquals("快速通关次数已用完", vm.fastPassFailResult.value!!.errMsg)
     }
 }

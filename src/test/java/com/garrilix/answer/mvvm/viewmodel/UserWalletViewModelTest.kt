@@ -1,17 +1,16 @@
 package com.garrilix.answer.mvvm.viewmodel
 
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.Status
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** D7: the answer wallet's level rules and its two-step withdraw (check, then pay) at the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,27 +27,17 @@ class UserWalletViewModelTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(done())
-    }
-
     /** One right answer, as the crossword screen submits it after signing up. */
     private fun answerRight() {
         server.user(token).signDays = 1
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()
-        waitFor { home.signupStatus.value != null }
+        waitFor { home.signupStatus.value }
         val qy = AnswerQYViewModel()
         qy.getQuestionData()
-        waitFor { qy.questionResult.value != null }
-        val question = qy.questionResult.value!!.questions
+        val question = waitFor { qy.questionResult.value }.questions
         qy.submitAnswer(question.id.toString(), question.question_num.toString(), "0")
-        waitFor { qy.answerResult.value != null }
+        waitFor { qy.answerResult.value }
     }
 
     private fun rules() = vm.withdrawInfoResult.value!!.data!!.level_withdraw!!.rule_list!!
@@ -56,7 +45,7 @@ class UserWalletViewModelTest {
     private fun load() {
         vm.withdrawInfoResult.value = null
         vm.loadWithdrawInfo()
-        waitFor { vm.withdrawInfoResult.value?.status == Status.SUCCESS }
+        waitFor { vm.withdrawInfoResult.value?.takeIf { it.status == Status.SUCCESS } }
     }
 
     /** Posts a withdraw and waits for its result (null when refused). */
@@ -66,7 +55,7 @@ class UserWalletViewModelTest {
         vm.withdrawResultData.value = null
         done = false
         vm.withdraw(state, id, channel)
-        waitFor { done }
+        waitFor { done.takeIf { it } }
     }
 
     @Test
@@ -77,7 +66,7 @@ class UserWalletViewModelTest {
         assertEquals(2, rules()[0].withdraw_status)
         assertEquals(1, rules()[1].withdraw_status)
         vm.requestWechatAuth("小明", "openid-1", "", "", "", "男", "")
-        waitFor { vm.wxBindResult.value == true }
+        waitFor { vm.wxBindResult.value?.takeIf { it } }
 
         withdraw("1", "1", "1")
         assertEquals("0.3", vm.withdrawResultData.value!!.money)
@@ -99,7 +88,7 @@ class UserWalletViewModelTest {
         assertNull(vm.withdrawResultData.value)
 
         vm.requestWechatAuth("小明", "openid-1", "", "", "", "男", "")
-        waitFor { vm.wxBindResult.value == true }
+        waitFor { vm.wxBindResult.value?.takeIf { it } }
         withdraw("1", "2", "1")
         assertNull(vm.withdrawResultData.value)
         withdraw("2", "1", "1")

@@ -8,7 +8,6 @@ import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.startWithUser
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.RouteNavigator
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.server.stub.StubServer
@@ -35,8 +34,6 @@ class WithdrawActivityTest {
 
     @Before
     fun setUp() {
-        // The tap gate's timer outlives a test while the clock starts again: forget earlier taps.
-        ClickUtils.reset()
         user = server.user(server.startWithUser())
         user.signDays = 1
         user.money = 1.0

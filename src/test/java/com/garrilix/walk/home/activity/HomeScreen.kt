@@ -2,7 +2,10 @@ package com.garrilix.walk.home.activity
 
 import android.content.ComponentName
 import android.content.Intent
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.today.step.lib.TodayStepService
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +26,14 @@ fun startHome(withdrawWay: Int = 1): HomeActivity {
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
     val intent = Intent(app, HomeActivity::class.java).putExtra("newer_red_packet_withdraw_way", withdrawWay)
     return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { lastHome = it }.get()
+}
+
+/** Starts the home screen and opens its step tab once the server's tab list holds it. */
+fun openStepTab(): HomeActivity {
+    val home = startHome()
+    waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
+    EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+    return home
 }
 
 private var lastHome: ActivityController<HomeActivity>? = null

@@ -5,25 +5,21 @@ import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
-import com.garrilix.walk.home.activity.startHome
-import org.greenrobot.eventbus.EventBus
+import com.garrilix.walk.home.activity.openStepTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
 import java.time.Duration
 import java.time.LocalDate
-import java.util.concurrent.TimeUnit
 
 /** C2: the home step tab shows the server's steps and money; its gold bubble claims gold. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +33,6 @@ class NewHomeStepFragmentTest {
         KvStore.putString("KEY_HOME_DATA_JSON", "")
         KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
         KvStore.putString("USER_NAME", "小明")
-        // the tap gate outlives a test while the clock starts again
-        ClickUtils.reset()
         user.steps.add(arrayOf("4321", "60"))
         user.money = 1.5
     }
@@ -46,18 +40,9 @@ class NewHomeStepFragmentTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun openStepTab(): HomeActivity {
-        val home = startHome()
-        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
-        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
-        return home
-    }
-
     /** The gold bubble (slot 0) once the header's bubbles, asked for 300 ms after the data, are in. */
-    private fun goldBubble(home: HomeActivity): View = waitFor {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-        home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE }
-    }
+    private fun goldBubble(home: HomeActivity): View =
+        waitFor(400) { home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE } }
 
     private fun tap(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))

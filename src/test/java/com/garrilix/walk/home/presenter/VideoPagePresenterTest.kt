@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.startWithUser
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.widget.CustomCircleProgressBar
@@ -40,7 +39,6 @@ class VideoPagePresenterTest {
     @Before
     fun setUp() {
         token = server.startWithUser()
-        ClickUtils.reset()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         presenter = VideoPagePresenter.getInstance(activity)
         presenter.setListener(object : GoldChangeListener {

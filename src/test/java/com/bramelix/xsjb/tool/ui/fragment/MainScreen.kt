@@ -7,6 +7,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the main screen as the launcher leaves it. Its step page binds the step service, which
@@ -20,11 +21,11 @@ fun startMainScreen(): ToolHuaWeiMainActivity {
     return Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
 }
 
-/** Idles the main looper until [get] gives a value (at most 5 s). */
-fun <T> waitFor(get: () -> T?): T {
+/** Idles the main looper, moving the clock on by [stepMs] each round, until [get] gives a value (at most 5 s). */
+fun <T> waitFor(stepMs: Long = 0, get: () -> T?): T {
     val end = System.currentTimeMillis() + 5000
     while (true) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
         val value = runCatching(get).getOrNull()
         if (value != null || System.currentTimeMillis() > end) return value!!
         Thread.sleep(10)

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.R
 import com.garrilix.common.network.startWithUser
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.startHome
@@ -42,7 +41,6 @@ class AnswerHomeFragmentTest {
     @Before
     fun signIn() {
         token = server.startWithUser()
-        ClickUtils.reset()
         // The server lists the answer tab once a day is signed.
         server.user(token).signDays = 1
     }

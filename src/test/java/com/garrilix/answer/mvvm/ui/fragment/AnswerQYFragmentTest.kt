@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import com.garrilix.common.utils.ClickUtils
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
 
@@ -38,25 +38,15 @@ class AnswerQYFragmentTest {
         server.user(token).signDays = 1
         // The withdraw dialog of question 1's level counts as shown, so a solved board loads the next one.
         KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 1)
-        ClickUtils.reset()
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()
-        waitFor { home.signupStatus.value != null }
+        waitFor(50) { home.signupStatus.value }
     }
 
     @After
     fun stop() {
         controller.pause().stop().destroy()
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(done())
     }
 
     private fun tap(rv: RecyclerView, position: Int) {
@@ -81,7 +71,7 @@ class AnswerQYFragmentTest {
         val keys = activity.findViewById<RecyclerView>(R.id.key_rv)
         val cells = board.adapter as AnswerIdiomAdapter
         val keyAdapter = keys.adapter as AnswerIdiomKeyAdapter
-        waitFor { cells.data.count { it.id != -1 } == 7 && keyAdapter.itemCount > 0 }
+        waitFor(50) { (cells.data.count { it.id != -1 } == 7 && keyAdapter.itemCount > 0).takeIf { it } }
         // Question 1 crosses 一心一意 and 心想事成; its blanks are 意, 想 and 成.
         val blanks = cells.data.indices.filter { cells.data[it].isSpace }
         assertEquals(listOf("意", "想", "成"), blanks.map { cells.data[it].rightKey }.sortedBy { "意想成".indexOf(it) })
@@ -101,6 +91,6 @@ class AnswerQYFragmentTest {
             tap(keys, keyAdapter.data.indexOfFirst { it.answer_str == right && !it.isHide })
         }
         // The solved board is submitted and question 2 (马到成功 / 功成名就) is laid out.
-        waitFor { cells.data.any { it.idiom == "到" } }
+        waitFor(50) { cells.data.firstOrNull { it.idiom == "到" } }
     }
 }

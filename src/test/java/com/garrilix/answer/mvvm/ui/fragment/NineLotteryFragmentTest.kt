@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
@@ -33,15 +34,6 @@ class NineLotteryFragmentTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(done())
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -52,13 +44,13 @@ class NineLotteryFragmentTest {
     fun drawStopsAtTheServersCellAndAsksHowToWithdrawIt() {
         val activity = Robolectric.buildActivity(LuckyFlopActivity::class.java).setup().get()
         val grid = activity.findViewById<GridView>(R.id.grid_view)
-        waitFor { (grid.adapter?.count ?: 0) == 8 }
+        waitFor(50) { grid.adapter?.takeIf { it.count == 8 } }
         assertEquals("谢谢参与", texts(grid.adapter.getView(2, null, grid)).single())
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.findViewById<View>(R.id.start_iv).performClick()
         // The first draw stops at 0.3 yuan; with no Alipay bound the way is asked for.
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor(50) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("请选择提现方式"))
     }
 }

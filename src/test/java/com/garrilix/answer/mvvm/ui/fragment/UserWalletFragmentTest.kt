@@ -9,7 +9,6 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.answer.mvvm.viewmodel.AnswerQYViewModel
 import com.garrilix.answer.mvvm.viewmodel.UserWalletViewModel
 import com.garrilix.common.network.startWithUser
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.home.activity.startHome
@@ -35,7 +34,6 @@ class UserWalletFragmentTest {
     @Before
     fun signIn() {
         token = server.startWithUser()
-        ClickUtils.reset()
         server.user(token).signDays = 1
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()

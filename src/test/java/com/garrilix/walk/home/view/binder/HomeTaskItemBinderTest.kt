@@ -5,12 +5,11 @@ import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
-import com.garrilix.walk.home.activity.startHome
+import com.garrilix.walk.home.activity.openStepTab
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -36,18 +35,10 @@ class HomeTaskItemBinderTest {
         user = server.user(server.startWithUser())
         KvStore.putString("KEY_HOME_DATA_JSON", "")
         KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
-        ClickUtils.reset()
     }
 
     @After
     fun stopServer() = server.stop()
-
-    private fun openStepTab(): HomeActivity {
-        val home = startHome()
-        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
-        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
-        return home
-    }
 
     /** The row (its tappable card) whose title reads [title]. */
     private fun taskRow(home: HomeActivity, title: String): View = waitFor {
