@@ -1,10 +1,10 @@
 package com.garrilix.answer.dialog
 
-import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.R
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel

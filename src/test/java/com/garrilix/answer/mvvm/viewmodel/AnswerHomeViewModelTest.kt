@@ -1,9 +1,9 @@
 package com.garrilix.answer.mvvm.viewmodel
 
-import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.R
 import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 import com.garrilix.common.bean.qcjb.GameTaskBean

@@ -1,11 +1,11 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
-import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.R
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter

@@ -1,10 +1,10 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
-import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.R
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
