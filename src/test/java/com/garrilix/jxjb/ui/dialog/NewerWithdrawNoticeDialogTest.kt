@@ -2,29 +2,23 @@ package com.garrilix.jxjb.ui.dialog
 
 import android.view.View
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
-import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.widget.DrawableCenterTextView
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.popupView
-import com.garrilix.walk.home.activity.startHome
-import org.greenrobot.eventbus.EventBus
+import com.garrilix.walk.home.activity.openStepTab
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 /** C6: the step header's cash bubble takes a red packet; its notice doubles it and opens the withdraw. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,20 +28,12 @@ class NewerWithdrawNoticeDialogTest {
     @After
     fun stopServer() = server.stop()
 
-    @Before
-    fun clearTapGate() = ClickUtils.reset()
-
     @Test
     fun theCashBubbleTakesARedPacketAndTheNoticeDoublesIt() {
         val user = server.user(server.startWithUser())
         KvStore.putString("KEY_HOME_DATA_JSON", "")
-        val home = startHome()
-        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
-        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
-        val cash = waitFor {
-            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-            home.findViewById<View>(R.id.task_lay_right_top)?.takeIf { it.visibility == View.VISIBLE }
-        }
+        val home = openStepTab()
+        val cash = waitFor(400) { home.findViewById<View>(R.id.task_lay_right_top)?.takeIf { it.visibility == View.VISIBLE } }
         val before = user.gold
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         cash.performClick()

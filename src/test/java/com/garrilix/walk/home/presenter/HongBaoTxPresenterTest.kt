@@ -5,16 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
-import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
 import com.garrilix.common.widget.NumberFlipView
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.popupViews
-import com.garrilix.walk.home.activity.startHome
+import com.garrilix.walk.home.activity.openStepTab
 import com.milavio.xsjb.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,9 +63,7 @@ class HongBaoTxPresenterTest {
     fun theHeadersMoneyEntryBindsWeChatThenPaysTheOffer() {
         server.user(token).money = 0.5
         server.addWechatCode("c1", "openid1", "微信小明", "")
-        val home = startHome()
-        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_MAIN_PAGE in it } }
-        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE))
+        val home = openStepTab()
         val entry = waitFor { home.findViewById<View>(R.id.withdrawMoneyTv) }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         entry.performClick()
