@@ -102,21 +102,26 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignShowClickEvent(event: SignShowClickEvent) = onSignClick(null)
 
-    /** The "me" tab's sign button: the seven days; a sign-in from them refreshes both tabs. */
+    /**
+     * The "me" tab's sign button: the seven days. A sign-in from them refreshes both tabs and asks
+     * for the day's withdraw, which is paid out once open (setSecondWithdrawInfo).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignEvent(event: SignEvent) {
         if (!event.isSign) return
+        val days = event.data as? NewerSevenSignInBean
+        val today = days?.list?.firstOrNull { it.is_today == true }?.day ?: 1
         val signInModel = SignInModel(object : SignInListener {
             override fun onSignIn() {
                 EventBus.getDefault().post(EventMessage())
                 presenter.loadStepData()
+                presenter.loadSignDay(today.toString())
             }
 
             override fun onError(msg: String) {
                 ToastHelper.showToast(msg)
             }
         })
-        val days = event.data as? NewerSevenSignInBean
         XPopup.Builder(requireActivity()).asCustom(NewerSignInDialog(requireActivity(), days, null, { signInModel.requestData() }, {})).show()
     }
 
@@ -193,5 +198,8 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
 
     fun setSecondWithdrawInfo(data: NewerSecondSignInWithdrawInfoBean?) {
         secondWithdrawInfo = data
+        if (data?.can_withdraw != true) return
+        val way = (activity as? HomeActivity)?.newerRedPacketWithdrawWay ?: 1
+        presenter.submitCashOut(data.money.toString(), way.toString(), data.day.toString(), "")
     }
 }

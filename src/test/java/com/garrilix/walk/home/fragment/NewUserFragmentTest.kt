@@ -85,7 +85,7 @@ class NewUserFragmentTest {
         assertEquals(AboutActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
-    /** C5/C6: the sign button shows the seven days; signing in there turns the button to the claim. */
+    /** C5/C6: the sign button shows the seven days; signing in there pays the day and turns the button to the claim. */
     @Test
     fun theSignButtonSignsInThroughTheSevenDaysThenClaimsWithAlipay() {
         openMeTab()
@@ -97,6 +97,8 @@ class NewUserFragmentTest {
         popupView<DrawableCenterTextView>()!!.performClick()
         waitFor { text(R.id.tv_new_user_sign).takeIf { it == "去领钱" } }
         assertEquals(LocalDate.now(), user.lastSignDay)
+        // the first day's newcomer money is paid out (pay type 2)
+        assertEquals(listOf("0.3", "2"), waitFor { user.withdraws.firstOrNull() }.take(2))
         waitFor { text(R.id.tv_new_user_hint).takeIf { it == "已连续签到1天" } }
         home.findViewById<TextView>(R.id.tv_new_user_sign).performClick()
         assertEquals("请先安装支付宝客户端", ShadowToast.getTextOfLatestToast())
