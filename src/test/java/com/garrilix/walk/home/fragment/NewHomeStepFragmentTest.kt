@@ -80,4 +80,12 @@ class NewHomeStepFragmentTest {
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "今日次数已用完" } }
         assertEquals(before, user.gold)
     }
+
+    @Test
+    fun theSignBubbleSignsInToday() {
+        val home = openStepTab()
+        tap(waitFor(400) { home.findViewById<View>(R.id.task_lay_left_bottom)?.takeIf { it.visibility == View.VISIBLE } })
+        assertEquals(LocalDate.now(), waitFor { user.lastSignDay })
+        assertEquals(1, user.signDays)
+    }
 }
