@@ -8,43 +8,26 @@ import com.google.gson.Gson;
 
 /**
  * Turns the lottery wheel: asks the server for a draw and hands it, or the refusal (no draws left,
- * cooling down), to the listener tagged with requestType. A reply to a draw asked before pause() is
- * not handed on, but like every draw it is kept as the last one for saveState; release() forgets
- * the listener.
+ * cooling down), to the listener. Every draw, handed on or not, is kept as the last one for
+ * saveState.
  */
-public class ResultLoader {
+public class ResultLoader extends LotteryLoader<AnswerLotteryResultBean> {
     private static final String KEY_RESULT = "circle_lottery_result";
 
-    public final int requestType = ModelRequestType.CIRCLE_LOTTERY_RESULT_LOADER.ordinal();
-
-    private ResultListener<Object> listener;
-    /** Grows with each draw and pause; a reply counts only while it is still its draw's. */
-    private int generation;
     private AnswerLotteryResultBean lastResult;
 
     public ResultLoader(ResultListener<Object> listener) {
-        this.listener = listener;
+        super(listener, ModelRequestType.CIRCLE_LOTTERY_RESULT_LOADER.ordinal());
     }
 
     /** token is the signed-in user's; the client posts it with the request. */
     public void load(String token) {
-        final int loadGeneration = ++generation;
-        com.garrilix.common.network.ApiClient.of(this).answerLotteryDraw(new ApiClient.Callback<AnswerLotteryResultBean>() {
-            @Override
-            public void onSuccess(AnswerLotteryResultBean data, int code, String message) {
-                lastResult = data;
-                if (listener != null && loadGeneration == generation) {
-                    listener.onSuccess(data, requestType);
-                }
-            }
+        com.garrilix.common.network.ApiClient.of(this).answerLotteryDraw(callback());
+    }
 
-            @Override
-            public void onError(boolean serverError, int code, String message) {
-                if (listener != null && loadGeneration == generation) {
-                    listener.onError(message, requestType);
-                }
-            }
-        });
+    @Override
+    void onReply(AnswerLotteryResultBean data) {
+        lastResult = data;
     }
 
     /** Keeps the last draw (as JSON) in the bundle. */
@@ -52,14 +35,5 @@ public class ResultLoader {
         if (bundle != null && lastResult != null) {
             bundle.putString(KEY_RESULT, new Gson().toJson(lastResult));
         }
-    }
-
-    public void pause() {
-        generation++;
-    }
-
-    public void release() {
-        generation++;
-        listener = null;
     }
 }

@@ -55,28 +55,30 @@ public class HomeSingleImageTaskBinder extends ItemViewBinder<NewHomeSingleTask,
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NewHomeSingleTask item) {
-        holder.data = item.getData();
-        if (holder.data == null) {
-            return;
+        NewHomeSingleTask.DataBean data = item.getData();
+        if (data != null) {
+            holder.bind(data.getTitle(), data.getSrc(), data.getUrl());
         }
-        holder.titleView.setText(holder.data.getTitle());
-        Glide.with(holder.imageView).load(holder.data.getSrc()).into(holder.imageView);
     }
 
+    /** An image with its title; a tap opens the link (openUrl). */
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView imageView;
         final TextView titleView;
-        NewHomeSingleTask.DataBean data;
+        String title, url;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.taskImageIv);
             titleView = itemView.findViewById(R.id.taskTitleTv);
-            itemView.setOnClickListener(v -> {
-                if (data != null) {
-                    openUrl(v.getContext(), data.getUrl(), data.getTitle());
-                }
-            });
+            itemView.setOnClickListener(v -> openUrl(v.getContext(), url, title));
+        }
+
+        void bind(String title, String src, String url) {
+            this.title = title;
+            this.url = url;
+            titleView.setText(title);
+            Glide.with(imageView).load(src).into(imageView);
         }
     }
 }
