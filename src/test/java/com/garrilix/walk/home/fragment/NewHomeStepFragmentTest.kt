@@ -81,11 +81,18 @@ class NewHomeStepFragmentTest {
         assertEquals(before, user.gold)
     }
 
+    /** C5: the sign bubble signs in today; tapped again, the refusal brings the reminder subsidy. */
     @Test
-    fun theSignBubbleSignsInToday() {
+    fun theSignBubbleSignsInTodayThenBringsTheSubsidy() {
         val home = openStepTab()
-        tap(waitFor(400) { home.findViewById<View>(R.id.task_lay_left_bottom)?.takeIf { it.visibility == View.VISIBLE } })
+        val bubble = waitFor(400) { home.findViewById<View>(R.id.task_lay_left_bottom)?.takeIf { it.visibility == View.VISIBLE } }
+        tap(bubble)
         assertEquals(LocalDate.now(), waitFor { user.lastSignDay })
         assertEquals(1, user.signDays)
+        val before = user.gold
+        tap(bubble)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("补贴") } }
+        assertEquals("恭喜获得10金币补贴！", ShadowToast.getTextOfLatestToast())
+        assertEquals(before + 10, user.gold)
     }
 }
