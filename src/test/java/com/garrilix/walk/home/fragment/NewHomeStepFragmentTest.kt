@@ -5,12 +5,14 @@ import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.openStepTab
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +81,14 @@ class NewHomeStepFragmentTest {
         tap(goldBubble(home))
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "今日次数已用完" } }
         assertEquals(before, user.gold)
+    }
+
+    @Test
+    fun theHeadersGoldEntryOpensTheWithdrawDialog() {
+        val home = openStepTab()
+        tap(waitFor { home.findViewById<View>(R.id.withdrawTv) })
+        home.supportFragmentManager.executePendingTransactions()
+        assertTrue(home.supportFragmentManager.fragments.any { it is WithdrawFragment })
     }
 
     /** C5: the sign bubble signs in today; tapped again, the refusal brings the reminder subsidy. */

@@ -6,6 +6,7 @@ import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
 import com.garrilix.common.webview.WebViewActivity
+import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
@@ -14,6 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +76,14 @@ class HomeTaskItemBinderTest {
             EventBus.getDefault().unregister(listener)
         }
         assertEquals(listOf(HomeViewPageEvent.HOME_CCY_PAGE), listener.asked)
+    }
+
+    @Test
+    fun aWithdrawTaskOpensTheWithdrawDialog() {
+        val home = openStepTab()
+        tap(taskRow(home, "限时提现"))
+        home.supportFragmentManager.executePendingTransactions()
+        assertTrue(home.supportFragmentManager.fragments.any { it is WithdrawFragment })
     }
 
     @Test
