@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.answer.R
 import com.garrilix.common.bean.ccy.LiveBean
 import com.garrilix.common.bean.ccy.RedPackageBean
@@ -18,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * D3: the classic idiom answer's presenter with the two views it builds, handed a screen that
@@ -56,20 +55,12 @@ class AnswerPresenterTest {
         activity.setContentView(page)
         root = page
         presenter.onResume()
-        waitFor { text(R.id.answer_page_question) == "？龙点睛" }
+        waitUntil(50) { text(R.id.answer_page_question) == "？龙点睛" }
     }
 
     @After
     fun stopServer() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(done())
-    }
 
     private fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
 
@@ -84,38 +75,38 @@ class AnswerPresenterTest {
     fun rightAnswerIsReportedAndTheNextQuestionComes() {
         assertTrue(options().map { it.text.toString() }.contains("画"))
         tap("画")
-        waitFor { text(R.id.answer_page_question) == "守？待兔" }
+        waitUntil(50) { text(R.id.answer_page_question) == "守？待兔" }
         assertTrue(text(R.id.answer_tip), text(R.id.answer_tip).startsWith("回答正确"))
         assertEquals("已过1关", text(R.id.answer_page_level))
-        waitFor { text(R.id.answer_daily_task) == "每日任务 1/10" }
+        waitUntil(50) { text(R.id.answer_daily_task) == "每日任务 1/10" }
     }
 
     @Test
     fun wrongAnswersCostLivesUntilTheAddLifeDialogIsAsked() {
         for (lives in 2 downTo 0) {
             tap(options().first { it.text.toString() != "画" && it.text.isNotEmpty() }.text.toString())
-            waitFor { text(R.id.answer_page_lives) == "体力$lives" }
+            waitUntil(50) { text(R.id.answer_page_lives) == "体力$lives" }
             assertEquals("回答错误", text(R.id.answer_tip))
             assertEquals("？龙点睛", text(R.id.answer_page_question))
         }
-        waitFor { "addLife:0" in asked }
+        waitUntil(50) { "addLife:0" in asked }
         tap("画")
-        waitFor { text(R.id.answer_tip) == "体力不足" }
+        waitUntil(50) { text(R.id.answer_tip) == "体力不足" }
     }
 
     @Test
     fun everyFifthLevelOffersThePassRedPacketOnce() {
         val rights = listOf("画", "株", "补", "蛙", "一")
         for ((i, right) in rights.withIndex()) {
-            waitFor { options().any { it.text.toString() == right } }
+            waitUntil(50) { options().any { it.text.toString() == right } }
             tap(right)
-            waitFor { text(R.id.answer_page_level) == "已过${i + 1}关" }
+            waitUntil(50) { text(R.id.answer_page_level) == "已过${i + 1}关" }
         }
-        waitFor { "randomRed:5:false" in asked }
+        waitUntil(50) { "randomRed:5:false" in asked }
         presenter.requestPassRedPacket("5")
-        waitFor { redPacks.size == 1 }
+        waitUntil(50) { redPacks.size == 1 }
         assertEquals("0.1", redPacks[0].money)
         presenter.requestPassRedPacket("5")
-        waitFor { text(R.id.answer_tip) == "红包已领取" }
+        waitUntil(50) { text(R.id.answer_tip) == "红包已领取" }
     }
 }

@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.viewmodel
 
+import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.common.network.ApiClient
 import com.garrilix.server.stub.StubServer
 import org.junit.After
@@ -10,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +31,6 @@ class ToolMainUserViewModelTest {
         KvStore.putString("USER_ID", userId)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     @Test
     fun userRequestDeliversTheServersAnswer() {
@@ -47,7 +40,7 @@ class ToolMainUserViewModelTest {
         val vm = ToolMainUserViewModel()
         assertEquals("ID: $id", vm.userIdText.value)
         vm.requestToolUser()
-        waitFor { vm.aboutList.value != null }
+        waitUntil { vm.aboutList.value != null }
         val head = server.baseUrl() + "/img/head/$id.png"
         assertEquals(head, vm.userAvatar.value)
         assertEquals(head, KvStore.getString("USER_HEAD_URL"))
@@ -61,7 +54,7 @@ class ToolMainUserViewModelTest {
         signIn("expired", "1")
         val vm = ToolMainUserViewModel()
         vm.requestToolUser()
-        waitFor { ShadowLog.getLogsForTag("serverError").isNotEmpty() }
+        waitUntil { ShadowLog.getLogsForTag("serverError").isNotEmpty() }
         assertEquals("createObserver: true,11007,登录已失效，请重新登录",
             ShadowLog.getLogsForTag("serverError").single().msg)
         assertNull(vm.aboutList.value)

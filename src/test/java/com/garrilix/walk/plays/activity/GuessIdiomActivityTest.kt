@@ -1,6 +1,7 @@
 package com.garrilix.walk.plays.activity
 
 import androidx.recyclerview.widget.RecyclerView
+import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.answer.mvvm.ui.fragment.AnswerQYFragment
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.network.startWithUser
@@ -12,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** C14: the guess-idiom game hosts the crossword. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +22,6 @@ class GuessIdiomActivityTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun opensWithTheCrosswordBoard() {
@@ -38,11 +29,11 @@ class GuessIdiomActivityTest {
         server.user(token).signDays = 1
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()
-        waitFor { home.signupStatus.value != null }
+        waitUntil(50) { home.signupStatus.value != null }
 
         val activity = Robolectric.buildActivity(GuessIdiomActivity::class.java).setup().get()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content) is AnswerQYFragment)
         val board = activity.findViewById<RecyclerView>(R.id.idiom_rv)
-        waitFor { (board.adapter?.itemCount ?: 0) == 81 }
+        waitUntil(50) { (board.adapter?.itemCount ?: 0) == 81 }
     }
 }

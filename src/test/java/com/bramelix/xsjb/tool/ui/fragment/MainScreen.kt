@@ -31,3 +31,8 @@ fun <T> waitFor(stepMs: Long = 0, get: () -> T?): T {
         Thread.sleep(10)
     }
 }
+
+/** Like [waitFor], until [done] holds; fails when it does not hold within 5 s. */
+fun waitUntil(stepMs: Long = 0, done: () -> Boolean) {
+    waitFor(stepMs) { done().takeIf { it } }
+}

@@ -33,7 +33,7 @@ class ReminderRulesTest : ReminderTestBase() {
     fun keepDaysRewriteSwitchedOnDrugsDayByDayAndZeroClosesThem() {
         io { db.drugDao().insertDrugs(DrugEntity("第一次", "08:00", 28800, 1), DrugEntity("第二次", "12:30", 45000, 0)) }
         val screen = open(ToolDrugNotifyFragment())
-        waitFor { screen.mDatabind.recyclerView.adapter!!.itemCount == 2 }
+        waitUntil { screen.mDatabind.recyclerView.adapter!!.itemCount == 2 }
         val keepDayRow = (screen.mDatabind.recyclerView.parent as ViewGroup).getChildAt(1) as ViewGroup
         for (days in listOf(90, 0)) {
             tap(keepDayRow)
@@ -41,7 +41,7 @@ class ReminderRulesTest : ReminderTestBase() {
             tap("确定")
             assertEquals("${days}天", (keepDayRow.getChildAt(1) as TextView).text)
             // 90 days run past at least two month ends
-            waitFor { calendar.starts(drug, "08:00").size == days }
+            waitUntil { calendar.starts(drug, "08:00").size == days }
             assertEquals(List(days) { at(it, "08:00") }, calendar.starts(drug, "08:00"))
             assertEquals(0, calendar.starts(drug, "12:30").size)
         }
@@ -52,15 +52,15 @@ class ReminderRulesTest : ReminderTestBase() {
         val hub = open(ToolTimingAlertFragment())
         tap(hub.mDatabind.tvMedicineSwitch)
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitFor { app.peekNextStartedActivity() != null }
+        waitUntil { app.peekNextStartedActivity() != null }
         assertEquals(ToolDrugNotifyFragment::class.java.name,
             app.nextStartedActivity.getStringExtra(BaseReplaceFragmentActivity.EXTRA_FRAGMENT))
         assertFalse(KvStore.getBoolean("IS_SWITCH_MEDICINE"))
         io { db.drugDao().insertDrugs(DrugEntity("第一次", "08:00", 28800, 0), DrugEntity("第二次", "12:30", 45000, 0)) }
         for (on in listOf(true, false)) {
             tap(hub.mDatabind.tvMedicineSwitch)
-            waitFor { hub.mDatabind.tvMedicineSwitch.isSelected == on }
-            waitFor { calendar.starts(drug, "08:00").size + calendar.starts(drug, "12:30").size == if (on) 10 else 0 }
+            waitUntil { hub.mDatabind.tvMedicineSwitch.isSelected == on }
+            waitUntil { calendar.starts(drug, "08:00").size + calendar.starts(drug, "12:30").size == if (on) 10 else 0 }
             assertEquals(List(2) { if (on) 1 else 0 }, io { db.drugDao().getAllDrugs() }.map { it.dose })
             assertEquals(on, KvStore.getBoolean("IS_SWITCH_MEDICINE"))
         }
@@ -71,7 +71,7 @@ class ReminderRulesTest : ReminderTestBase() {
         val perms = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*perms)
         val list = open(ToolDWNotifyFragment()).mDatabind.recyclerView
-        waitFor { list.adapter!!.itemCount == 8 }
+        waitUntil { list.adapter!!.itemCount == 8 }
         val activity = shadowOf(list.context as Activity)
         for (grant in listOf(false, true)) {
             tap(row(list, 0).findViewById<View>(R.id.switchIv))
@@ -84,7 +84,7 @@ class ReminderRulesTest : ReminderTestBase() {
                 Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms)
                     .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(2) { result }))
             if (!grant) assertEquals("缺少读写日历权限，无法开启提醒哦~", ShadowToast.getTextOfLatestToast())
-            waitFor { calendar.starts(water, "08:00").size == if (grant) 30 else 0 }
+            waitUntil { calendar.starts(water, "08:00").size == if (grant) 30 else 0 }
             assertEquals(if (grant) 1 else 0, io { db.waterDao().queryAll() }[0].cupCount)
         }
     }
@@ -92,19 +92,19 @@ class ReminderRulesTest : ReminderTestBase() {
     @Test
     fun cupTimeTakenByAnotherCupIsRefusedAndNeverStored() {
         val list = open(ToolDWNotifyFragment()).mDatabind.recyclerView
-        waitFor { list.adapter!!.itemCount == 8 }
+        waitUntil { list.adapter!!.itemCount == 8 }
         val cups = list.adapter as ToolDwNotifyAdapter
         val second = cups.data[1]
         tap(row(list, 1).findViewById<View>(R.id.timeTv))
         tap("确定") // 08:00 belongs to the first cup
-        waitFor { cups.data[1] !== second } // the stored rows come back
+        waitUntil { cups.data[1] !== second } // the stored rows come back
         assertEquals("当前时间段提醒已存在！", ShadowToast.getTextOfLatestToast())
         tap(row(list, 1).findViewById<View>(R.id.switchIv))
-        waitFor { calendar.starts(water, "09:00").size == 30 }
+        waitUntil { calendar.starts(water, "09:00").size == 30 }
         assertEquals(listOf("08:00", "09:00"), io { db.waterDao().queryAll() }.take(2).map { it.timeText })
         tap(row(list, 1).findViewById<View>(R.id.timeTv))
         ShadowDialog.getLatestDialog().findViewById<TextPickerView>(R.id.hTimeTpv).setSelectedPosition(10)
         tap("确定")
-        waitFor { io { db.waterDao().queryAll() }[1].run { timeText == "10:00" && amount == 36000L } }
+        waitUntil { io { db.waterDao().queryAll() }[1].run { timeText == "10:00" && amount == 36000L } }
     }
 }

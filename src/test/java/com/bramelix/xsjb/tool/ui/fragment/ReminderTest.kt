@@ -19,12 +19,12 @@ class ReminderTest : ReminderTestBase() {
     fun drugReminderSwitchedOnWritesOneEventPerKeepDay() {
         tap(openHub().fragment<ToolTimingAlertFragment>().mDatabind.medicineLayout)
         val list = nextScreen().fragment<ToolDrugNotifyFragment>().mDatabind.recyclerView
-        waitFor { list.adapter!!.itemCount == 3 }
+        waitUntil { list.adapter!!.itemCount == 3 }
         assertEquals(listOf("第一次 08:00", "第二次 12:30", "第三次 18:30"), List(3) {
             row(list, it).run { "${findViewById<TextView>(R.id.numTv).text} ${findViewById<TextView>(R.id.timeTv).text}" }
         })
         tap(row(list, 1).findViewById<View>(R.id.switchIv))
-        waitFor { calendar.starts("提醒您该吃药了~", "12:30").size == 5 }
+        waitUntil { calendar.starts("提醒您该吃药了~", "12:30").size == 5 }
         assertEquals(List(5) { at(it, "12:30") }, calendar.starts("提醒您该吃药了~", "12:30"))
         assertEquals(listOf(0, 1, 0), io { db.drugDao().getAllDrugs() }.map { it.dose })
         assertTrue(KvStore.getBoolean("IS_SWITCH_MEDICINE"))
@@ -34,11 +34,11 @@ class ReminderTest : ReminderTestBase() {
     fun waterCupSwitchedOnWritesThirtyDaysOfEvents() {
         tap(openHub().fragment<ToolTimingAlertFragment>().mDatabind.drinkLayout)
         val list = nextScreen().fragment<ToolDWNotifyFragment>().mDatabind.recyclerView
-        waitFor { list.adapter!!.itemCount == 8 }
+        waitUntil { list.adapter!!.itemCount == 8 }
         assertEquals(listOf("08:00", "09:00", "11:30", "13:30", "15:30", "17:30", "19:30", "20:30"),
             List(8) { row(list, it).findViewById<TextView>(R.id.timeTv).text.toString() })
         tap(row(list, 2).findViewById<View>(R.id.switchIv))
-        waitFor { calendar.starts("小时计步提醒您该喝水啦~", "11:30").size == 30 }
+        waitUntil { calendar.starts("小时计步提醒您该喝水啦~", "11:30").size == 30 }
         assertEquals(List(30) { at(it, "11:30") }, calendar.starts("小时计步提醒您该喝水啦~", "11:30"))
         assertEquals(listOf(0, 0, 1, 0, 0, 0, 0, 0), io { db.waterDao().queryAll() }.map { it.cupCount })
         assertTrue(KvStore.getBoolean("IS_SWITCH_WATER"))
@@ -59,21 +59,21 @@ class ReminderTest : ReminderTestBase() {
         assertEquals("08:00", add.etPrimary.text.toString())
         assertEquals("星期一、星期日", add.etDuration.text.toString())
         tap(add.tvName)
-        waitFor { calendar.rules("拉伸").size == 1 }
+        waitUntil { calendar.rules("拉伸").size == 1 }
         assertEquals(listOf("FREQ=WEEKLY;BYDAY=MO,SU"), calendar.rules("拉伸"))
         val start = Calendar.getInstance().apply { timeInMillis = calendar.starts("拉伸", "08:00").single() }
         assertTrue(start.timeInMillis > System.currentTimeMillis())
         assertTrue(start[Calendar.DAY_OF_WEEK] in listOf(Calendar.MONDAY, Calendar.SUNDAY))
 
         val list = hub.pause().resume().fragment<ToolTimingAlertFragment>().mDatabind.rvCustomList
-        waitFor { list.adapter!!.itemCount == 1 }
+        waitUntil { list.adapter!!.itemCount == 1 }
         tap(row(list, 0))
         val edit = nextScreen().fragment<ToolCustomAlertFragment>().mDatabind
         assertEquals("拉伸", edit.etInput.text.toString())
         tap(edit.ivBtnDelete)
         tap("删除")
-        waitFor { io { db.customAlertDao().getAll() }.isEmpty() }
-        waitFor { calendar.rules("拉伸").isEmpty() }
+        waitUntil { io { db.customAlertDao().getAll() }.isEmpty() }
+        waitUntil { calendar.rules("拉伸").isEmpty() }
     }
 
     @Test
@@ -83,7 +83,7 @@ class ReminderTest : ReminderTestBase() {
         val days = listOf(today, today % 7 + 1).sortedBy { (it + 5) % 7 }.joinToString("、")
         io { db.customAlertDao().insertAll(CustomAlertEntity(0, "拉伸", "00:00", 0, 1, "", days, -1)) }
         val list = open(ToolTimingAlertFragment()).mDatabind.rvCustomList
-        waitFor { list.adapter!!.itemCount == 1 }
+        waitUntil { list.adapter!!.itemCount == 1 }
         val left = row(list, 0).findViewById<TextView>(R.id.tv_rent_time).text.toString()
         assertTrue(left, left.substringBefore("小时", "0").toInt() < 24)
     }

@@ -87,16 +87,6 @@ abstract class ReminderTestBase {
         calendar = FakeCalendarProvider.install()
     }
 
-    /** Waits (at most 5 s) for background work and the main looper until [done]. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-        check(done()) { "timed out" }
-    }
-
     /** Builds the activity that the app started last, as Android would. */
     fun nextScreen(): ActivityController<Activity> {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!

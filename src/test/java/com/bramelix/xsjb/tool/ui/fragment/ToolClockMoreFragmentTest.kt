@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import unnamed.DateFormatUtils
 
@@ -42,14 +41,6 @@ class ToolClockMoreFragmentTest {
     fun reset() = runBlocking(Dispatchers.IO) { DatabaseManager.getDatabase().clearAllTables() }
 
     /** Idles the main looper until [done] holds, at most 5 s. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-        return done()
-    }
 
     private fun RecyclerView.row(i: Int) =
         listOf(R.id.title_tv, R.id.desc_tv, R.id.clock_tv).joinToString(" ") { getChildAt(i).findViewById<TextView>(it).text }
@@ -61,14 +52,14 @@ class ToolClockMoreFragmentTest {
     @Test
     fun seededHabitsShowAndACheckInMovesProgressOn() {
         val main = startMainScreen()
-        assertTrue(waitFor { main.findViewById<RecyclerView>(R.id.taskRv).childCount == 3 })
+        waitUntil { main.findViewById<RecyclerView>(R.id.taskRv).childCount == 3 }
         main.findViewById<RecyclerView>(R.id.funRv).getChildAt(0).performClick()
         val list = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get().findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(waitFor { list.childCount == 3 })
+        waitUntil { list.childCount == 3 }
         assertEquals(listOf("早睡打卡 已坚持0天 打卡", "泡脚打卡 已坚持0天 打卡", "吃早饭 已坚持0天 打卡"), (0..2).map { list.row(it) })
         list.getChildAt(0).findViewById<View>(R.id.clock_tv).performClick()
-        assertTrue(waitFor { list.row(0) == "早睡打卡 已坚持1天 已打卡" })
+        waitUntil { list.row(0) == "早睡打卡 已坚持1天 已打卡" }
         assertFalse(list.getChildAt(0).findViewById<View>(R.id.clock_tv).isEnabled)
         val stored = runBlocking(Dispatchers.IO) { dao.getAllTasks() }.first { it.title == "早睡打卡" }
         assertEquals(1, stored.progress)
@@ -87,7 +78,7 @@ class ToolClockMoreFragmentTest {
         assertEquals("请选择习惯图标", ShadowToast.getTextOfLatestToast())
         dialog.findViewById<View>(R.id.center_iv).performClick()
         dialog.findViewById<View>(R.id.okbtn).performClick()
-        assertTrue(waitFor { list.childCount == 1 })
+        waitUntil { list.childCount == 1 }
         assertEquals("喝水 已坚持0天 打卡", list.row(0))
         assertEquals(1, runBlocking(Dispatchers.IO) { dao.getAllTasks() }.single().taskType)
     }
@@ -100,13 +91,13 @@ class ToolClockMoreFragmentTest {
             dao.insertTasks(TaskEntity(0, "早睡打卡", 5, day.getValue(0), week), TaskEntity(2, "吃早饭", 7, day.getValue(-4), past))
         }
         val list = openClockMore()
-        assertTrue(waitFor { list.childCount == 2 })
+        waitUntil { list.childCount == 2 }
         assertEquals(listOf("早睡打卡 已坚持5天 已打卡", "吃早饭 已坚持7天 打卡"), (0..1).map { list.row(it) })
         assertFalse(list.getChildAt(0).findViewById<View>(R.id.clock_tv).isEnabled)
         val days = list.getChildAt(1).findViewById<RecyclerView>(R.id.checkDayRv)
         assertEquals((0..6).map { day[it] }, (0..6).map { days.getChildAt(it).findViewById<TextView>(R.id.textTv).text.toString() })
         list.getChildAt(1).findViewById<View>(R.id.clock_tv).performClick()
-        assertTrue(waitFor { list.row(1) == "吃早饭 已坚持8天 已打卡" })
+        waitUntil { list.row(1) == "吃早饭 已坚持8天 已打卡" }
         val stored = runBlocking(Dispatchers.IO) { dao.getAllTasks() }.single { it.title == "吃早饭" }
         assertEquals((0..6).map { TaskEntity.TaskItem(it == 0, day.getValue(it)) }, stored.items)
     }
