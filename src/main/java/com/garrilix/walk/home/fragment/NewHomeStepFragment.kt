@@ -25,6 +25,7 @@ import com.garrilix.common.helper.ToastHelper
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
+import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
@@ -34,6 +35,7 @@ import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AppConfigHolder
 import unnamed.GoldListener
 import unnamed.HomeListener
 import unnamed.SignInListener
@@ -65,6 +67,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
         presenter.loadStepData()
+        presenter.startCountDown()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -166,7 +169,15 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
     fun markNewUser() {
     }
 
+    /** The ad platform's target check answered: a target that has not withdrawn gets the offer. */
     fun handleRtaTarget() {
+        val config = AppConfigHolder.config
+        val host = activity ?: return
+        if (!config.isIs_rta_target || config.isRta_is_tx) return
+        HomeRtaWithdrawDialog.show(host, false, {
+            config.setRta_is_tx(true)
+            presenter.loadStepData()
+        }, {})
     }
 
     fun openWithdrawPage() {

@@ -3,6 +3,7 @@ package com.garrilix.walk.home.fragment
 import android.view.View
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
 import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
@@ -17,8 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import unnamed.AppConfigHolder
 import unnamed.KvStore
 import java.time.Duration
 import java.time.LocalDate
@@ -104,5 +107,23 @@ class NewHomeStepFragmentTest {
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("补贴") } }
         assertEquals("恭喜获得10金币补贴！", ShadowToast.getTextOfLatestToast())
         assertEquals(before + 10, user.gold)
+    }
+
+    /** C10: an ad-platform target that has not withdrawn gets the step page's withdraw offer. */
+    @Test
+    fun anRtaTargetIsOfferedTheWithdrawAndMarkedPaid() {
+        AppConfigHolder.config.setIs_rta_target(true)
+        AppConfigHolder.config.setRta_is_tx(false)
+        AppConfigHolder.config.setIs_show_zfb_sign_in(false)
+        user.money = 5.0
+        try {
+            openStepTab()
+            val dialog = waitFor(200) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_withdraw) != null } }
+            dialog.findViewById<View>(R.id.btn_withdraw).performClick()
+            waitUntil { AppConfigHolder.config.isRta_is_tx }
+            assertEquals("0.3", user.withdraws.single()[0])
+        } finally {
+            AppConfigHolder.config.setIs_rta_target(false)
+        }
     }
 }
