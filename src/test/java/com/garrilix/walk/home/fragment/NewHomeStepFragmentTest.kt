@@ -10,6 +10,7 @@ import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.openStepTab
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -87,11 +89,13 @@ class NewHomeStepFragmentTest {
     }
 
     @Test
-    fun theHeadersGoldEntryOpensTheWithdrawDialog() {
+    fun theHeadersGoldAndChargeEntriesOpenTheirPages() {
         val home = openStepTab()
         tap(waitFor { home.findViewById<View>(R.id.withdrawTv) })
         home.supportFragmentManager.executePendingTransactions()
         assertTrue(home.supportFragmentManager.fragments.any { it is WithdrawFragment })
+        tap(home.findViewById(R.id.charge_img))
+        assertEquals(4, shadowOf(home).nextStartedActivity.getIntExtra(InnerSplashActivity.EXTRA_TYPE, 0))
     }
 
     /** C5: the sign bubble signs in today; tapped again, the refusal brings the reminder subsidy. */

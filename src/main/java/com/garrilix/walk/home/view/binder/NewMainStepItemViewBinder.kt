@@ -116,9 +116,11 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
             binding.taskLayLeftBottom.setOnClickListener(this)
             binding.taskLayRightBottom.setOnClickListener(this)
             binding.bottomLinear.setOnClickListener(this)
-            // the binding holds withdrawTv as helpButton and withdrawMoneyTv as inviteButton
+            // the binding holds withdrawTv as helpButton, withdrawMoneyTv as inviteButton and
+            // charge_img as coinIcon
             binding.helpButton.setOnClickListener(this)
             binding.inviteButton.setOnClickListener(this)
+            binding.coinIcon.setOnClickListener(this)
             binding.goldFlipText.apply {
                 textSize = 16.0f
                 setFlipEnabled(true)
