@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.BindWXEvent
+import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.HomeSignTask
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.MoneyWithDrawEvent
+import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
@@ -89,6 +91,15 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
             presenter.requestTaskGold(event.taskId, event.position.toString())
         }
     }
+
+    /** A withdraw or a closed gold dialog (RefreshHomeEvent), or the header's gold (GetTaskListEvent). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshHomeEvent(event: RefreshHomeEvent) {
+        if (event.isRefresh) presenter.loadStepData()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetTaskListEvent(event: GetTaskListEvent) = presenter.loadStepData()
 
     /** The header's money entry withdraws the red packet. */
     @Subscribe(threadMode = ThreadMode.MAIN)
