@@ -857,11 +857,16 @@ public class StubServer {
         for (int i = 0; i < list.size(); i++) {
             JsonObject item = list.get(i).getAsJsonObject();
             boolean done = item.get("status").getAsInt() == 1;
+            // signing in today finishes task 2, 3000 steps task 3; a claimed task is finished too
+            String rule = item.get("rule_id").getAsString();
+            boolean finished = done || "2".equals(rule) && LocalDate.now().equals(user.lastSignDay)
+                    || "3".equals(rule) && totalSteps(user) >= 3000;
             item.addProperty("index", i);
-            item.addProperty("task_id", item.get("rule_id").getAsString());
+            item.addProperty("task_id", rule);
             item.addProperty("rewardGold", item.get("gold").getAsString());
             item.addProperty("need_num", 1);
-            item.addProperty("finish_num", done ? "1" : "0");
+            item.addProperty("finish_num", finished ? "1" : "0");
+            item.addProperty("is_tx", done);
             item.addProperty("hasGotStepRed", done);
             item.addProperty("btnContent", done ? "已领取" : "领取");
             item.addProperty("url", "");

@@ -23,6 +23,7 @@ import com.garrilix.common.bean.xyjb.TakeRedPacketBean
 import com.garrilix.common.event.EventMessage
 import com.garrilix.common.event.SignEvent
 import com.garrilix.common.event.SignShowClickEvent
+import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.jxjb.ui.dialog.NewerSignInDialog
 import com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog
@@ -214,8 +215,17 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         presenter.loadStepData()
     }
 
+    /** A task's reward was taken (HomeTaskModel): its gold is shown and the page loads again. */
     fun handleTaskClick(bean: HomeTask.DataBean.ListBean?) {
-        bean?.let { presenter.requestTaskItem(it) }
+        bean?.let { ToastHelper.showToast("恭喜获得${it.rewardGold}金币") }
+        presenter.loadStepData()
+    }
+
+    /** A finished task row asks for its reward. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTaskRewardEvent(event: TaskRewardEvent) {
+        val task = event.task ?: return
+        if (event.isReward) presenter.requestTaskItem(task)
     }
 
     fun setSecondWithdrawInfo(data: NewerSecondSignInWithdrawInfoBean?) {

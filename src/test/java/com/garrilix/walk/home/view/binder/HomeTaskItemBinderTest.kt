@@ -21,10 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
 import java.time.Duration
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 
 /** C3: the daily tasks below the step page's header; each task's row leads where its link says. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,20 @@ class HomeTaskItemBinderTest {
         tap(taskRow(home, "限时提现"))
         home.supportFragmentManager.executePendingTransactions()
         assertTrue(home.supportFragmentManager.fragments.any { it is WithdrawFragment })
+    }
+
+    @Test
+    fun aFinishedTaskClaimsItsRewardOnce() {
+        user.steps.add(arrayOf("4321", "60"))
+        val home = openStepTab()
+        val before = user.gold
+        tap(taskRow(home, "步数达到3000步"))
+        assertEquals("恭喜获得500金币", waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("恭喜") } })
+        assertEquals(before + 500, user.gold)
+        waitFor { taskRow(home, "步数达到3000步").findViewById<TextView>(R.id.button).text.toString().takeIf { it == "已领取" } }
+        tap(taskRow(home, "步数达到3000步"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(before + 500, user.gold)
     }
 
     @Test
