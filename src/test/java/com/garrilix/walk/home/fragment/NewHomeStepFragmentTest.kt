@@ -47,9 +47,9 @@ class NewHomeStepFragmentTest {
     @After
     fun stopServer() = server.stop()
 
-    /** The gold bubble (slot 0) once the header's bubbles, asked for 300 ms after the data, are in. */
-    private fun goldBubble(home: HomeActivity): View =
-        waitFor(400) { home.findViewById<View>(R.id.task_lay_left_top)?.takeIf { it.visibility == View.VISIBLE } }
+    /** A bubble (the gold one, slot 0, unless [slot]) once the header's bubbles, asked for 300 ms after the data, are in. */
+    private fun bubble(home: HomeActivity, slot: Int = R.id.task_lay_left_top): View =
+        waitFor(400) { home.findViewById<View>(slot)?.takeIf { it.visibility == View.VISIBLE } }
 
     private fun tap(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
@@ -69,7 +69,7 @@ class NewHomeStepFragmentTest {
     @Test
     fun theGoldBubbleClaimsItsGold() {
         val home = openStepTab()
-        val bubble = goldBubble(home)
+        val bubble = bubble(home)
         assertEquals("看视频领金币", home.findViewById<TextView>(R.id.task_name_left_top).text.toString())
         val before = user.gold
         tap(bubble)
@@ -83,7 +83,7 @@ class NewHomeStepFragmentTest {
         user.pageClaims["1:" + LocalDate.now()] = 5
         val home = openStepTab()
         val before = user.gold
-        tap(goldBubble(home))
+        tap(bubble(home))
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "今日次数已用完" } }
         assertEquals(before, user.gold)
     }
@@ -102,7 +102,7 @@ class NewHomeStepFragmentTest {
     @Test
     fun theSignBubbleSignsInTodayThenBringsTheSubsidy() {
         val home = openStepTab()
-        val bubble = waitFor(400) { home.findViewById<View>(R.id.task_lay_left_bottom)?.takeIf { it.visibility == View.VISIBLE } }
+        val bubble = bubble(home, R.id.task_lay_left_bottom)
         tap(bubble)
         assertEquals(LocalDate.now(), waitFor { user.lastSignDay })
         assertEquals(1, user.signDays)
