@@ -56,9 +56,9 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         HongBaoTxPresenter(requireActivity()) { if (it == 0) hongBaoTxPresenter.verifyPhoneNumber() }
     }
 
-    /** The new user's second sign-in withdraw, as the server last told it. */
-    var secondWithdrawInfo: NewerSecondSignInWithdrawInfoBean? = null
-        private set
+    /** How the newer red packet is withdrawn, as the login page chose (HomeActivity): 1 WeChat, 2 Alipay. */
+    private val withdrawWay: Int
+        get() = (activity as? HomeActivity)?.newerRedPacketWithdrawWay ?: 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         presenter = NewHomeStepPresenter(requireActivity(), this, this, this)
@@ -201,8 +201,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         data?.let { ToastHelper.showToast("恭喜获得${it.gold}金币") }
         presenter.loadStepData()
         val did = data?.did ?: return
-        val way = (activity as? HomeActivity)?.newerRedPacketWithdrawWay
-        XPopup.Builder(requireActivity()).asCustom(NewerWithdrawNoticeDialog(requireActivity(), way, { presenter.requestDoubleRed(did) }, {})).show()
+        XPopup.Builder(requireActivity()).asCustom(NewerWithdrawNoticeDialog(requireActivity(), withdrawWay, { presenter.requestDoubleRed(did) }, {})).show()
     }
 
     fun handleWithdrawResult(success: Boolean, result: WithdrawResult?) {
@@ -228,10 +227,9 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         if (event.isReward) presenter.requestTaskItem(task)
     }
 
+    /** The new user's sign-in withdraw for a day: paid out once it is open. */
     fun setSecondWithdrawInfo(data: NewerSecondSignInWithdrawInfoBean?) {
-        secondWithdrawInfo = data
         if (data?.can_withdraw != true) return
-        val way = (activity as? HomeActivity)?.newerRedPacketWithdrawWay ?: 1
-        presenter.submitCashOut(data.money.toString(), way.toString(), data.day.toString(), "")
+        presenter.submitCashOut(data.money.toString(), withdrawWay.toString(), data.day.toString(), "")
     }
 }
