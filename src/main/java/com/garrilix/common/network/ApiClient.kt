@@ -370,7 +370,7 @@ class ApiClient private constructor() {
             val call = http.newCall(request)
             call.enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    if (!call.isCanceled) main.post { callback.onError(false, -1, e.message) }
+                    main.post { if (!call.isCanceled) callback.onError(false, -1, e.message) }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -379,15 +379,14 @@ class ApiClient private constructor() {
                         val reply = JsonParser.parseString(body).asJsonObject
                         val status = reply.get("status")?.asInt ?: -1
                         val msg = reply.get("msg")?.takeUnless { it.isJsonNull }?.asString
-                        if (call.isCanceled) return
                         if (status == SUCCESS) {
                             val data: T? = reply.get("result")?.let { gson.fromJson<T>(it, type) }
-                            main.post { callback.onSuccess(data, status, msg) }
+                            main.post { if (!call.isCanceled) callback.onSuccess(data, status, msg) }
                         } else {
-                            main.post { callback.onError(true, status, msg) }
+                            main.post { if (!call.isCanceled) callback.onError(true, status, msg) }
                         }
                     } catch (e: RuntimeException) {
-                        main.post { callback.onError(false, response.code(), e.message) }
+                        main.post { if (!call.isCanceled) callback.onError(false, response.code(), e.message) }
                     }
                 }
             })

@@ -1,7 +1,7 @@
 package com.bramelix.xsjb.tool.viewmodel
 
 import com.bramelix.xsjb.tool.ui.fragment.waitUntil
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +19,7 @@ class ToolMainUserViewModelTest {
 
     @Before
     fun startServer() {
-        server.start(0)
-        ApiClient.baseUrl = server.baseUrl()
+        server.startWithUser()
     }
 
     @After

@@ -11,7 +11,7 @@ import com.bramelix.xsjb.tool.ui.fragment.ScienceTestScreens.openCalculator
 import com.bramelix.xsjb.tool.ui.fragment.ScienceTestScreens.openMain
 import com.bramelix.xsjb.tool.ui.fragment.ScienceTestScreens.pick
 import com.bramelix.xsjb.tool.ui.fragment.ScienceTestScreens.tap
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import unnamed.KvStore
 
 @RunWith(RobolectricTestRunner::class)
 class ToolBMICalculatorTest {
@@ -73,12 +72,8 @@ class ToolBMICalculatorTest {
 
     @Test
     fun olderScreenFromUserPageShowsBandOnlyWithBothFields() {
-        val server = StubServer().apply { start(0) }
+        val server = StubServer().apply { startWithUser() }
         try {
-            ApiClient.baseUrl = server.baseUrl()
-            val token = server.addUser("小明")
-            KvStore.putString("USER_TOKEN", token)
-            KvStore.putString("USER_ID", server.user(token).id)
             val main = openMain(com.weldeza.home.R.id.navigation_four)
             val list = main.findViewById<RecyclerView>(R.id.rvWalkUser)
             val end = System.currentTimeMillis() + 5000

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.startWithUser
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.server.stub.StubServer
 import com.google.gson.Gson
@@ -24,18 +24,14 @@ import unnamed.KvStore
 /** The main screen's "me" page of the other builds. */
 @RunWith(RobolectricTestRunner::class)
 class ToolMainUserFragmentTest {
-    private val server = StubServer().start(0)
+    private val server = StubServer()
 
     @After
     fun stopServer() = server.stop()
 
     @Test
     fun pageSumsSevenDaysOfStepsAndOpensTheServersServicePage() {
-        ApiClient.baseUrl = server.baseUrl()
-        val token = server.addUser("小明")
-        val id = server.user(token).id
-        KvStore.putString("USER_TOKEN", token)
-        KvStore.putString("USER_ID", id)
+        val id = server.user(server.startWithUser()).id
         KvStore.putString("KEY_DAY_INFO_STEP_LIST", Gson().toJson(List(10) { TodayStepData("day$it", 1000) }))
         val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup()
         main.get().findViewById<View>(com.weldeza.home.R.id.navigation_four)!!.performClick()
