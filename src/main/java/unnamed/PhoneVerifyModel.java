@@ -4,8 +4,8 @@ import com.garrilix.common.bean.BaseRequestModel;
 import com.garrilix.common.constant.ModelRequestType;
 
 /**
- * Checks the user's phone with the one-pass tokens (access token and YiDun token); the server's
- * answer or its refusal goes to the listener tagged with resultCode.
+ * Checks the user's phone with the one-pass tokens (YiDun token and access code, in the order the
+ * one-pass hands them); the server's answer or its refusal goes to the listener tagged with resultCode.
  */
 public class PhoneVerifyModel implements ApiClient.Callback<BaseRequestModel> {
     public final int resultCode = ModelRequestType.NEW_USER_AUTH_MODEL.ordinal() + 100;
@@ -20,7 +20,7 @@ public class PhoneVerifyModel implements ApiClient.Callback<BaseRequestModel> {
         return resultCode;
     }
 
-    public void request(String userId, String accessToken, String token) {
+    public void request(String userId, String token, String accessToken) {
         if (accessToken == null || token == null) return;
         com.garrilix.common.network.ApiClient.of(this).yiDunPhoneAuth(token, accessToken, this);
     }

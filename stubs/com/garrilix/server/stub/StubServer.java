@@ -1176,6 +1176,13 @@ public class StubServer {
         return payOut(user, form.getOrDefault("money", ""), "alipay");
     }
 
+    /** The name of the way a withdraw was paid (its pay code as recorded), as the history shows it. */
+    private static String wayName(String way) {
+        if ("1".equals(way) || "wx".equals(way)) return "微信";
+        if ("2".equals(way) || "alipay".equals(way)) return "支付宝";
+        return way;
+    }
+
     /**
      * The user's withdraw records, newest first; type "1" keeps only the ones being checked. With
      * a "page" (from 1) only that page of 20 records.
@@ -1192,7 +1199,7 @@ public class StubServer {
             if (page > 0 && list.size() == 20) break;
             JsonObject item = new JsonObject();
             item.addProperty("money", r[0]);
-            item.addProperty("type", r[1]);
+            item.addProperty("type", wayName(r[1]));
             item.addProperty("time", r[2]);
             item.addProperty("status", r[3]);
             list.add(item);
@@ -1231,9 +1238,9 @@ public class StubServer {
         return result;
     }
 
-    /** Passes the captcha check when a validate text came with it. */
+    /** Passes the captcha check when YiDun vouches for the validate text (for the captcha id sent, if any). */
     private JsonObject verifySubmit(User user, Map<String, String> form) {
-        if (form.getOrDefault("validate", "").isEmpty()) {
+        if (!com.netease.nis.captcha.Captcha.check(form.get("captcha_id"), form.get("validate"))) {
             user.verifyErrors++;
             throw new Refused("验证失败，请重试");
         }
@@ -1881,6 +1888,7 @@ public class StubServer {
             throw new Refused("验证码错误");
         }
         p.phone = phone;
+        p.phoneAuth = true;
         p.pendingCode = null;
         JsonObject result = new JsonObject();
         result.addProperty("type", "bind_mobile");
@@ -1915,7 +1923,9 @@ public class StubServer {
     }
 
     private JsonObject phoneAuth(User user, Map<String, String> form) {
-        if (form.getOrDefault("access_token", "").isEmpty()) throw new Refused("本机号码认证失败");
+        if (!com.netease.nis.quicklogin.QuickLogin.check(form.get("phone_token"), form.get("access_token"))) {
+            throw new Refused("本机号码认证失败");
+        }
         player(user).phoneAuth = true;
         JsonObject result = new JsonObject();
         result.addProperty("type", "phone_auth");

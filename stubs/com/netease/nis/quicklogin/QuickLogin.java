@@ -1,5 +1,9 @@
-/* Stand-in for NetEase YiDun quick login (SDK not served): no carrier answers here, so fetching
- * the number and the one-tap login are refused; listeners hear it on the main thread. */
+/* Stand-in for NetEase YiDun quick login (SDK not served), a verification service that is not
+ * rebuilt: the device's number is always found (masked), and onePass plays the user's check at
+ * once. The user confirms the number unless a run says otherwise (userAction): a confirmed check
+ * hands the listener a YiDun token and an access code made from the business id, which check()
+ * vouches for as YiDun's server does when the app's server asks; a failed one is refused, a
+ * cancelled one heard as cancelled. Listeners hear it on the main thread. */
 package com.netease.nis.quicklogin;
 
 import android.content.Context;
@@ -10,8 +14,21 @@ import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
 import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 public class QuickLogin {
-    public static final String REFUSED = "quick login is not available";
+    public static final String REFUSED = "本机号码认证失败";
+
+    /** What the user does on the number check: confirms it, fails it or cancels it. */
+    public enum UserAction {
+        CONFIRM,
+        FAIL,
+        CANCEL
+    }
+
+    /** What the user does on the next number checks; only a run (a test) changes it. */
+    public static UserAction userAction = UserAction.CONFIRM;
 
     private static QuickLogin instance;
 
@@ -36,14 +53,33 @@ public class QuickLogin {
 
     public void prefetchMobileNumber(QuickLoginPreMobileListener listener) {
         if (listener == null) return;
-        mainHandler.post(() -> listener.onGetMobileNumberError("", REFUSED));
+        mainHandler.post(() -> listener.onGetMobileNumberSuccess(token(), "***********"));
     }
 
     public void onePass(QuickLoginTokenListener listener) {
         if (listener == null) return;
-        mainHandler.post(() -> listener.onGetTokenError("", REFUSED));
+        final UserAction action = userAction;
+        mainHandler.post(() -> {
+            String token = token();
+            if (action == UserAction.CANCEL) listener.onCancelGetToken();
+            else if (action == UserAction.FAIL) listener.onGetTokenError(token, REFUSED);
+            else listener.onGetTokenSuccess(token, accessCode(token));
+        });
     }
 
     /** Closes the login page; the stand-in never opens one. */
     public void quitActivity() {}
+
+    /** YiDun's server-side check: true when accessCode was handed out with the YiDun token. */
+    public static boolean check(String token, String accessCode) {
+        return token != null && !token.isEmpty() && accessCode(token).equals(accessCode);
+    }
+
+    private String token() {
+        return businessId + "-" + UUID.randomUUID();
+    }
+
+    private static String accessCode(String token) {
+        return UUID.nameUUIDFromBytes(("yidun-quick-login|" + token).getBytes(StandardCharsets.UTF_8)).toString();
+    }
 }

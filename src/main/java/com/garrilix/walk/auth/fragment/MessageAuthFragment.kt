@@ -9,15 +9,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.qcjb.SendCodeBean
+import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.R
+import org.greenrobot.eventbus.EventBus
 import unnamed.ApiClient.Callback
 
 /**
  * Binds the user's phone by SMS: the code is sent to the number typed in, and the number with the
- * code from the SMS binds it; a bound phone closes the screen. The "position" argument names the
- * flow that asked for it.
+ * code from the SMS binds it; a bound phone tells the flow that asked for it (UserVerityEvent with
+ * the "position" argument) and closes the screen.
  */
 class MessageAuthFragment : Fragment() {
     private lateinit var hint: TextView
@@ -50,6 +52,7 @@ class MessageAuthFragment : Fragment() {
             override fun onSuccess(data: BaseRequestModel?, code: Int, message: String?) {
                 if (!isAdded) return
                 ToastUtils.show("手机号绑定成功")
+                EventBus.getDefault().post(UserVerityEvent(arguments?.getString("position"), true))
                 activity?.finish()
             }
 

@@ -14,6 +14,7 @@ import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.MoneyWithDrawEvent
 import com.garrilix.common.bean.walk.RefreshHomeEvent
+import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
@@ -111,6 +112,12 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
     fun onBindWXEvent(event: BindWXEvent) {
         val code = event.code ?: return
         if (event.position == HongBaoTxPresenter::class.java.simpleName) hongBaoTxPresenter.submitSmsCode(code)
+    }
+
+    /** The phone check (MessageAuthActivity) that the red-packet withdraw asked for has passed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserVerityEvent(event: UserVerityEvent) {
+        if (event.isSuccess && event.position == HongBaoTxPresenter::class.java.simpleName) hongBaoTxPresenter.onPhoneVerifyDone()
     }
 
     /** The header's sign-in bubble and the task list's sign-in row. */

@@ -57,8 +57,8 @@ public class YiDunVerifyModel implements ApiClient2.ApiCallback {
             return;
         }
 
-        // Verify results and error-report results both arrive here. The runtime class of data
-        // picks the handler; any other type is ignored.
+        // Both calls answer the verify state, which ApiClient2 reads as a YiDunVerifyBean. The
+        // runtime class of data picks the handler; any other type is ignored.
         if (data instanceof YiDunVerifyBean) {
             LogUtil.log("YiDunVerify Model"," success ");
             if(presenter!=null){

@@ -245,7 +245,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
     }
 
     private fun onLoadingDismissed() {
-
+        AppConstants.application.setLoading(false)
     }
 
     fun requestPhoneVerify(phone: String?, code: String?) {

@@ -193,7 +193,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
             }
             return
         }
-        if (requestType == yiDunVerifyModel.verifyErrorModelType) {
+        if (requestType == yiDunVerifyModel.verifyModelType) {
             if (o != null && o is YiDunVerifyBean) {
                 EventBus.getDefault().post(YiDunResultEvent((o as YiDunVerifyBean).isResult))
             }
@@ -245,7 +245,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
             stepView.onLoadFailed(msg)
         } else if (requestType == randomWithdrawModel.requestType) {
             ToastUtils.showShort(msg)
-        } else if (requestType == yiDunVerifyModel.verifyErrorModelType) {
+        } else if (requestType == yiDunVerifyModel.verifyModelType) {
             EventBus.getDefault().post(YiDunResultEvent(false))
         } else if (requestType == withdrawRequestModel.requestType) {
             EventBus.getDefault().post(CaptchaResultEvent(false).apply { message=msg?:"" })

@@ -54,10 +54,6 @@ class AtmWithDrawFragmentTest {
     fun passedCaptchaWithdrawsToAlipay() {
         val page = open("xm@example.com")
         page.requireView().findViewById<TextView>(R.id.tv_atm_withdraw).performClick()
-        // The captcha stand-in has no service and refuses.
-        assertEquals("captcha is not available", waitFor { hint(page).ifEmpty { null } })
-        // The captcha's answer, as the captcha SDK hands it over.
-        page.onValidate("true", "validate-1", "")
         assertEquals("提现0.3元已提交", waitFor { hint(page).takeIf { it.startsWith("提现") } })
         assertEquals(1, server.user(token).withdraws.size)
         assertEquals(0.7, server.user(token).money, 1e-9)
@@ -66,7 +62,7 @@ class AtmWithDrawFragmentTest {
     @Test
     fun refusedWithdrawShowsTheServersReasonAndPaysNothing() {
         val page = open("")
-        page.onValidate("true", "validate-1", "")
+        page.requireView().findViewById<TextView>(R.id.tv_atm_withdraw).performClick()
         assertEquals("请填写支付宝账号和验证码", waitFor { hint(page).ifEmpty { null } })
         assertEquals(0, server.user(token).withdraws.size)
     }
