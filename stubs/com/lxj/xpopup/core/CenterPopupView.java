@@ -31,7 +31,7 @@ public class CenterPopupView extends BasePopupView {
         View impl = layoutId == 0 ? null
                 : LayoutInflater.from(parent.getContext()).inflate(layoutId, container, false);
         if (impl != null) container.addView(impl);
-        int w = width > 0 ? width : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int w = width > 0 || width == ViewGroup.LayoutParams.MATCH_PARENT ? width : ViewGroup.LayoutParams.WRAP_CONTENT;
         if (maxWidth > 0 && (width <= 0 || width > maxWidth)) w = maxWidth;
         int h = height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT;
         if (maxHeight > 0 && height > maxHeight) h = maxHeight;
