@@ -3,7 +3,7 @@
  * While it runs it counts the device's step sensor: TYPE_STEP_COUNTER (a running total since boot,
  * of which each rise is added to today) or, without one, TYPE_STEP_DETECTOR (one event a step).
  * Each day's steps are kept in SharedPreferences ("today_step") and served through
- * ISportStepInterface. addSteps records steps from elsewhere.
+ * ISportStepInterface, one entry a day, newest first. addSteps records steps from elsewhere.
  */
 package com.today.step.lib;
 
@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 
@@ -103,8 +104,10 @@ public class TodayStepService extends Service implements SensorEventListener {
         try {
             java.util.TreeSet<String> newestFirst = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
             newestFirst.addAll(prefs(context).getAll().keySet());
-            for (String day : newestFirst) {
-                array.put(new JSONObject().put("today", day).put("step", prefs(context).getInt(day, 0)));
+            if (newestFirst.isEmpty()) return array;
+            // One entry a day from today back to the oldest stored day: a day with no steps counts 0.
+            for (LocalDate day = LocalDate.now(); !day.isBefore(LocalDate.parse(newestFirst.last())); day = day.minusDays(1)) {
+                array.put(new JSONObject().put("today", day.toString()).put("step", prefs(context).getInt(day.toString(), 0)));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
+import java.time.LocalDate
 
 /** B3: the sport record page, its goal dialog, and the goal dialog of the settings page. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +56,23 @@ class ToolSportRecordFragmentTest {
         val dialog = ShadowDialog.getLatestDialog()
         val picker = dialog.findViewById<ViewGroup>(R.id.textPickerView).getChildAt(0) as ViewGroup
         picker.getChildAt(9).performClick()
+        // A bottom popup spans the screen: its title row is as wide as the page.
+        ShadowLooper.idleMainLooper()
+        assertEquals(record.window.decorView.width, (dialog.findViewById<View>(R.id.tvConfirm).parent as View).width)
         dialog.findViewById<View>(R.id.tvConfirm).performClick()
         assertEquals("3000步 10000步 30%", record.goal())
         assertEquals(10000, KvStore.getInt("KEY_DAY_TARGET_STEP"))
+    }
+
+    @Test
+    fun aDayWithoutStepsKeepsTheOtherDaysUnderTheirDates() {
+        val days = app.getSharedPreferences("today_step", 0).edit()
+        mapOf(4L to 3000, 2L to 6000, 1L to 9000).forEach { (back, steps) ->
+            days.putInt(LocalDate.now().minusDays(back).toString(), steps)
+        }
+        days.commit()
+        val page = openRecord(2000).supportFragmentManager.fragments[0] as ToolSportRecordFragment
+        assertEquals(listOf(0, 0, 3000, 0, 6000, 9000, 2000), page.dailySteps.toList())
     }
 
     @Test
