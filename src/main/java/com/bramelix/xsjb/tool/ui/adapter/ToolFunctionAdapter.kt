@@ -17,5 +17,13 @@ class ToolFunctionAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.tool_
     protected fun setPicResource(helper: BaseViewHolder, resource: Int) {
         val picIv = helper.getView<ImageView>(R.id.picIv)
         picIv.setImageResource(resource)
+        // The word of the page each tile opens (ToolMainStepFragment.onFunctionItemClick).
+        helper.setText(R.id.nameTv, when (resource) {
+            R.mipmap.ltjb_pic_rwgl -> "习惯打卡"
+            R.mipmap.ltjb_pic_jkjs -> "健康测算"
+            R.mipmap.ltjb_pic_ydjl -> "运动记录"
+            R.mipmap.ltjb_pic_jktx -> "定时提醒"
+            else -> ""
+        })
     }
 }

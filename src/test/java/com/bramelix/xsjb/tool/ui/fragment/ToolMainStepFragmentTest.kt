@@ -124,6 +124,8 @@ class ToolMainStepFragmentTest {
     @Test
     fun functionGridOpensItsFourScreens() {
         val grid = walk(0).findViewById<RecyclerView>(R.id.funRv)!!
+        assertEquals(listOf("习惯打卡", "健康测算", "运动记录", "定时提醒"), (0..3).map {
+            grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.nameTv)!!.text.toString() })
         val opened = (0..3).map { position ->
             grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             shadowOf(app).nextStartedActivity.getStringExtra(BaseReplaceFragmentActivity.EXTRA_FRAGMENT)
