@@ -1,5 +1,8 @@
 package com.weldeza.home.health.activity
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.bramelix.xsjb.tool.ui.fragment.ToolMainEvaluateFragment
@@ -9,11 +12,13 @@ import com.bramelix.xsjb.tool.ui.fragment.ToolNewUserFragment
 import com.bramelix.xsjb.tool.ui.fragment.ToolScienceTestFragment
 import com.garrilix.common.app.getEventViewModel
 import com.garrilix.common.bean.ltjb.ToolHomeTabBean
+import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldeza.home.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +50,18 @@ class MainScreenTest {
         assertEquals(R.id.navigation_third, bar.selectedItemId)
         val resumed = main.supportFragmentManager.fragments.take(4).single { it.lifecycle.currentState == Lifecycle.State.RESUMED }
         assertEquals(ToolScienceTestFragment::class, resumed::class)
+    }
+
+    @Test
+    fun eachTabHasAnIconAndTheSelectedOneLooksApart() {
+        val main = start().first
+        val colors = listOf(R.id.navigation_main, R.id.navigation_second, R.id.navigation_third, R.id.navigation_four).map {
+            val icon = main.findViewById<View>(it)!!.findViewById<ImageView>(MaterialR.id.navigation_bar_item_icon_view)!!
+            (icon.drawable.current as GradientDrawable).color!!.defaultColor
+        }
+        // The first tab is selected; the other three look alike.
+        assertNotEquals(colors[0], colors[1])
+        assertEquals(1, colors.drop(1).toSet().size)
     }
 
     @Test
