@@ -62,6 +62,8 @@ class ToolMusicPlayFragmentTest {
         assertTrue(GlobalMusicPlayer.instance.isPlaying())
         // The remaining time shows in whole seconds, cut down (the first tick comes a few ms late).
         assertTrue(b.progressTv.text.toString() in setOf("30:00", "29:59"))
+        // While playing, the keep time sits below the stop button, not over it.
+        assertTrue(b.stopButton.bottom > 0 && b.setTimingButton.top >= b.stopButton.bottom)
         b.stopButton.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(GlobalMusicPlayer.instance.isPlaying())
