@@ -254,6 +254,7 @@ public class StubServer {
         server.createContext("/tool/user", ex -> answer(ex, this::toolUser));
         server.createContext("/tool/user_more", ex -> answer(ex, this::toolUserMore));
         server.createContext("/tool/my_medal", ex -> answer(ex, this::myMedal));
+        server.createContext("/img/", this::image);
         server.createContext("/tool/evaluate_list", ex -> answer(ex, this::evaluateList));
         server.createContext("/tool/evaluate_why", ex -> answer(ex, this::evaluateWhy));
         server.createContext("/tool/evaluate_timu", ex -> answer(ex, this::evaluateTimu));
@@ -490,6 +491,28 @@ public class StubServer {
         result.addProperty("medalNum", user.medals.size());
         result.add("list", list);
         return result;
+    }
+
+    /**
+     * Answers the /img/... addresses handed out (medals, avatars, icons, evaluation classes) with a
+     * plain placeholder PNG, one solid square: gold for a medal, grey for a medal not earned
+     * (..._gray.png), blue for the rest.
+     */
+    private void image(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        int color = path.endsWith("_gray.png") ? 0xFFBDBDBD : path.startsWith("/img/medal/") ? 0xFFFFB300 : 0xFF42A5F5;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96,
+                java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        int[] pixels = new int[96 * 96];
+        java.util.Arrays.fill(pixels, color);
+        image.setRGB(0, 0, 96, 96, pixels, 0, 96);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private JsonObject evaluateList(User user, Map<String, String> form) {

@@ -25,10 +25,10 @@ class ToolMainUserViewModel : BaseViewModel() {
 
 
     init {
-        // Shows as "ID: " followed by the stored user id. userName reads 游客 until something else
-        // replaces it.
+        // Shows as "ID: " followed by the stored user id. userName is the stored nickname, 游客
+        // without one.
         userIdText.value = "ID: ${UserManager.getInstance().getUserId()}"
-        userName.value = "游客"
+        userName.value = UserManager.getInstance().getUserName().ifEmpty { "游客" }
     }
 
     fun requestMyMedal() {

@@ -5,6 +5,7 @@ import com.garrilix.common.model.walk.ToolMedalListModel
 import com.garrilix.common.network.ApiClient
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackObserver
+import unnamed.UserManager
 
 class ToolMedalListViewModel : BaseViewModel() {
 
@@ -13,11 +14,12 @@ class ToolMedalListViewModel : BaseViewModel() {
     val medalListResult = MutableLiveData<ToolMedalListModel.Result>()
 
     /**
-     * Shows "0" and 游客 until the first non-null medal reply arrives.
+     * Shows "0" until the first non-null medal reply arrives; the name is the signed-in user's
+     * nickname, 游客 without one.
      */
     init {
         medalCount.value = "0"
-        userName.value = "游客"
+        userName.value = UserManager.getInstance().getUserName().ifEmpty { "游客" }
     }
 
 
@@ -28,8 +30,7 @@ class ToolMedalListViewModel : BaseViewModel() {
         ApiClient.of(this).getMyMedal(CallbackObserver {
             if (it != null) {
                 medalListResult.value = it
-                // The count text comes from medalNum, so 3 becomes "3". userName is never updated
-                // here.
+                // The count text comes from medalNum, so 3 becomes "3".
                 medalCount.value = it.medalNum.toString()
             }
         })

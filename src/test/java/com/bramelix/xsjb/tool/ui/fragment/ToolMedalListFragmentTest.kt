@@ -1,6 +1,8 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.KvStore
 
 /** B14: the medal list, opened from the user page's medal entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +30,15 @@ class ToolMedalListFragmentTest {
     @Before
     fun signIn() {
         server.startWithUser()
+        // The nickname as sign-in stores it.
+        KvStore.putString("USER_NAME", "小明")
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        KvStore.putString("USER_NAME", "")
+        server.stop()
+    }
 
 
     @Test
@@ -43,6 +51,7 @@ class ToolMedalListFragmentTest {
             shadowOf(app).nextStartedActivity).setup().get()
         val pager = medals.findViewById<ViewPager2>(R.id.vpMedal)!!
         assertEquals("1", waitFor { medals.findViewById<TextView>(R.id.tvMedalCount)!!.text.takeIf { it == "1" } })
+        assertEquals("小明", medals.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
         // The sign-up medal is won today; the other three (flag "0") are not.
         val pages = (0..1).map { page ->
             pager.setCurrentItem(page, false)
@@ -52,5 +61,11 @@ class ToolMedalListFragmentTest {
         }
         assertEquals(listOf("-${LocalDate.now()}获得-"), pages[0])
         assertEquals(List(3) { "-暂未获得-" }, pages[1])
+        // The server's pictures of a won medal (page 0) and one not won (page 1) arrive.
+        for (page in 0..1) {
+            val rows = medals.supportFragmentManager.findFragmentByTag("f$page")!!.requireView()
+                .findViewById<RecyclerView>(R.id.rv_medal_detail)!!
+            waitFor { rows.getChildAt(0).findViewById<ImageView>(R.id.ivToolMedalPicUser)!!.drawable as BitmapDrawable }
+        }
     }
 }
