@@ -306,6 +306,7 @@ public class StubServer {
         server.createContext("/answer/idiom_guide", ex -> answer(ex, this::idiomGuide));
         server.createContext("/answer/daily_task", ex -> answer(ex, this::dailyTask));
         server.createContext("/ad/fetch", ex -> answer(ex, this::fetchAd));
+        server.createContext("/ad/rta_target", ex -> answer(ex, this::rtaTarget));
         server.createContext("/stats/report", ex -> answer(ex, this::reportStats));
         server.createContext("/envelope/withdraw_info", ex -> answer(ex, this::envelopeInfo));
         server.createContext("/envelope/award", ex -> answer(ex, this::envelopeAward));
@@ -849,7 +850,8 @@ public class StubServer {
     /** Tasks that lead somewhere instead of paying: link (task://TYPE or a web page), title, button. */
     private static final String[][] LINK_TASKS = {{"task://rewardVideo", "看视频赚金币", "去观看"},
             {"task://qwccy", "猜成语赢红包", "去玩"}, {"task://sjjetx", "限时提现", "去提现"},
-            {"https://h5.example/task/read", "阅读资讯", "去阅读"}};
+            {"https://h5.example/task/read", "阅读资讯", "去阅读"}, {"task://flop", "幸运翻牌", "去翻牌"},
+            {"task://chouhongbao", "抽红包", "去抽奖"}, {"task://byxjhb", "百元现金红包", "去领取"}};
 
     /** The daily tasks of the home list: the paying tasks with their progress, then the link tasks. */
     private JsonArray homeTasks(User user) {
@@ -1340,6 +1342,17 @@ public class StubServer {
         return result;
     }
 
+    /**
+     * The ad platform's real-time target check (the RTA stand-in asks it): a new user (signed in on
+     * no more than one day) who has not withdrawn is a target, offered the first withdraw amount.
+     */
+    private JsonObject rtaTarget(User user, Map<String, String> form) {
+        JsonObject result = new JsonObject();
+        result.addProperty("isTarget", user.signDays <= 1 && user.withdraws.isEmpty());
+        result.addProperty("money", String.valueOf(WITHDRAW_AMOUNTS[0]));
+        return result;
+    }
+
     private JsonObject reportStats(User user, Map<String, String> form) {
         String event = form.getOrDefault("event_id", "");
         int count = user.events.merge("stats:" + event, 1, Integer::sum);
@@ -1389,7 +1402,14 @@ public class StubServer {
         JsonObject result = wallet(user);
         result.addProperty("gold", gold);
         result.addProperty("did", did);
+        // the newcomer red packet's money: its double leads on to the first withdraw
+        result.addProperty("money", String.format(Locale.ROOT, "%.2f", WITHDRAW_AMOUNTS[0]));
         return result;
+    }
+
+    /** The newcomer sign-in withdraw of a day of the row: 0.3 the first day, then half a yuan a day. */
+    private static double newerSignMoney(int day) {
+        return day <= 1 ? 0.3 : 0.5 * day;
     }
 
     /** The new user's sign-in withdraw for a day of the row: the amount and whether it is open. */
@@ -1403,7 +1423,7 @@ public class StubServer {
         JsonObject result = wallet(user);
         result.addProperty("day", day);
         result.addProperty("sign_days", user.signDays);
-        result.addProperty("money", day <= 1 ? 0.3 : 0.5 * day);
+        result.addProperty("money", newerSignMoney(day));
         result.addProperty("can_withdraw", user.signDays >= day && !user.given.containsKey("newer:" + day));
         return result;
     }
@@ -2379,7 +2399,7 @@ public class StubServer {
         JsonObject sign = new JsonObject();
         sign.addProperty("today_finish", LocalDate.now().equals(user.lastSignDay));
         sign.addProperty("qlt_src", "已连续签到" + user.signDays + "天");
-        // the seven days of the row: day n gives n x 100 gold, worth its money
+        // the seven days of the row: day n pays its newcomer sign-in withdraw
         boolean signedToday = LocalDate.now().equals(user.lastSignDay);
         int row = signedToday ? (user.signDays - 1) % 7 + 1
                 : LocalDate.now().minusDays(1).equals(user.lastSignDay) ? user.signDays % 7 : 0;
@@ -2387,7 +2407,7 @@ public class StubServer {
         for (int n = 1; n <= 7; n++) {
             JsonObject day = new JsonObject();
             day.addProperty("day", n);
-            day.addProperty("money", String.format(Locale.ROOT, "%.2f", 100.0 * n / GOLD_PER_YUAN));
+            day.addProperty("money", String.format(Locale.ROOT, "%.2f", newerSignMoney(n)));
             day.addProperty("is_today", n == (signedToday ? row : row + 1));
             day.addProperty("is_signed", n <= row ? 1 : 0);
             day.addProperty("status", n <= row ? "已领取" : "第" + n + "天");

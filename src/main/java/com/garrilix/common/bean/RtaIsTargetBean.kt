@@ -1,4 +1,4 @@
 package com.garrilix.common.bean
 
-/** Whether the ad platform's real-time check counts this user as its target. */
-class RtaIsTargetBean(val isTarget: Boolean = false)
+/** Whether the ad platform's real-time check counts this user as its target, and the amount offered. */
+class RtaIsTargetBean(val isTarget: Boolean = false, val money: String? = null)

@@ -3,6 +3,7 @@ package com.garrilix.walk.dialog
 import android.view.View
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
 import java.time.Duration
 import java.time.LocalDate
@@ -55,6 +57,15 @@ class ShowYDGoldDialogFragmentTest {
         assertEquals("1/5", view.findViewById<TextView>(R.id.jiaobiaoTv).text.toString())
         assertEquals("领取80金币", view.findViewById<TextView>(R.id.btnTv).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ivDouble).visibility)
+    }
+
+    @Test
+    fun theDoubleButtonPlaysTheVideoAndDoublesTheGold() {
+        val view = claimTheGoldBubble().requireView()
+        val before = user.gold
+        tap(view.findViewById(R.id.doubleBtnLay))
+        waitUntil { user.gold == before + 60 }
+        assertEquals("恭喜获得60金币", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

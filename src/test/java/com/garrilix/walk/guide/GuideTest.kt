@@ -4,7 +4,12 @@ import android.view.View
 import android.widget.TextView
 import com.binioter.guideview.GuideBuilder
 import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.openStepTab
 import com.garrilix.walk.home.activity.startHome
+import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.common.network.startWithUser
+import com.garrilix.server.stub.StubServer
+import unnamed.KvStore
 import com.garrilix.walk.home.view.component.ComponentTxGuide
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +40,21 @@ class GuideTest {
         }
         assertEquals(listOf("玩5关解锁提现资格", "完成任务即可解锁提现"), texts)
         assertTrue(shown)
+    }
+
+    /** C16: once the step page's header is in, a new user's guide finger points at its first step, the cash-red bubble. */
+    @Test
+    fun aNewUsersStepPageShowsTheGuideFinger() {
+        val server = StubServer()
+        server.startWithUser()
+        KvStore.putString("KEY_HOME_DATA_JSON", "")
+        try {
+            val home = openStepTab()
+            waitFor(400) { home.findViewById<View>(R.id.guideFingerView) }
+            assertEquals(0, GuideFingerHelper.getCurrentTask()?.type)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -6,6 +6,12 @@ public class TakeRedPacketBean {
     private int gold;
     private String did;
     private int user_gold;
+    /** The newcomer red packet's money as shown, e.g. "0.30". */
+    private String money;
+
+    public String getMoney() {
+        return money;
+    }
 
     public int getGold() {
         return gold;

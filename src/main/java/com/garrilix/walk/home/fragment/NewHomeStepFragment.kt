@@ -6,8 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.BindWXEvent
+import com.garrilix.common.bean.walk.DataUpdateEvent
 import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.HomeSignTask
 import com.garrilix.common.bean.walk.HomeTask
@@ -20,6 +22,8 @@ import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
 import com.garrilix.common.bean.xyjb.NewerSevenSignInBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
 import com.garrilix.common.bean.xyjb.TakeRedPacketBean
+import com.garrilix.common.event.BindEventConstants
+import com.garrilix.common.event.DailyVideoEvent
 import com.garrilix.common.event.EventMessage
 import com.garrilix.common.event.SignEvent
 import com.garrilix.common.event.SignShowClickEvent
@@ -30,6 +34,8 @@ import com.garrilix.jxjb.ui.dialog.NewerWithdrawNoticeDialog
 import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
 import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
+import com.garrilix.walk.guide.GuideFingerHelper
+import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import com.garrilix.walk.home.model.SignInModel
@@ -38,9 +44,11 @@ import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AdLoadCallback
 import unnamed.AppConfigHolder
 import unnamed.GoldListener
 import unnamed.HomeListener
+import unnamed.RewardVideoHelper
 import unnamed.SignInListener
 
 /**
@@ -102,6 +110,13 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetTaskListEvent(event: GetTaskListEvent) = presenter.loadStepData()
 
+    /** The header's tasks are in (DataUpdateEvent 1): a new user's finger guide shows its next step. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDataUpdateEvent(event: DataUpdateEvent) {
+        val data = presenter.stepView.getCurrentUserInfo()?.data
+        if (event.type == 1 && data?.isOldUser != true) GuideFingerHelper.showFingerView(data?.isXjhb_record == true)
+    }
+
     /** The header's money entry withdraws the red packet. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoneyWithDrawEvent(event: MoneyWithDrawEvent) = hongBaoTxPresenter.refreshWithdrawInfo()
@@ -143,9 +158,44 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
     override fun onGoldResult(bean: GoldBean?, did: String?) {
         if (bean == null) return
         ToastHelper.showToast("恭喜获得${bean.gold}金币")
-        ShowYDGoldDialogFragment.newInstance().showWithData(childFragmentManager, "ShowYDGoldDialogFragment", bean, 0, null)
+        ShowYDGoldDialogFragment.newInstance().apply {
+            setResultListener(object : ShowYDGoldDialogFragment.ResultListener {
+                override fun onResult(type: Int) {
+                    if (type == 2) playRewardVideo(2000, "", did)
+                }
+            })
+        }.showWithData(childFragmentManager, "ShowYDGoldDialogFragment", bean, 0, null)
         refreshRewardGold(bean.gold)
     }
+
+    /**
+     * Plays a reward video whose end RewardVideoHelper reports for [type]: 2000 doubles the draw
+     * [did] (its gold is shown here), 1018 (a daily task's video) posts DailyVideoEvent.
+     */
+    private fun playRewardVideo(type: Int, taskId: String?, did: String?) {
+        val host = activity ?: return
+        val helper = RewardVideoHelper(host, type)
+        helper.setTaskInfo(BindEventConstants.REWARD_VIDEO_TAG, taskId, did)
+        helper.callback = object : GoldListener {
+            override fun onGoldResult(bean: GoldBean?, did: String?) {
+                bean?.let { ToastHelper.showToast("恭喜获得${it.gold}金币") }
+                presenter.loadStepData()
+            }
+
+            override fun onError(msg: String?) = this@NewHomeStepFragment.onError(msg)
+        }
+        BestInterFullRewardAdPresenter.getPresenter(host).loadAd(host, helper.getModuleType(), AdLoadCallback(helper))
+    }
+
+    /** The video task's reward video was watched (RewardVideoHelper 9000): its gold is asked for. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdRewardEvent(event: BindEventConstants) {
+        if (event.success && event.type == BindEventConstants.TYPE_AD) presenter.requestAdGold(event.extra)
+    }
+
+    /** A daily task's video was watched: the task's gold is claimed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDailyVideoEvent(event: DailyVideoEvent) = presenter.requestGoldByTask(event.taskId)
 
     override fun onError(msg: String?) {
         if (!msg.isNullOrEmpty()) ToastHelper.showToast(msg)
@@ -201,6 +251,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         data?.let { ToastHelper.showToast("恭喜获得${it.gold}金币") }
         presenter.loadStepData()
         val did = data?.did ?: return
+        data.money?.let { AppConfigHolder.config.userData?.nuser_red_money = it }
         XPopup.Builder(requireActivity()).asCustom(NewerWithdrawNoticeDialog(requireActivity(), withdrawWay, { presenter.requestDoubleRed(did) }, {})).show()
     }
 
@@ -220,11 +271,20 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         presenter.loadStepData()
     }
 
-    /** A finished task row asks for its reward. */
+    /**
+     * A finished task row asks for its reward; an open one leads to its task (by the server's
+     * rule: 1 a video, 2 the sign-in, 4 sharing; 3, the steps, finishes by walking).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTaskRewardEvent(event: TaskRewardEvent) {
         val task = event.task ?: return
         if (event.isReward) presenter.requestTaskItem(task)
+        else when (task.rule_id) {
+            1 -> playRewardVideo(1018, task.task_id, "")
+            2 -> onSignClick(null)
+            4 -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name)), task.title))
+        }
     }
 
     /** The new user's sign-in withdraw for a day: paid out once it is open. */

@@ -52,6 +52,7 @@ import com.garrilix.walk.home.model.WithdrawModel2
 import com.garrilix.walk.home.model.YiDunVerifyModel
 import com.garrilix.walk.home.view.NewHomeStepView
 import org.greenrobot.eventbus.EventBus
+import unnamed.AppConfigHolder
 import unnamed.CountDownHelper
 import unnamed.TakeDoubleRedListener
 import unnamed.TakeRedPacketListener
@@ -487,6 +488,8 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         // The flag is cleared before the fragment handles the result, so handleRtaTarget may start
         // a new countdown.
         requesting = false
+        AppConfigHolder.config.setIs_rta_target(bean.isTarget)
+        bean.money?.let { AppConfigHolder.config.rta_money = it }
         fragment.handleRtaTarget()
     }
 

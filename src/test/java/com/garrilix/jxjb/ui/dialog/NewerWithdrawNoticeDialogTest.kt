@@ -1,6 +1,7 @@
 package com.garrilix.jxjb.ui.dialog
 
 import android.view.View
+import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.startWithUser
 import com.garrilix.common.widget.DrawableCenterTextView
@@ -8,6 +9,7 @@ import com.garrilix.jxjb.withdraw.activity.WithdrawActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.popupView
+import com.garrilix.walk.home.activity.popupViews
 import com.garrilix.walk.home.activity.openStepTab
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +42,8 @@ class NewerWithdrawNoticeDialogTest {
         val double = waitFor { popupView<DrawableCenterTextView>() }
         val taken = user.gold - before
         assertEquals("恭喜获得${taken}金币", ShadowToast.getTextOfLatestToast())
+        assertEquals("翻倍提现", double.text.toString())
+        assertEquals("0.30元", popupViews().firstNotNullOf { it.findViewById<TextView>(R.id.tv_money) }.text.toString())
         double.performClick()
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "新人红包已翻倍" } }
         assertEquals(before + 2 * taken, user.gold)

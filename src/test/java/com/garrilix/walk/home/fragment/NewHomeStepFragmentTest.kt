@@ -113,16 +113,16 @@ class NewHomeStepFragmentTest {
         assertEquals(before + 10, user.gold)
     }
 
-    /** C10: an ad-platform target that has not withdrawn gets the step page's withdraw offer. */
+    /** C10: the ad platform counts a new user who has not withdrawn as its target: the step page offers the withdraw. */
     @Test
     fun anRtaTargetIsOfferedTheWithdrawAndMarkedPaid() {
-        AppConfigHolder.config.setIs_rta_target(true)
         AppConfigHolder.config.setRta_is_tx(false)
         AppConfigHolder.config.setIs_show_zfb_sign_in(false)
         user.money = 5.0
         try {
             openStepTab()
             val dialog = waitFor(200) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_withdraw) != null } }
+            assertEquals("0.3", AppConfigHolder.config.rta_money)
             dialog.findViewById<View>(R.id.btn_withdraw).performClick()
             waitUntil { AppConfigHolder.config.isRta_is_tx }
             assertEquals("0.3", user.withdraws.single()[0])

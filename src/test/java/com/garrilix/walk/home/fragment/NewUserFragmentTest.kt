@@ -94,6 +94,7 @@ class NewUserFragmentTest {
         val days = waitFor { popupView<RecyclerView>()?.takeIf { it.adapter?.itemCount == 7 } }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("可领取", days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvDayStatus).text.toString())
+        assertEquals("0.30元", days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvMoney).text.toString())
         popupView<DrawableCenterTextView>()!!.performClick()
         waitFor { text(R.id.tv_new_user_sign).takeIf { it == "去领钱" } }
         assertEquals(LocalDate.now(), user.lastSignDay)

@@ -10,7 +10,10 @@ import com.garrilix.jxjb.withdraw.fragment.WithdrawFragment
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.activity.openStepTab
+import com.garrilix.walk.plays.activity.LuckyFlopActivity
+import com.garrilix.walk.plays.activity.LuckyRedActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -19,8 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
@@ -107,6 +112,42 @@ class HomeTaskItemBinderTest {
         assertEquals("已领取", done.findViewById<TextView>(R.id.button).text.toString())
         assertEquals("0/1", open.findViewById<TextView>(R.id.pb_finish_tv).text.toString())
         assertEquals("去完成", open.findViewById<TextView>(R.id.button).text.toString())
+    }
+
+    /** C3: an open task row leads to its task: the video one plays its video and pays, the sign one signs in. */
+    @Test
+    fun openTaskRowsLeadToTheirTasks() {
+        val home = openStepTab()
+        val before = user.gold
+        tap(taskRow(home, "看视频领金币"))
+        assertEquals("恭喜获得300金币", waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("恭喜") } })
+        assertEquals(before + 300, user.gold)
+        tap(taskRow(home, "每日签到"))
+        assertEquals(LocalDate.now(), waitFor { user.lastSignDay })
+    }
+
+    /** C4: the video task's reward video pays the step page's ad gold. */
+    @Test
+    fun theVideoTaskPaysItsGold() {
+        val home = openStepTab()
+        val before = user.gold
+        tap(taskRow(home, "看视频赚金币"))
+        val toast = waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("恭喜") } }
+        assertEquals("恭喜获得${user.gold - before}金币", toast)
+        assertTrue(user.gold > before)
+    }
+
+    /** C14: the flop and red-packet draw rows open their games after the entry ad. */
+    @Test
+    fun theGameRowsOpenTheirGamesAfterTheAd() {
+        val home = openStepTab()
+        for ((title, game) in listOf("幸运翻牌" to LuckyFlopActivity::class.java, "抽红包" to LuckyRedActivity::class.java)) {
+            tap(taskRow(home, title))
+            val splash = Robolectric.buildActivity(InnerSplashActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            ShadowLooper.idleMainLooper()
+            assertEquals(game.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assertTrue(splash.isFinishing)
+        }
     }
 
     class PageListener {
