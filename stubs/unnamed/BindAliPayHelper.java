@@ -1,15 +1,14 @@
-/* Stand-in for the Alipay SDK account binding (Alipay SDK not served): no Alipay client answers
- * here, so every binding is refused; the listener hears it on the main thread. */
+/* Stand-in for the Alipay SDK account binding (Alipay SDK not served): binds as AlipayBindHelper
+ * does (the server's auth string, Alipay's auth code, the server's check); a run in which the user
+ * cancels Alipay is refused. The listener hears the outcome on the main thread. */
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class BindAliPayHelper {
     private final Context context;
     private final BindAliPayListener listener;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BindAliPayHelper(Context context, BindAliPayListener listener) {
         this.context = context;
@@ -17,8 +16,17 @@ public class BindAliPayHelper {
     }
 
     public void bindAliPay() {
-        mainHandler.post(() -> {
-            if (listener != null) listener.onBindAliPayFail(AlipayBindHelper.REFUSED);
-        });
+        if (listener == null || !(context instanceof Activity)) return;
+        new AlipayBindHelper((Activity) context, new AlipayBindCallback() {
+            @Override
+            public void onBindSuccess() {
+                listener.onBindAliPaySuccess();
+            }
+
+            @Override
+            public void onBindFailed(String msg) {
+                listener.onBindAliPayFail(msg);
+            }
+        }).start();
     }
 }

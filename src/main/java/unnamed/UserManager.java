@@ -21,10 +21,19 @@ public class UserManager {
         return KvStore.getString("USER_TOKEN", "");
     }
 
-    /** Forgets the signed-in user: the next calls go out without an id or token. */
+    /** Keeps the session that a sign-in answered: the next calls go out with its id and token. */
+    public void signIn(String token, String userId, String userName) {
+        KvStore.putString("USER_TOKEN", token);
+        KvStore.putString("USER_ID", userId);
+        KvStore.putString("USER_NAME", userName);
+    }
+
+    /** Forgets the signed-in user: the next calls go out without an id or token, as a guest's. */
     public void logout() {
         KvStore.putString("USER_ID", "");
         KvStore.putString("USER_TOKEN", "");
+        KvStore.putString("USER_NAME", "");
+        setLogin(false);
     }
 
     /** Whether the user has signed in with WeChat. */

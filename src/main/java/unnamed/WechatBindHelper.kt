@@ -10,7 +10,7 @@ import unnamed.ApiClient.Callback
 /**
  * Signs in with WeChat: [login] asks the WeChat app for an authorisation code (it comes back
  * through WXEntryActivity as a BindWXEvent), [fetchToken] trades the code for the user at the
- * server.
+ * server, which answers the session that the app then keeps.
  */
 class WechatBindHelper(private val activity: Activity?, private val callback: WechatBindCallback) {
 
@@ -44,6 +44,7 @@ class WechatBindHelper(private val activity: Activity?, private val callback: We
         ApiClient.of(this).wechatLogin(code, object : Callback<WechatBean?> {
             override fun onSuccess(data: WechatBean?, code: Int, message: String?) {
                 if (activity == null || activity.isFinishing) return
+                if (data?.token != null) UserManager.getInstance().signIn(data.token, data.user_id, data.nickname)
                 UserManager.getInstance().setLogin(true)
                 callback.onWechatLoginSuccess(data)
                 callback.onWechatBindRefresh()

@@ -6,6 +6,7 @@
  */
 package com.garrilix.server.stub;
 
+import com.garrilix.common.utils.ali.AliAuthHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -242,6 +243,9 @@ public class StubServer {
     /** WeChat authorisation codes not yet used, with the WeChat user each stands for. */
     private final Map<String, String[]> wechatCodes = new ConcurrentHashMap<>();
 
+    /** Alipay auth strings issued and not yet authorised, by the auth code Alipay gives for each. */
+    private final Map<String, String> alipayAuths = new ConcurrentHashMap<>();
+
     /** The newest release: version code, name, link, force flag, notes, MD5. */
     private volatile Object[] release = {1, "1.0", "", 0, "", ""};
 
@@ -263,7 +267,7 @@ public class StubServer {
         server.createContext("/tool/edit_nickname", ex -> answer(ex, this::editNickname));
         server.createContext("/tool/new_user", ex -> answer(ex, this::toolNewUser));
         server.createContext("/app/check_version", ex -> answer(ex, this::checkVersion));
-        server.createContext("/user/wechat_login", ex -> answer(ex, this::wechatLogin));
+        server.createContext("/user/wechat_login", ex -> answer(ex, this::wechatLogin, true));
         server.createContext("/walk/common", ex -> answer(ex, this::walkCommon));
         server.createContext("/walk/dp_reward", ex -> answer(ex, this::dpReward));
         server.createContext("/walk/dp_reward_gold", ex -> answer(ex, this::dpRewardGold));
@@ -343,7 +347,8 @@ public class StubServer {
         server.createContext("/user/send_code", ex -> answer(ex, this::sendCode));
         server.createContext("/user/bind_mobile", ex -> answer(ex, this::bindMobile));
         server.createContext("/user/wechat_auth", ex -> answer(ex, this::wechatAuth));
-        server.createContext("/user/alipay_auth", ex -> answer(ex, this::alipayAuth));
+        server.createContext("/user/alipay_auth", ex -> answer(ex, this::alipayAuth, true));
+        server.createContext("/user/alipay_login", ex -> answer(ex, this::alipayLogin, true));
         server.createContext("/user/alipay_bind", ex -> answer(ex, this::alipayBind));
         server.createContext("/user/phone_auth", ex -> answer(ex, this::phoneAuth));
         server.createContext("/red/sign", ex -> answer(ex, this::redSign));
@@ -400,10 +405,18 @@ public class StubServer {
     }
 
     private void answer(HttpExchange ex, Call call) throws IOException {
+        answer(ex, call, false);
+    }
+
+    /** A guest call also answers a caller who has not signed in: its handler gets no user then. */
+    private void answer(HttpExchange ex, Call call, boolean guest) throws IOException {
         Map<String, String> form = readForm(ex.getRequestBody());
         User user = usersByToken.get(form.getOrDefault("token", ""));
+        if (user != null && !user.id.equals(form.get("user_id"))) {
+            user = null;
+        }
         JsonObject reply = new JsonObject();
-        if (user == null || !user.id.equals(form.get("user_id"))) {
+        if (user == null && !guest) {
             reply.addProperty("status", NOT_SIGNED_IN);
             reply.addProperty("msg", "登录已失效，请重新登录");
         } else {
@@ -664,23 +677,50 @@ public class StubServer {
         return result;
     }
 
-    /** Trades a WeChat code (usable once) for its WeChat user, who is then bound to this user. */
+    /**
+     * Trades a WeChat code (usable once) for its WeChat user, who is then bound to the signed-in
+     * caller; a caller who has not signed in signs in as the user bound to that WeChat user, or
+     * signs up as a new one. Answers the session: token, user id and nickname.
+     */
     private JsonObject wechatLogin(User user, Map<String, String> form) {
         String[] wechat = wechatCodes.remove(form.getOrDefault("code", ""));
         if (wechat == null) {
             throw new Refused("微信授权失败");
         }
+        String token = form.getOrDefault("token", "");
+        if (user == null) {
+            user = usersByToken.values().stream()
+                    .filter(u -> u.wechat != null && u.wechat[0].equals(wechat[0])).findFirst().orElse(null);
+            token = user == null ? addUser(wechat[1]) : newToken(user);
+            user = usersByToken.get(token);
+        }
         user.wechat = wechat;
-        JsonObject result = new JsonObject();
+        JsonObject result = session(token, user);
         result.addProperty("openid", wechat[0]);
         result.addProperty("nickname", wechat[1]);
         result.addProperty("headimgurl", wechat[2]);
         return result;
     }
 
-    /** Cancels the account: its token no longer signs in. */
+    /** A new token for the user, as each sign-in on a device gets. */
+    private String newToken(User user) {
+        String token = UUID.randomUUID().toString();
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    /** What a sign-in answers for the app to keep: token, user id and nickname. */
+    private static JsonObject session(String token, User user) {
+        JsonObject result = new JsonObject();
+        result.addProperty("token", token);
+        result.addProperty("user_id", user.id);
+        result.addProperty("nickname", user.nickname);
+        return result;
+    }
+
+    /** Cancels the account: none of its tokens signs in again, and its WeChat user signs up anew. */
     private JsonObject clearUser(User user, Map<String, String> form) {
-        usersByToken.values().remove(user);
+        usersByToken.values().removeIf(u -> u == user);
         return null;
     }
 
@@ -1899,14 +1939,41 @@ public class StubServer {
         return result;
     }
 
+    /**
+     * The auth string that Alipay authorises, for the caller (signed in or not); each one is
+     * issued once and remembered until its auth code comes back.
+     */
     private JsonObject alipayAuth(User user, Map<String, String> form) {
+        String authUrl = baseUrl() + "/h5/alipay_auth?uid=" + (user == null ? "" : user.id)
+                + "&state=" + UUID.randomUUID();
+        alipayAuths.put(AliAuthHelper.authCode(authUrl), authUrl);
         JsonObject result = new JsonObject();
-        result.addProperty("auth_url", baseUrl() + "/h5/alipay_auth?uid=" + user.id);
+        result.addProperty("auth_url", authUrl);
         return result;
     }
 
+    /** Takes back an auth code (usable once) of an auth string issued to the caller; refused otherwise. */
+    private void checkAlipayCode(User user, Map<String, String> form) {
+        String authUrl = alipayAuths.remove(form.getOrDefault("auth_code", ""));
+        if (authUrl == null || !authUrl.contains("?uid=" + (user == null ? "" : user.id) + "&")) {
+            throw new Refused("支付宝授权失败");
+        }
+    }
+
+    /**
+     * Signs in with an Alipay auth code: a signed-in caller binds Alipay, anyone else signs up as a
+     * new Alipay user. Answers the session.
+     */
+    private JsonObject alipayLogin(User user, Map<String, String> form) {
+        checkAlipayCode(user, form);
+        String token = user == null ? addUser("支付宝用户") : form.getOrDefault("token", "");
+        user = usersByToken.get(token);
+        player(user).alipay = true;
+        return session(token, user);
+    }
+
     private JsonObject alipayBind(User user, Map<String, String> form) {
-        if (form.getOrDefault("auth_code", "").isEmpty()) throw new Refused("支付宝授权失败");
+        checkAlipayCode(user, form);
         player(user).alipay = true;
         JsonObject result = new JsonObject();
         result.addProperty("type", "alipay_bind");

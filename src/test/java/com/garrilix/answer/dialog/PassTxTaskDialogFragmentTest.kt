@@ -1,5 +1,6 @@
 package com.garrilix.answer.dialog
 
+import com.garrilix.common.utils.ali.AliAuthHelper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,7 +47,10 @@ class PassTxTaskDialogFragmentTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        AliAuthHelper.cancelled = false
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -83,6 +87,7 @@ class PassTxTaskDialogFragmentTest {
 
     @Test
     fun withNoAccountBoundAlipayIsAskedAndItsRefusalStopsTheWithdraw() {
+        AliAuthHelper.cancelled = true
         withdrawTheFirstRule()
         waitFor(50) { ShadowToast.getTextOfLatestToast()?.takeIf { it == "绑定支付宝失败！" } }
         assertTrue(server.user(token).withdraws.isEmpty())

@@ -47,7 +47,10 @@ class TargetWithdrawDialogTest {
         return button
     }
 
-    /** One dialog throughout: its view model (shared by every instance) keeps the last result. */
+    /**
+     * One dialog throughout: its view model (shared by every instance) keeps the last result. The
+     * paid withdraw binds Alipay first.
+     */
     @Test
     fun refusedWithdrawSaysItFailedThenAPaidOneMarksItDone() {
         val button = tapWithdraw()
@@ -55,9 +58,11 @@ class TargetWithdrawDialogTest {
         assertEquals(0, paid.size)
         assertEquals(0, server.user(token).withdraws.size)
         server.user(token).money = 5.0
+        AppConfigHolder.config.setIs_show_zfb_sign_in(true)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         button.performClick()
         waitFor { paid.firstOrNull() }
+        assertEquals(false, AppConfigHolder.config.isIs_show_zfb_sign_in)
         assertEquals(1, server.user(token).withdraws.size)
         assertEquals(server.user(token).withdraws[0][0], paid[0])
         assertTrue(AppConfigHolder.config.rta_is_tx)

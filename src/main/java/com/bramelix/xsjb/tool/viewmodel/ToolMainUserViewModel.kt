@@ -25,8 +25,8 @@ class ToolMainUserViewModel : BaseViewModel() {
 
 
     init {
-        // Shows as "ID: " followed by the stored user id. userName reads 游客 until something else
-        // replaces it.
+        // Shows as "ID: " followed by the stored user id. userName reads 游客 until the signed-in
+        // user's data arrives.
         userIdText.value = "ID: ${UserManager.getInstance().getUserId()}"
         userName.value = "游客"
     }
@@ -50,6 +50,7 @@ class ToolMainUserViewModel : BaseViewModel() {
     fun requestToolUser() {
         ApiClient.of(this).getToolUser(CallbackObserver {
             if (it != null) {
+                userName.value = UserManager.getInstance().userName
                 userAvatar.value = it.userImg
                 // The avatar URL is also persisted under USER_HEAD_URL, so it outlives this
                 // ViewModel.

@@ -5,6 +5,7 @@ import com.garrilix.common.model.walk.ToolMedalListModel
 import com.garrilix.common.network.ApiClient
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackObserver
+import unnamed.UserManager
 
 class ToolMedalListViewModel : BaseViewModel() {
 
@@ -28,9 +29,10 @@ class ToolMedalListViewModel : BaseViewModel() {
         ApiClient.of(this).getMyMedal(CallbackObserver {
             if (it != null) {
                 medalListResult.value = it
-                // The count text comes from medalNum, so 3 becomes "3". userName is never updated
-                // here.
+                // The count text comes from medalNum, so 3 becomes "3"; the name is the signed-in
+                // user's.
                 medalCount.value = it.medalNum.toString()
+                userName.value = UserManager.getInstance().userName
             }
         })
     }

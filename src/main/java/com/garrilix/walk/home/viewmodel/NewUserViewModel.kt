@@ -7,7 +7,6 @@ import com.garrilix.common.model.walk.NewUserModel
 import com.garrilix.common.network.ApiClient
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackObserver
-import unnamed.KvStore
 import unnamed.UserManager
 
 class NewUserViewModel : BaseViewModel() {
@@ -28,11 +27,10 @@ class NewUserViewModel : BaseViewModel() {
     //accountId
     val accountId = MutableLiveData<String>()
     /**
-     * Seeded once at construction; the name falls back to the given default when nothing is
-     * stored.
+     * Seeded once at construction; the name falls back to 游客 while no one has signed in.
      */
     init {
-        userName.value = KvStore.getString("USER_NAME", "游客")
+        userName.value = UserManager.getInstance().userName.ifEmpty { "游客" }
         accountId.value = "账户ID:" + UserManager.getInstance().userId
     }
 

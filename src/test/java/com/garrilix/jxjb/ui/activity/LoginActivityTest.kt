@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.ui.activity
 
+import com.garrilix.common.utils.ali.AliAuthHelper
 import android.content.Intent
 import android.view.View
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -13,6 +14,7 @@ import com.garrilix.walk.home.activity.HomeActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import unnamed.UserManager
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -40,7 +43,11 @@ class LoginActivityTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        AliAuthHelper.cancelled = false
+        UserManager.getInstance().logout()
+    }
 
     /** Opens the login page as log-out and the server's login request do. */
     private fun openLogin(): LoginActivity {
@@ -68,20 +75,21 @@ class LoginActivityTest {
 
     @Test
     fun aRefusedLoginStaysOnThePage() {
+        AliAuthHelper.cancelled = true
         val login = openLogin()
         // A code the server does not know, and a code for another flow's position.
         EventBus.getDefault().post(BindWXEvent("code-x", BindEventConstants.WECHAT_LOGIN.toString()))
         EventBus.getDefault().post(BindWXEvent("code-x", BindEventConstants.WECHAT_POSITION.toString()))
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "微信登录失败" } }
         login.mDatabind.dctvAlipayLogin.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals("支付宝登录失败", ShadowToast.getTextOfLatestToast())
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "支付宝登录失败" } }
         assertNull(nextHome())
         assertEquals(false, AppConstants.loginPage.isInLoginFlow)
     }
 
     @Test
-    fun withTheAgreementRequiredALoginWaitsForTheTick() {
+    fun withTheAgreementRequiredAnAlipayLoginWaitsForTheTickThenSignsUp() {
+        UserManager.getInstance().logout()
         AppConstants.loginPage.isAgreementRequired = true
         val login = openLogin()
         assertEquals(View.VISIBLE, login.mDatabind.ivRedPacket.visibility)
@@ -91,8 +99,10 @@ class LoginActivityTest {
         login.mDatabind.cbAgreement.isChecked = true
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         login.mDatabind.dctvAlipayLogin.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals("支付宝登录失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, waitFor { nextHome() }.getIntExtra("newer_red_packet_withdraw_way", 0))
+        assertEquals("支付宝登录成功", ShadowToast.getTextOfLatestToast())
+        assertNotEquals(server.user(token).id, UserManager.getInstance().userId)
+        assertEquals(UserManager.getInstance().userId, server.user(UserManager.getInstance().token).id)
     }
 
     @Test

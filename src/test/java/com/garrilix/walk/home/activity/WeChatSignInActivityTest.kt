@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
+import unnamed.UserManager
 
 /** The WeChat sign-in page; WeChat's answer is played through WXEntryActivity as WeChat sends it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,7 @@ class WeChatSignInActivityTest {
     fun tearDown() {
         started.forEach { it.destroy() }
         server.stop()
+        UserManager.getInstance().logout()
     }
 
     private fun open(): WeChatSignInActivity =

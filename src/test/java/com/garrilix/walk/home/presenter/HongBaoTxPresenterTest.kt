@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.presenter
 
+import com.garrilix.common.utils.ali.AliAuthHelper
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -44,7 +45,10 @@ class HongBaoTxPresenterTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        AliAuthHelper.cancelled = false
+    }
 
     private fun presenter() = HongBaoTxPresenter(activity) { codes += it }
 
@@ -82,6 +86,7 @@ class HongBaoTxPresenterTest {
 
     @Test
     fun underThirtyCentsGoesToAlipayAndARefusedBindStops() {
+        AliAuthHelper.cancelled = true
         server.user(token).money = 0.2
         presenter().refreshWithdrawInfo()
         assertEquals("支付宝打款失败", shownText(R.id.title_text))

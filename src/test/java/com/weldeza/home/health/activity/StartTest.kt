@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.weldeza.home.R
+import com.garrilix.walk.home.activity.WeChatSignInActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,18 +16,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.KvStore
+import unnamed.UserManager
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private fun nextStarted(): String? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
+    /** The splash's sign-in flag outlives a test. */
+    @After
+    fun tearDown() = KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)
+
     @Test
-    fun firstStartOpensGuideAndLaterStartsOpenMain() {
+    fun firstStartOpensGuideAndLaterStartsOpenMainWithTheSignInAboveUntilSignedInFromIt() {
+        UserManager.getInstance().logout()
         Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
+        assertEquals(WeChatSignInActivity::class.java.name, nextStarted())
         assertEquals(ToolGuideActivity::class.java.name, nextStarted())
+        KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", true)
         Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
         assertEquals(ToolHuaWeiMainActivity::class.java.name, nextStarted())
+        assertNull(nextStarted())
     }
 
     @Test
