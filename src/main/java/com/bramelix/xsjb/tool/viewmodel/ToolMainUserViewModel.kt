@@ -50,6 +50,7 @@ class ToolMainUserViewModel : BaseViewModel() {
     fun requestToolUser() {
         ApiClient.of(this).getToolUser(CallbackObserver {
             if (it != null) {
+                userName.value = UserManager.getInstance().userName
                 userAvatar.value = it.userImg
                 // The avatar URL is also persisted under USER_HEAD_URL, so it outlives this
                 // ViewModel.

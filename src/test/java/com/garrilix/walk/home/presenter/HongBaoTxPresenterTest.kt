@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.presenter
 
+import com.garrilix.common.utils.ali.AliAuthHelper
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -57,6 +58,7 @@ class HongBaoTxPresenterTest {
         Captcha.userAction = Captcha.UserAction.SOLVE
         QuickLogin.userAction = QuickLogin.UserAction.CONFIRM
         server.stop()
+        AliAuthHelper.cancelled = false
     }
 
     private fun presenter() = HongBaoTxPresenter(activity) { codes += it }
@@ -95,6 +97,7 @@ class HongBaoTxPresenterTest {
 
     @Test
     fun underThirtyCentsGoesToAlipayAndARefusedBindStops() {
+        AliAuthHelper.cancelled = true
         server.user(token).money = 0.2
         presenter().refreshWithdrawInfo()
         assertEquals("支付宝打款失败", shownText(R.id.title_text))
