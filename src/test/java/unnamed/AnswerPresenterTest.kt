@@ -1,5 +1,6 @@
 package unnamed
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -59,7 +60,7 @@ class AnswerPresenterTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
 
     private fun text(id: Int) = root.findViewById<TextView>(id).text.toString()

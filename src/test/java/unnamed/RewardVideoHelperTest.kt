@@ -1,5 +1,6 @@
 package unnamed
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.app.Activity
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
@@ -42,7 +43,7 @@ class RewardVideoHelperTest {
     @After
     fun stop() {
         EventBus.getDefault().unregister(this)
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     /** Results of a GoldListener: the bean of each success, the message of each error. */

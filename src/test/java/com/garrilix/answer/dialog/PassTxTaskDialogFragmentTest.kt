@@ -1,5 +1,6 @@
 package com.garrilix.answer.dialog
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.garrilix.common.utils.ali.AliAuthHelper
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class PassTxTaskDialogFragmentTest {
 
     @After
     fun stop() {
-        server.stop()
+        server.stopAndCancelCalls()
         AliAuthHelper.cancelled = false
     }
 

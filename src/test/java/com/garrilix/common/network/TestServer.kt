@@ -8,18 +8,24 @@ import unnamed.KvStore
 /**
  * Starts the stand-in server on a free port, points the client at it and signs in a new user
  * named [nickname], as the app keeps a signed-in user; returns the user's token. The tap gate's
- * timer outlives a test while the clock starts again, so earlier taps are forgotten. Calls that an
- * earlier test left in flight are cancelled first: a cancelled call reports nothing, so none of
- * them answers (or shows its error) in this test.
+ * timer outlives a test while the clock starts again, so earlier taps are forgotten.
  */
 fun StubServer.startWithUser(nickname: String = "小明"): String {
     ClickUtils.reset()
-    (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
-        .dispatcher().cancelAll()
     start(0)
     ApiClient.baseUrl = baseUrl()
     val token = addUser(nickname)
     KvStore.putString("USER_TOKEN", token)
     KvStore.putString("USER_ID", user(token).id)
     return token
+}
+
+/**
+ * Stops the server once the calls still in flight to it are cancelled: a cancelled call reports
+ * nothing, so none of them fails later inside another test (with a toast of its error).
+ */
+fun StubServer.stopAndCancelCalls() {
+    (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
+        .dispatcher().cancelAll()
+    stop()
 }

@@ -1,5 +1,6 @@
 package com.garrilix.common.webview
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +40,7 @@ class WebActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.stopAndCancelCalls()
 
     /** Taps the "me" page's 常见问题 row, which routes to /b_common/WebActivity, and opens that screen. */
     private fun openFaq(): WebActivity {

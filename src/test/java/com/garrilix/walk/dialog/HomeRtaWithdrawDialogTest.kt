@@ -1,5 +1,6 @@
 package com.garrilix.walk.dialog
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -36,7 +37,7 @@ class HomeRtaWithdrawDialogTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.stopAndCancelCalls()
 
     @Test
     fun aRefusedWithdrawIsReportedAsFailureThenAPaidOneHandsOnTheMoney() {

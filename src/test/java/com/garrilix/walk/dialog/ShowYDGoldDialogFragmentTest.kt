@@ -1,5 +1,6 @@
 package com.garrilix.walk.dialog
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -35,7 +36,7 @@ class ShowYDGoldDialogFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun tap(view: View) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))

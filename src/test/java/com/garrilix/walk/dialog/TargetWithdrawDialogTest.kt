@@ -1,5 +1,6 @@
 package com.garrilix.walk.dialog
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -36,7 +37,7 @@ class TargetWithdrawDialogTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.stopAndCancelCalls()
 
     private fun tapWithdraw(): View {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.garrilix.walk.guide
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import com.binioter.guideview.GuideBuilder
@@ -53,7 +54,7 @@ class GuideTest {
             waitFor(400) { home.findViewById<View>(R.id.guideFingerView) }
             assertEquals(0, GuideFingerHelper.getCurrentTask()?.type)
         } finally {
-            server.stop()
+            server.stopAndCancelCalls()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.viewmodel
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
@@ -23,7 +24,7 @@ class ToolMainUserViewModelTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun signIn(token: String, userId: String) {
         KvStore.putString("USER_TOKEN", token)

@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.viewmodel
 
+import com.garrilix.common.network.stopAndCancelCalls
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -32,7 +33,7 @@ class AnswerHomeViewModelTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() = server.stopAndCancelCalls()
 
     @Test
     fun rankDialogShowsTheFirstThreeAndTheRestInTheList() {

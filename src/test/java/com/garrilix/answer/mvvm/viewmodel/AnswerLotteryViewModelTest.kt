@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.viewmodel
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
@@ -23,7 +24,7 @@ class AnswerLotteryViewModelTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun loadPage() {
         vm.pageData.value = null

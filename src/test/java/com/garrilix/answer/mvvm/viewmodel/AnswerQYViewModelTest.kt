@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.viewmodel
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
@@ -25,7 +26,7 @@ class AnswerQYViewModelTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() = server.stopAndCancelCalls()
 
     @Test
     fun theBlanksOfTheGridTakeTheKeysAndASolvedQuestionPassesALevel() {

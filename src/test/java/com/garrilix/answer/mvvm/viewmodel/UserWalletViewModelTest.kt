@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.viewmodel
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.Status
 import com.garrilix.common.network.startWithUser
@@ -25,7 +26,7 @@ class UserWalletViewModelTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     /** One right answer, as the crossword screen submits it after signing up. */
     private fun answerRight() {

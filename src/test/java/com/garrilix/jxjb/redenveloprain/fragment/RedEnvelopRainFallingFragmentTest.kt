@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.redenveloprain.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -36,7 +37,7 @@ class RedEnvelopRainFallingFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun openGame(): BaseReplaceFragmentActivity {
         val intent = BaseReplaceFragmentActivity.createIntent(RedEnvelopRainFallingFragment(), RuntimeEnvironment.getApplication())

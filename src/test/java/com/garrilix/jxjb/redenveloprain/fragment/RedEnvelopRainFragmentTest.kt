@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.redenveloprain.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
@@ -31,7 +32,7 @@ class RedEnvelopRainFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     @Test
     fun theRainTabShowsTheMoneyAndTheGap() {

@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.redenveloprain.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
@@ -34,7 +35,7 @@ class RedEnvelopRainSignFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun openSignPage(payType: Int?): BaseReplaceFragmentActivity {
         val fragment = RedEnvelopRainSignFragment()

@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.ui.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.garrilix.common.utils.ali.AliAuthHelper
 import android.content.Intent
 import android.view.View
@@ -44,7 +45,7 @@ class LoginActivityTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopAndCancelCalls()
         AliAuthHelper.cancelled = false
         UserManager.getInstance().logout()
     }

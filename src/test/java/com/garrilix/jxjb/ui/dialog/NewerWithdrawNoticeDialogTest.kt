@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.ui.dialog
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -28,7 +29,7 @@ class NewerWithdrawNoticeDialogTest {
     private val server = StubServer()
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     @Test
     fun theCashBubbleTakesARedPacketAndTheNoticeDoublesIt() {

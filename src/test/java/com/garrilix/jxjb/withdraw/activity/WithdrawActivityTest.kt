@@ -1,5 +1,6 @@
 package com.garrilix.jxjb.withdraw.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,7 +47,7 @@ class WithdrawActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.stopAndCancelCalls()
 
     /** Opens the page by its route, as the wallet's withdraw button does. */
     private fun openPage(): WithdrawFragment {

@@ -1,5 +1,6 @@
 package com.garrilix.walk.auth.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
@@ -31,7 +32,7 @@ class MessageAuthActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.stopAndCancelCalls()
 
     private fun open(): MessageAuthActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MessageAuthActivity::class.java)

@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.garrilix.common.network.startWithUser
 import com.garrilix.common.utils.TodayUtils
 import com.garrilix.server.stub.StubServer
@@ -24,7 +25,7 @@ class HomeActivityTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun counts() = counters.map { KvStore.getInt(it, -1) }
 

@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
@@ -30,7 +31,7 @@ class NewWithDrawDataActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.stopAndCancelCalls()
 
     private fun open(): NewWithDrawDataActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), NewWithDrawDataActivity::class.java)
@@ -62,7 +63,7 @@ class NewWithDrawDataActivityTest {
         open()
         waitFor { ShadowToast.getTextOfLatestToast() }
         assertEquals("没有提现记录", ShadowToast.getTextOfLatestToast())
-        server.stop()
+        server.stopAndCancelCalls()
         ShadowToast.reset()
         open()
         assertEquals("数据加载失败，请重试...", waitFor { ShadowToast.getTextOfLatestToast() })

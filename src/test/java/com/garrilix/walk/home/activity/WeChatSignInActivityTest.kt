@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.view.View
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -43,7 +44,7 @@ class WeChatSignInActivityTest {
     @After
     fun tearDown() {
         started.forEach { it.destroy() }
-        server.stop()
+        server.stopAndCancelCalls()
         UserManager.getInstance().logout()
     }
 

@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
@@ -34,7 +35,7 @@ class AtmWithDrawFragmentTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = server.stopAndCancelCalls()
 
     private fun open(account: String): AtmWithDrawFragment {
         val page = AtmWithDrawFragment().apply { arguments = bundleOf("money" to "0.3") }

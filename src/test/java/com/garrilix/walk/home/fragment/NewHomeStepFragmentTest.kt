@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -45,7 +46,7 @@ class NewHomeStepFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     /** A bubble (the gold one, slot 0, unless [slot]) once the header's bubbles, asked for 300 ms after the data, are in. */
     private fun bubble(home: HomeActivity, slot: Int = R.id.task_lay_left_top): View =

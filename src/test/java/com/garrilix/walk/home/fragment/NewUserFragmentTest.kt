@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,7 @@ class NewUserFragmentTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     /** Opens the me tab from the tab bar, as the user does, and waits for the server's rows. */

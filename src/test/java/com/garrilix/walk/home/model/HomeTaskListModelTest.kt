@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.model
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeMainUserInfo
 import com.garrilix.common.bean.walk.HomeTask
@@ -32,7 +33,7 @@ class HomeTaskListModelTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun loadTasks(): List<Any> {
         var rows: List<Any>? = null

@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.model
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.xyjb.NewerSecondSignInWithdrawInfoBean
 import com.garrilix.common.bean.xyjb.NewerSignInWithdrawResultBean
@@ -27,7 +28,7 @@ class NewerSignInWithdrawModelTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun info(day: String): NewerSecondSignInWithdrawInfoBean {
         var bean: NewerSecondSignInWithdrawInfoBean? = null

@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.model
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
@@ -29,7 +30,7 @@ class SignInModelTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     @Test
     fun signingInMarksTheDayAndPaysItsGold() {

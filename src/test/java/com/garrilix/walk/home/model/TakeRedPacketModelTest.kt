@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.model
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.xyjb.TakeDoubleRedBean
 import com.garrilix.common.bean.xyjb.TakeRedPacketBean
@@ -25,7 +26,7 @@ class TakeRedPacketModelTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     @Test
     fun aTakenRedPacketAddsItsGoldAndDoublesOnlyOnce() {

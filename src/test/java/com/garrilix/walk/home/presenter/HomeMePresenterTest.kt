@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.presenter
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -50,7 +51,7 @@ class HomeMePresenterTest {
     @After
     fun tearDown() {
         presenter.onDestroy()
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     private fun card() = waitFor { (presenter.view as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView

@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.presenter
 
+import com.garrilix.common.network.stopAndCancelCalls
 import com.garrilix.common.utils.ali.AliAuthHelper
 import android.app.Activity
 import android.view.View
@@ -57,7 +58,7 @@ class HongBaoTxPresenterTest {
     fun tearDown() {
         Captcha.userAction = Captcha.UserAction.SOLVE
         QuickLogin.userAction = QuickLogin.UserAction.CONFIRM
-        server.stop()
+        server.stopAndCancelCalls()
         AliAuthHelper.cancelled = false
     }
 

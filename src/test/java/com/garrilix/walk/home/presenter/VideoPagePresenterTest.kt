@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.presenter
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -51,7 +52,7 @@ class VideoPagePresenterTest {
     @After
     fun tearDown() {
         presenter.release()
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     private fun bubbles(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager)

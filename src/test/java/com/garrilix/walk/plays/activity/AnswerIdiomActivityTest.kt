@@ -1,5 +1,6 @@
 package com.garrilix.walk.plays.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
@@ -19,7 +20,7 @@ class AnswerIdiomActivityTest {
     private val server = StubServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = server.stopAndCancelCalls()
 
     @Test
     fun opensWithTheFirstQuestion() {

@@ -1,5 +1,6 @@
 package com.garrilix.walk.plays.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -22,7 +23,7 @@ class AnswerKingActivityTest {
     private val server = StubServer()
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     @Test
     fun opensTheAnswerLobby() {

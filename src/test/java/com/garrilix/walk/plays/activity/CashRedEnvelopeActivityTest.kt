@@ -1,5 +1,6 @@
 package com.garrilix.walk.plays.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -36,7 +37,7 @@ class CashRedEnvelopeActivityTest {
     @After
     fun tearDown() {
         started.forEach { it.destroy() }
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     private fun open(): CashRedEnvelopeActivity {

@@ -1,5 +1,6 @@
 package com.garrilix.walk.plays.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.answer.mvvm.ui.fragment.AnswerQYFragment
@@ -20,7 +21,7 @@ class GuessIdiomActivityTest {
     private val server = StubServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = server.stopAndCancelCalls()
 
 
     @Test

@@ -1,5 +1,6 @@
 package com.weldeza.home.health.activity
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -50,7 +51,7 @@ class SignInFromLauncherTest {
     @After
     fun tearDown() {
         started.reversed().forEach { runCatching { it.destroy() } }
-        server.stop()
+        server.stopAndCancelCalls()
         UserManager.getInstance().logout()
         KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)
         KvStore.putBoolean("KEY_SHOW_GUIDE", true)

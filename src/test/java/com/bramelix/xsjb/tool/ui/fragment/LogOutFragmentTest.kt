@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -39,7 +40,7 @@ class LogOutFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     /**
      * Opens [page] as the app does, taps its 注销账号 row (confirming the dialog where one asks) and

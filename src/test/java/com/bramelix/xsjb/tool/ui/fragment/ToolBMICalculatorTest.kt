@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -96,7 +97,7 @@ class ToolBMICalculatorTest {
             assertEquals("18.5", dialog.findViewById<TextView>(R.id.tvMedalDetailTitle).text.toString())
             assertEquals("正常", dialog.findViewById<TextView>(R.id.tvMedalDetailStatus).text.toString())
         } finally {
-            server.stop()
+            server.stopAndCancelCalls()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.FragmentEditNicknameBinding
@@ -30,7 +31,7 @@ class ToolEditNicknameFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     /** Opens the user-info page, taps its nickname row and returns the editor that the tap opened. */
     private fun openEditor(): FragmentEditNicknameBinding {

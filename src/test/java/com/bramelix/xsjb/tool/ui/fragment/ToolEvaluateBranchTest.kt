@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -41,7 +42,7 @@ class ToolEvaluateBranchTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     /** Opens [fragment] with [args] in its host, as the screens open one another. */
     private fun open(fragment: Fragment, vararg args: Pair<String, Any?>): FragmentActivity =

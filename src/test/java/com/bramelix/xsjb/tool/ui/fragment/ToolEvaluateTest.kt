@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -39,7 +40,7 @@ class ToolEvaluateTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
 
     @Test

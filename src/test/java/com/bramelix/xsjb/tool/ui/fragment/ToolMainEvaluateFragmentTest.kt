@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
@@ -45,7 +46,7 @@ class ToolMainEvaluateFragmentTest {
     @After
     fun tearDown() {
         started.forEach { it.destroy() }
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     /** Waits up to 5 s until a view under [root] shows [text]; true once it does. */

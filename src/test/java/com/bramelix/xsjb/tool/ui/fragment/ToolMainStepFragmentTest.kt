@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.content.ComponentName
 import android.content.Intent
 import android.hardware.Sensor
@@ -60,7 +61,7 @@ class ToolMainStepFragmentTest {
     @After
     fun tearDown() {
         started.forEach { it.destroy() }
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     /** Starts the main screen, walks [steps] steps and lets the page poll; returns the page's view. */

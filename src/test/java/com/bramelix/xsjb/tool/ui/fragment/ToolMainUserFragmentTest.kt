@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +28,7 @@ class ToolMainUserFragmentTest {
     private val server = StubServer()
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     @Test
     fun pageSumsSevenDaysOfStepsAndOpensTheServersServicePage() {

@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
@@ -37,7 +38,7 @@ class ToolMedalListFragmentTest {
     @After
     fun stopServer() {
         KvStore.putString("USER_NAME", "")
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
 

@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +50,7 @@ class ToolNewUserFragmentTest {
     @After
     fun tearDown() {
         started.forEach { it.destroy() }
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     /** Runs the main looper until [done] holds, at most 5 s. */

@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
@@ -37,7 +38,7 @@ class ToolSettingFragmentTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        server.stopAndCancelCalls()
         // Back to a first start, as the other start tests expect.
         KvStore.putBoolean("KEY_SHOW_GUIDE", true)
     }

@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,7 +35,7 @@ class ToolSportsTypeFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     /** Opens the timers as the app does: main screen, "me" tab, its "运动计时" item. */
     private fun openTimers(): List<Fragment> {

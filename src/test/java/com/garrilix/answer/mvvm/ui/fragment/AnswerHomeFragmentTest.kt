@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,7 +47,7 @@ class AnswerHomeFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     /** The limited-activity dialog that the lobby offers before the sign-up. */
     private fun activityDialog() = waitFor {

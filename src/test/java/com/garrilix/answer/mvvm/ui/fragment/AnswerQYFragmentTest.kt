@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -46,7 +47,7 @@ class AnswerQYFragmentTest {
     @After
     fun stop() {
         controller.pause().stop().destroy()
-        server.stop()
+        server.stopAndCancelCalls()
     }
 
     private fun tap(rv: RecyclerView, position: Int) {

@@ -1,5 +1,6 @@
 package com.garrilix.answer.mvvm.ui.fragment
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
@@ -32,7 +33,7 @@ class NineLotteryFragmentTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

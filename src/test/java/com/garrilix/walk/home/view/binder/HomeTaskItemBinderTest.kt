@@ -1,5 +1,6 @@
 package com.garrilix.walk.home.view.binder
 
+import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -46,7 +47,7 @@ class HomeTaskItemBinderTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = server.stopAndCancelCalls()
 
     /** The row (its tappable card) whose title reads [title]. */
     private fun taskRow(home: HomeActivity, title: String): View = waitFor {
