@@ -20,7 +20,11 @@ import org.robolectric.android.controller.ActivityController
  * still hear the events (EventBus outlives a test) and answer them twice.
  */
 fun startHome(withdrawWay: Int = 1): HomeActivity {
-    lastHome?.let { runCatching { it.pause().stop().destroy() } }
+    lastHome?.let { old ->
+        runCatching { old.pause().stop().destroy() }
+        // a page whose destroy did not run (it threw on the way) would still hear them
+        old.get().supportFragmentManager.fragments.forEach { EventBus.getDefault().unregister(it) }
+    }
     val app = RuntimeEnvironment.getApplication()
     val binder = Robolectric.buildService(TodayStepService::class.java).create().get().onBind(null)
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
