@@ -88,8 +88,12 @@ class BindEventConstants(val success: Boolean, val source: String, val type: Int
         const val TASK_VIDEO = 11
         const val adPosition = 12
 
-        /** The type of an AdSkipEvent/ContinueEvent: the ad was closed before its reward. */
-        const val AD_SKIP_CODE = 20
+        /**
+         * The reward-video type (RewardVideoHelper's 5000) of the rain's sign-up and game ads: a
+         * ContinueEvent of it is the video watched to its end, an AdSkipEvent of it the video closed
+         * before its reward.
+         */
+        const val AD_SKIP_CODE = 5000
 
         /** ContinueEvent types: what the rain's result dialog continues with. */
         const val CONTINUE_TYPE_0 = 0

@@ -213,7 +213,8 @@ class RedEnvelopRainFragment :
 
     private fun isShowReward(it: Boolean) {
         if (it) {
-            BaseReplaceFragmentActivity.start(RedEnvelopRainFallingFragment(), activity)
+            // Through the launcher, so the page's info is loaded again when the game returns.
+            activityResultLauncher?.launch(BaseReplaceFragmentActivity.createIntent(RedEnvelopRainFallingFragment(), activity))
         }
     }
 

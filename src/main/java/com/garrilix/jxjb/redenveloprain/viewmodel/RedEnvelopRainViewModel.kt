@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.bean.FirstEnterInfoBean
 import com.garrilix.common.bean.RedInfoBean
 import com.garrilix.common.bean.RedWithdrawInfoBean
@@ -17,9 +18,11 @@ import com.garrilix.walk.plays.activity.LuckyRedActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
+import unnamed.AdLoadCallback
 import unnamed.CallbackObserver
 import unnamed.KvStore
 import unnamed.RequestCallback
+import unnamed.RewardVideoHelper
 
 /**
  * The red-envelope rain page: its info (money toward the withdraw, chances, tasks), the task
@@ -53,6 +56,9 @@ class RedEnvelopRainViewModel : BaseViewModel() {
     private var expiryTimer: CountDownTimer? = null
     private var activity: Activity? = null
     private var openTaskId: String? = null
+    /** The task whose clickTask has not answered yet, and the task whose video was watched. */
+    private var clickingTaskId: String? = null
+    private var watchedTaskId: String? = null
     private var entered = false
 
     fun getFirstEnterInfo() = mFirstEnterInfo
@@ -132,8 +138,11 @@ class RedEnvelopRainViewModel : BaseViewModel() {
 
     /** Marks the task as done on the server; the page then shows its reward as due. */
     fun clickTask(renWuId: String) {
+        clickingTaskId = renWuId
         ApiClient.create(this).clickRedTask(renWuId, CallbackObserver<RedInfoBean> {
+            if (clickingTaskId == renWuId) clickingTaskId = null
             totalCoin.value = it
+            claimWatchedTask()
         })
     }
 
@@ -152,6 +161,20 @@ class RedEnvelopRainViewModel : BaseViewModel() {
     fun showRewardAd(activity: Activity, type: Int) {
         val id = openTaskId ?: return
         openTaskId = null
+        val helper = RewardVideoHelper(activity, 5000).apply { setTaskInfo(type, id, "") }
+        BestInterFullRewardAdPresenter.getInstance(activity).show(activity, helper.getModuleType(), object : AdLoadCallback() {
+            override fun onAdClose() {
+                watchedTaskId = id
+                claimWatchedTask()
+            }
+        })
+    }
+
+    /** The watched video's reward, asked for once the server has its task's click. */
+    private fun claimWatchedTask() {
+        val id = watchedTaskId ?: return
+        if (id == clickingTaskId) return
+        watchedTaskId = null
         ApiClient.create(this).receiveRedTaskReward(id, RequestCallback<RedInfoBean>({
             adRewardLiveData.value = true
         }, {}))

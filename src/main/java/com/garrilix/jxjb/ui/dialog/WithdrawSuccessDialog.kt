@@ -3,6 +3,7 @@ package com.garrilix.jxjb.ui.dialog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.databinding.DialogWithdrawSuccessBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
@@ -12,7 +13,7 @@ import com.garrilix.walk.R
  * 提现成功弹窗
  */
 @SuppressLint("ViewConstructor")
- class WithdrawSuccessDialog(activity: Activity, private val callback: (Int) -> Unit) : BaseCenterPopup(activity) {
+ class WithdrawSuccessDialog(activity: Activity, private val money: Double, private val callback: (Int) -> Unit) : BaseCenterPopup(activity) {
 
 
     override fun getImplLayoutId(): Int {
@@ -25,6 +26,7 @@ import com.garrilix.walk.R
             cancelButton.setOnClickListener(::onCancelClicked)
             confirmButton.setOnClickListener(::onConfirmClicked)
         }
+        popupImplView.findViewById<TextView>(R.id.money_tv).text = "${money}元"
     }
 
     fun setChecked(isChecked: Boolean) {

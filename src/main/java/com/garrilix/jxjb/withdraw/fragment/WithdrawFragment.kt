@@ -172,12 +172,11 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
     private fun showWithdrawSuccessDialog(result: WithdrawResult) {
         val activity = activity ?: return
         lateinit var dialog: WithdrawSuccessDialog
-        dialog = WithdrawSuccessDialog(activity) { type ->
+        dialog = WithdrawSuccessDialog(activity, result.money) { type ->
             WithdrawSuccessDialogCallback(this).invoke(type)
             WithdrawSuccessUserInfoCallback(this).invoke(type)
             dialog.dismiss()
         }
-        Log.d(TAG_NAME, "withdraw ${result.money} by pay type ${result.payType}")
         XPopup.Builder(activity).asCustom(dialog).show()
     }
 

@@ -73,7 +73,8 @@ class WithdrawActivityTest {
         waitFor { texts(page.mDatabind.root).takeIf { "1.00" in it } }
         page.withdraw(0)
         waitFor { texts(page.mDatabind.root).takeIf { "0.70" in it } }
-        assertTrue("提现成功" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        val success = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue("提现成功" in success && "0.3元" in success)
         assertEquals("0.3", user.withdraws.single()[0])
     }
 
