@@ -62,7 +62,9 @@ class ToolStepTrendFragmentTest {
     @Test
     fun missingDaysLeaveTheFirstRowsEmpty() {
         val (rows, totals) = trend(mapOf(0 to 4000, 3 to 2000))
-        assertEquals(List(5) { "00.00 0 0 0.00" } + listOf("${day(3, "MM.dd")} 2000 74 1.20", "${day(0, "MM.dd")} 4000 149 2.40"), rows)
+        // The step library lists every day from the oldest stored one: the days between count 0.
+        assertEquals(List(3) { "00.00 0 0 0.00" } + listOf("${day(3, "MM.dd")} 2000 74 1.20", "${day(2, "MM.dd")} 0 0 0.00",
+            "${day(1, "MM.dd")} 0 0 0.00", "${day(0, "MM.dd")} 4000 149 2.40"), rows)
         assertEquals(listOf("6000", "223", "3.60"), totals)
     }
 
