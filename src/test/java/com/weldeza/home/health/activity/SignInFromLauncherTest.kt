@@ -23,6 +23,7 @@ import com.milavio.xsjb.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.today.step.lib.TodayStepService
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -46,14 +47,20 @@ class SignInFromLauncherTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val started = ArrayList<ActivityController<*>>()
 
+    /** A new install: no session, the guide and the splash's sign-in not yet shown (KvStore outlives a test). */
+    @Before
+    fun newInstall() {
+        UserManager.getInstance().logout()
+        KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)
+        KvStore.putBoolean("KEY_SHOW_GUIDE", true)
+    }
+
     /** Open screens would hear later tests' events; the session and the splash's flags outlive a test. */
     @After
     fun tearDown() {
         started.reversed().forEach { runCatching { it.destroy() } }
         server.stop()
-        UserManager.getInstance().logout()
-        KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)
-        KvStore.putBoolean("KEY_SHOW_GUIDE", true)
+        newInstall()
     }
 
     /** Starts each screen that the last ones opened (the newest on top) and returns the one of [type]. */
