@@ -1580,6 +1580,10 @@ public class StubServer {
         adReward.addProperty("gqNum", AD_PASS_LEVELS);
         adReward.addProperty("cgLookSkipDayNum", Math.max(0, 2 * LIVES_A_DAY - p.lives));
         info.add("adReward", adReward);
+        // The lottery's draws left today and the seconds to the next one, as its own page counts them.
+        JsonObject lottery = answerLottery(user, form);
+        info.addProperty("cj_surplus_count", lottery.get("cj_surplus_count").getAsInt());
+        info.addProperty("cj_cd_time", lottery.get("cd_time").getAsInt());
         result.add("cgInfo", info);
         result.add("live", live(p));
         result.addProperty("level_rate_start", p.cgNum % 10);

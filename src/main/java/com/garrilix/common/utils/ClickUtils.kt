@@ -4,8 +4,9 @@ import android.os.SystemClock
 
 /**
  * Drops repeated taps: each check passes (returns true) only when at least its interval has gone
- * by since the last time the same kind of check passed. Plain click checks share one timer; each
- * dialog, guide and named action keeps its own.
+ * by since the last time the same kind of check passed. A plain click check keeps one timer for
+ * each place that calls it, so a check in one place never drops a tap in another; each dialog,
+ * guide and named action keeps its own.
  */
 object ClickUtils {
     private const val CLICK_INTERVAL = 500L
@@ -23,21 +24,27 @@ object ClickUtils {
         return true
     }
 
+    /** A plain click check, keyed by the calling place (the first stack frame outside this object). */
+    private fun click(): Boolean {
+        val site = Throwable().stackTrace.firstOrNull { it.className != ClickUtils::class.java.name }
+        return check("click@$site", CLICK_INTERVAL)
+    }
+
     /** Forgets every recorded pass, so the next check of each kind passes. */
     @JvmStatic
     fun reset() = lastPassed.clear()
 
-    @JvmStatic fun isFastClick() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun isNotFastClick() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun isQuickClick() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun isSingleClick() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun isSingleClickAllowed() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun isClickAllowed() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun isClickEnabled() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun isClickable() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun canClick() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun tryClick() = check("click", CLICK_INTERVAL)
-    @JvmStatic fun isDoubleClickAllowed() = check("click", CLICK_INTERVAL)
+    @JvmStatic fun isFastClick() = click()
+    @JvmStatic fun isNotFastClick() = click()
+    @JvmStatic fun isQuickClick() = click()
+    @JvmStatic fun isSingleClick() = click()
+    @JvmStatic fun isSingleClickAllowed() = click()
+    @JvmStatic fun isClickAllowed() = click()
+    @JvmStatic fun isClickEnabled() = click()
+    @JvmStatic fun isClickable() = click()
+    @JvmStatic fun canClick() = click()
+    @JvmStatic fun tryClick() = click()
+    @JvmStatic fun isDoubleClickAllowed() = click()
     @JvmStatic fun isDialogClick() = check("dialog", DIALOG_INTERVAL)
     @JvmStatic fun tryRankClick() = check("rank", DIALOG_INTERVAL)
     @JvmStatic fun tryWithdrawClick() = check("withdraw", DIALOG_INTERVAL)
