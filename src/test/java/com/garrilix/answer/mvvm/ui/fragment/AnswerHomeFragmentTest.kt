@@ -16,6 +16,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
+import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter
+import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import java.util.concurrent.TimeUnit
+import unnamed.KvStore
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -86,5 +96,72 @@ class AnswerHomeFragmentTest {
         assertEquals("报名闯关，最高可得1000元", root.findViewById<TextView>(R.id.tv_notice_info).text.toString())
         assertTrue(!server.user(token).given.containsKey("signup"))
         assertEquals(View.GONE, root.findViewById<View>(R.id.include_pass_progress_bar).visibility)
+    }
+
+    /** Lays [rv] out at a phone's width and taps the row at [position]. */
+    private fun tap(rv: RecyclerView, position: Int) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Fills the board's blanks with their right keys. */
+    private fun solve(crossword: View, cells: AnswerIdiomAdapter, keys: AnswerIdiomKeyAdapter) {
+        for (position in cells.data.indices.filter { cells.data[it].isSpace }) {
+            tap(crossword.findViewById(R.id.idiom_rv), position)
+            val right = cells.data[position].rightKey
+            tap(crossword.findViewById(R.id.key_rv), keys.data.indexOfFirst { it.answer_str == right && !it.isHide })
+        }
+    }
+
+    @Test
+    fun aSignUpFromTheTabOpensTheCrosswordWhoseAnswersDrawsAndWithdrawsWork() {
+        server.user(token).wechat = arrayOf("openid", "小明")
+        server.user(token).money = 1.0
+        // The first level's withdraw dialog not yet shown (the store outlives a test).
+        KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0)
+        val home = startHome()
+        val lobby = home.openAnswerTab()
+        val dialog = activityDialog()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        dialog.findViewById<View>(R.id.anim_image).performClick()
+        // The crossword opens by itself once the sign-up is answered.
+        val opened = waitFor(100) { shadowOf(home).nextStartedActivity }
+        assertEquals(AnswerQYActivity::class.java.name, opened.component!!.className)
+
+        val qy = Robolectric.buildActivity(AnswerQYActivity::class.java, opened).setup().get()
+        val crossword = qy.window.decorView
+        val cells = crossword.findViewById<RecyclerView>(R.id.idiom_rv).adapter as AnswerIdiomAdapter
+        val keys = crossword.findViewById<RecyclerView>(R.id.key_rv).adapter as AnswerIdiomKeyAdapter
+        waitFor(50) { (cells.data.count { it.id != -1 } == 7 && keys.itemCount > 0).takeIf { it } }
+        solve(crossword, cells, keys)
+        // The first level reached shows its withdraw dialog.
+        val withdraw = waitFor(50) {
+            qy.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
+                .findFragmentByTag("PassTxTaskDialogFragment") as com.garrilix.answer.dialog.PassTxTaskDialogFragment?
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The dialog is laid out wide enough to read (it was one character a line).
+        assertTrue(withdraw.requireView().width > home.resources.displayMetrics.widthPixels / 2)
+        withdraw.requireView().findViewById<View>(R.id.closeIv).performClick()
+        waitFor(50) { cells.data.firstOrNull { it.idiom == "到" } }
+        solve(crossword, cells, keys)
+
+        crossword.findViewById<View>(R.id.lottery_layout).performClick()
+        val lotteryIntent = waitFor(50) { shadowOf(qy).nextStartedActivity }
+        val lottery = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, lotteryIntent).setup().get()
+        lottery.findViewById<View>(R.id.btn_draw).performClick()
+        waitFor(100) { views(lottery.window.decorView).firstOrNull { it is TextView && it.text == "今日还剩余4次机会" } }
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        lobby.findViewById<View>(R.id.to_tx_iv).performClick()
+        val walletIntent = waitFor { shadowOf(home).nextStartedActivity }
+        val wallet = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, walletIntent).setup().get()
+        val list = wallet.findViewById<RecyclerView>(R.id.rv_withdraw_task)
+        waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.btn_withdraw).performClick()
+        waitFor { server.user(token).withdraws.takeIf { it.size == 1 } }
     }
 }
