@@ -19,6 +19,8 @@ import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdLoadCallback
+import unnamed.AlipayBindCallback
+import unnamed.AlipayBindHelper
 import unnamed.CallbackObserver
 import unnamed.KvStore
 import unnamed.RequestCallback
@@ -222,9 +224,15 @@ class RedEnvelopRainViewModel : BaseViewModel() {
 
     /** The pay accounts: binding Alipay reports 200 when bound. */
     fun bindAlipay() {
-        ApiClient.create(this).alipayBind(KvStore.getString("user_id", ""), "", "red_rain", RequestCallback({
-            alipayBindLiveData.value = 200
-        }, { alipayBindLiveData.value = it.errCode }))
+        AlipayBindHelper(activity ?: return, object : AlipayBindCallback {
+            override fun onBindZfbSuccess() {
+                alipayBindLiveData.value = 200
+            }
+
+            override fun onBindFailed(msg: String?) {
+                alipayBindLiveData.value = -1
+            }
+        }).start()
     }
 
     fun handleBindEvent(position: Int) {
