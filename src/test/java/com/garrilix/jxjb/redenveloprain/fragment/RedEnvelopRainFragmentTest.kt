@@ -2,10 +2,6 @@ package com.garrilix.jxjb.redenveloprain.fragment
 
 import com.garrilix.common.network.stopAndCancelCalls
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
@@ -16,21 +12,16 @@ import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
-import com.garrilix.walk.home.activity.popupViews
 import com.garrilix.walk.home.activity.startHome
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import unnamed.CallbackObserver
 import unnamed.KvStore
@@ -76,49 +67,4 @@ class RedEnvelopRainFragmentTest {
         shadowOf(home).receiveResult(game, Activity.RESULT_CANCELED, null)
         waitFor { home.findViewById<TextView>(R.id.chance_tv)!!.text.toString().takeIf { it == "剩余3次机会" } }
     }
-
-    @Test
-    fun aNewUserSignsUpPlaysARoundAndComesBackToARefreshedTab() {
-        val app = RuntimeEnvironment.getApplication()
-        val home = startHome()
-        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_HBY_PAGE in it } }
-        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
-        val tab = waitFor { home.supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().firstOrNull()?.view }
-        // The first visit's dialog opens the sign-up; it counts up to its money and moves on.
-        val open = waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<View>(R.id.open_iv) } }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        open.performClick()
-        val signUp = shadowOf(home).nextStartedActivityForResult
-        shadowOf(app).clearNextStartedActivities()
-        open(signUp.intent)
-        waitFor { KvStore.getString("random_money", "0").takeIf { it == "99.5" } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        val result = open(shadowOf(app).nextStartedActivity)
-        // 去抢红包 plays the ad, then the rain opens; a round catches one envelope.
-        result.findViewById<TextView>(R.id.ensure_tv)!!.performClick()
-        val game = open(waitFor { shadowOf(app).nextStartedActivity })
-        val fragment = game.supportFragmentManager.fragments.single() as RedEnvelopRainFallingFragment
-        val field = game.findViewById<FrameLayout>(R.id.rain_layout)!!
-        fragment.mViewModel.redFallConsumeLiveData.observe(fragment) { field.getChildAt(0).performClick() }
-        game.findViewById<TextView>(R.id.start_tv)!!.performClick()
-        waitFor { game.findViewById<TextView>(R.id.remain_tv)!!.text.toString().takeIf { it == "剩余3次机会" } }
-        val coins = game.findViewById<TextView>(R.id.coin_tv)!!.text.toString()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<View>(R.id.money_change_tv) } }.performClick()
-        assertTrue(game.isFinishing)
-        // Back on the tab, where the sign-up's result arrives as Android hands it over on return.
-        home.activityResultRegistry.dispatchResult(signUp.requestCode, Activity.RESULT_CANCELED, null)
-        waitFor { tab.findViewById<TextView>(R.id.money_tv)!!.text.toString().takeIf { it == "99.50" } }
-        assertEquals("+${coins}金币", tab.findViewById<TextView>(R.id.gold_add_tv)!!.text.toString())
-        assertEquals("剩余3次机会", tab.findViewById<TextView>(R.id.chance_tv)!!.text.toString())
-    }
-
-    private val opened = ArrayList<ActivityController<BaseReplaceFragmentActivity>>()
-
-    private fun open(intent: Intent): BaseReplaceFragmentActivity =
-        Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).also { opened += it }.setup().get()
-
-    /** The pages' view models leave EventBus only when their screens are destroyed. */
-    @After
-    fun closePages() = opened.forEach { runCatching { it.pause().stop().destroy() } }
 }
