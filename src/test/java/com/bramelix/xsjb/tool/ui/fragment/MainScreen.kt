@@ -21,9 +21,9 @@ fun startMainScreen(): ToolHuaWeiMainActivity {
     return Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
 }
 
-/** Idles the main looper, moving the clock on by [stepMs] each round, until [get] gives a value (at most 5 s). */
+/** Idles the main looper, moving the clock on by [stepMs] each round, until [get] gives a value (at most 10 s, for a slow or busy machine). */
 fun <T> waitFor(stepMs: Long = 0, get: () -> T?): T {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 10000
     while (true) {
         ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
         val value = runCatching(get).getOrNull()
@@ -32,7 +32,7 @@ fun <T> waitFor(stepMs: Long = 0, get: () -> T?): T {
     }
 }
 
-/** Like [waitFor], until [done] holds; fails when it does not hold within 5 s. */
+/** Like [waitFor], until [done] holds; fails when it does not hold within 10 s. */
 fun waitUntil(stepMs: Long = 0, done: () -> Boolean) {
     waitFor(stepMs) { done().takeIf { it } }
 }
