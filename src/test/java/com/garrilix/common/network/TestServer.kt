@@ -12,6 +12,7 @@ import unnamed.KvStore
  */
 fun StubServer.startWithUser(nickname: String = "小明"): String {
     ClickUtils.reset()
+    cancelCalls()
     start(0)
     ApiClient.baseUrl = baseUrl()
     val token = addUser(nickname)
@@ -25,7 +26,11 @@ fun StubServer.startWithUser(nickname: String = "小明"): String {
  * nothing, so none of them fails later inside another test (with a toast of its error).
  */
 fun StubServer.stopAndCancelCalls() {
-    (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
-        .dispatcher().cancelAll()
+    cancelCalls()
     stop()
 }
+
+/** Cancels every call in flight, as a new test starts too (one an earlier test made late may still be connecting). */
+private fun cancelCalls() =
+    (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
+        .dispatcher().cancelAll()
