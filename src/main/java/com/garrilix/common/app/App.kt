@@ -4,7 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mmkv.MMKV
 
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConstants.application = this

@@ -1,18 +1,14 @@
 package com.garrilix.common.network
 
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.server.stub.StubServer
 import okhttp3.OkHttpClient
 import unnamed.KvStore
 
 /**
  * Starts the stand-in server on a free port, points the client at it and signs in a new user
- * named [nickname], as the app keeps a signed-in user; returns the user's token. The tap gate's
- * timer outlives a test while the clock starts again, so earlier taps are forgotten.
+ * named [nickname], as the app keeps a signed-in user; returns the user's token.
  */
 fun StubServer.startWithUser(nickname: String = "小明"): String {
-    ClickUtils.reset()
-    cancelCalls()
     start(0)
     ApiClient.baseUrl = baseUrl()
     val token = addUser(nickname)
@@ -26,11 +22,7 @@ fun StubServer.startWithUser(nickname: String = "小明"): String {
  * nothing, so none of them fails later inside another test (with a toast of its error).
  */
 fun StubServer.stopAndCancelCalls() {
-    cancelCalls()
-    stop()
-}
-
-/** Cancels every call in flight, as a new test starts too (one an earlier test made late may still be connecting). */
-private fun cancelCalls() =
     (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
         .dispatcher().cancelAll()
+    stop()
+}

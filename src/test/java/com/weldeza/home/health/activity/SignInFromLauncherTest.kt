@@ -14,7 +14,6 @@ import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.common.event.BindEventConstants
 import com.garrilix.common.network.ApiClient
-import com.garrilix.common.utils.ClickUtils
 import com.garrilix.jxjb.ui.activity.LoginActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
@@ -86,7 +85,6 @@ class SignInFromLauncherTest {
 
     @Test
     fun wechatSignInFromTheLauncherKeepsTheSessionAndAfterLogOutTheLoginSignsUpAfresh() {
-        ClickUtils.reset()
         ApiClient.baseUrl = server.baseUrl()
         val binder = Robolectric.buildService(TodayStepService::class.java).create().get().onBind(null)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), binder)
