@@ -2,7 +2,12 @@ package com.garrilix.jxjb.redenveloprain.fragment
 
 import com.garrilix.common.network.stopAndCancelCalls
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.RedFallInfoBean
@@ -12,17 +17,23 @@ import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.popupViews
 import com.garrilix.walk.home.activity.startHome
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import unnamed.CallbackObserver
 import unnamed.KvStore
 import unnamed.RequestCallback
@@ -67,4 +78,53 @@ class RedEnvelopRainFragmentTest {
         shadowOf(home).receiveResult(game, Activity.RESULT_CANCELED, null)
         waitFor { home.findViewById<TextView>(R.id.chance_tv)!!.text.toString().takeIf { it == "剩余3次机会" } }
     }
+
+    @Test
+    // A phone's height: the task list sits below the rain's header, which fills a smaller screen
+    @Config(qualifiers = "w360dp-h780dp")
+    fun aNewUserSignsUpPlaysARoundComesBackToARefreshedTabAndClaimsTheVideoTask() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = startHome()
+        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_HBY_PAGE in it } }
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
+        val tab = waitFor { home.supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().firstOrNull()?.view }
+        // The first visit's dialog opens the sign-up; it counts up to its money and moves on.
+        val open = waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<View>(R.id.open_iv) } }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        open.performClick()
+        val signUp = shadowOf(home).nextStartedActivityForResult
+        shadowOf(app).clearNextStartedActivities()
+        open(signUp.intent)
+        waitFor { KvStore.getString("random_money", "0").takeIf { it == "99.5" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        val result = open(shadowOf(app).nextStartedActivity)
+        // 去抢红包 plays the ad, then the rain opens; a round catches one envelope.
+        result.findViewById<TextView>(R.id.ensure_tv)!!.performClick()
+        val game = open(waitFor { shadowOf(app).nextStartedActivity })
+        val fragment = game.supportFragmentManager.fragments.single() as RedEnvelopRainFallingFragment
+        val field = game.findViewById<FrameLayout>(R.id.rain_layout)!!
+        fragment.mViewModel.redFallConsumeLiveData.observe(fragment) { field.getChildAt(0).performClick() }
+        game.findViewById<TextView>(R.id.start_tv)!!.performClick()
+        waitFor { game.findViewById<TextView>(R.id.remain_tv)!!.text.toString().takeIf { it == "剩余3次机会" } }
+        val coins = game.findViewById<TextView>(R.id.coin_tv)!!.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<View>(R.id.money_change_tv) } }.performClick()
+        assertTrue(game.isFinishing)
+        // Back on the tab, where the sign-up's result arrives as Android hands it over on return.
+        home.activityResultRegistry.dispatchResult(signUp.requestCode, Activity.RESULT_CANCELED, null)
+        waitFor { tab.findViewById<TextView>(R.id.money_tv)!!.text.toString().takeIf { it == "99.50" } }
+        assertEquals("+${coins}金币", tab.findViewById<TextView>(R.id.gold_add_tv)!!.text.toString())
+        assertEquals("剩余3次机会", tab.findViewById<TextView>(R.id.chance_tv)!!.text.toString())
+        // The video task: 去完成 plays the video; its reward (one more rain) comes once the video has closed.
+        val tasks = tab.findViewById<RecyclerView>(R.id.recycler)!!
+        tasks.scrollToPosition(3)
+        val video = waitFor(20) { tasks.findViewHolderForAdapterPosition(3)?.itemView }
+        assertEquals("看视频", video.findViewById<TextView>(R.id.item_title_tv).text.toString())
+        video.findViewById<View>(R.id.item_action_tv).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "恭喜获得\n红包雨次数+1" } }
+        waitFor { tab.findViewById<TextView>(R.id.chance_tv)!!.text.toString().takeIf { it == "剩余4次机会" } }
+    }
+
+    private fun open(intent: Intent): BaseReplaceFragmentActivity =
+        Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
 }

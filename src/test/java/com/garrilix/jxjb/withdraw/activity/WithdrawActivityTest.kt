@@ -63,6 +63,9 @@ class WithdrawActivityTest {
         else -> emptyList()
     }
 
+    /** The texts of each dialog shown, in order (the day's random amount may answer after the withdraw). */
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().map { texts(it.window!!.decorView) }
+
     private fun WithdrawFragment.withdraw(position: Int) {
         waitFor { mDatabind.withdrawRv.findViewHolderForAdapterPosition(position) }.itemView.performClick()
         mDatabind.withdrawBtn.performClick()
@@ -74,8 +77,7 @@ class WithdrawActivityTest {
         waitFor { texts(page.mDatabind.root).takeIf { "1.00" in it } }
         page.withdraw(0)
         waitFor { texts(page.mDatabind.root).takeIf { "0.70" in it } }
-        val success = texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue("提现成功" in success && "0.3元" in success)
+        assertTrue(dialogTexts().any { "提现成功" in it && "0.3元" in it })
         assertEquals("0.3", user.withdraws.single()[0])
     }
 
@@ -83,7 +85,7 @@ class WithdrawActivityTest {
     fun anAmountBeyondTheSignedDaysIsRefusedWithTheServersReason() {
         val page = openPage()
         page.withdraw(1)
-        waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).takeIf { "再签到2天可提现" in it } }
+        waitFor { dialogTexts().firstOrNull { "再签到2天可提现" in it } }
         assertTrue(user.withdraws.isEmpty())
     }
 
