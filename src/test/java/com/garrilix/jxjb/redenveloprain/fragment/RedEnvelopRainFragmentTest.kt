@@ -104,6 +104,8 @@ class RedEnvelopRainFragmentTest {
         val fragment = game.supportFragmentManager.fragments.single() as RedEnvelopRainFallingFragment
         val field = game.findViewById<FrameLayout>(R.id.rain_layout)!!
         fragment.mViewModel.redFallConsumeLiveData.observe(fragment) { field.getChildAt(0).performClick() }
+        // started once the page shows its chances, as a user sees them
+        waitFor { game.findViewById<TextView>(R.id.remain_tv)!!.text.toString().takeIf { it == "剩余4次机会" } }
         game.findViewById<TextView>(R.id.start_tv)!!.performClick()
         waitFor { game.findViewById<TextView>(R.id.remain_tv)!!.text.toString().takeIf { it == "剩余3次机会" } }
         val coins = game.findViewById<TextView>(R.id.coin_tv)!!.text.toString()
