@@ -56,7 +56,8 @@ class AnswerPresenterTest {
         activity.setContentView(page)
         root = page
         presenter.onResume()
-        waitUntil(50) { text(R.id.answer_page_question) == "？龙点睛" }
+        // the page's info (its balance) and the question both in, as a user sees them before a tap
+        waitUntil(50) { text(R.id.answer_page_question) == "？龙点睛" && text(R.id.answer_page_money).startsWith("余额") }
     }
 
     @After
