@@ -3,11 +3,10 @@ package com.garrilix.common.app
 import android.app.Activity
 import android.os.Bundle
 import androidx.test.platform.app.InstrumentationRegistry
-import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.cancelCalls
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.tencent.mmkv.MMKV
-import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.TestLifecycleApplication
 import unnamed.KvStore
@@ -57,7 +56,6 @@ class TestApp : App(), TestLifecycleApplication {
             runCatching { instrumentation.callActivityOnStop(activity) }
             runCatching { instrumentation.callActivityOnDestroy(activity) }
         }
-        (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
-            .dispatcher().cancelAll()
+        cancelCalls()
     }
 }

@@ -22,7 +22,11 @@ fun StubServer.startWithUser(nickname: String = "小明"): String {
  * nothing, so none of them fails later inside another test (with a toast of its error).
  */
 fun StubServer.stopAndCancelCalls() {
-    (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
-        .dispatcher().cancelAll()
+    cancelCalls()
     stop()
 }
+
+/** Cancels every call of the app's client still in flight. */
+fun cancelCalls() =
+    (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
+        .dispatcher().cancelAll()

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import unnamed.KvStore
 
 /** E3: the rain's sign-up page counts up to the amount won and then moves on to the result page. */
@@ -35,20 +34,14 @@ class RedEnvelopRainSignFragmentTest {
         KvStore.putString("random_money", "0")
     }
 
-    private val opened = ArrayList<ActivityController<BaseReplaceFragmentActivity>>()
-
-    /** The result page's view model leaves EventBus only when its screen is destroyed. */
     @After
-    fun stopServer() {
-        opened.forEach { runCatching { it.pause().stop().destroy() } }
-        server.stopAndCancelCalls()
-    }
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun openSignPage(payType: Int?): BaseReplaceFragmentActivity {
         val fragment = RedEnvelopRainSignFragment()
         if (payType != null) fragment.arguments = Bundle().apply { putInt("payType", payType) }
         val intent = BaseReplaceFragmentActivity.createIntent(fragment, RuntimeEnvironment.getApplication())
-        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).also { opened += it }.setup().get()
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
     }
 
     @Test

@@ -47,7 +47,6 @@ class LoginActivityTest {
     fun stopServer() {
         server.stopAndCancelCalls()
         AliAuthHelper.cancelled = false
-        UserManager.getInstance().logout()
     }
 
     /** Opens the login page as log-out and the server's login request do. */

@@ -16,8 +16,8 @@ import org.robolectric.android.controller.ActivityController
  * newer_red_packet_withdraw_way: 1 WeChat or skipped, 2 Alipay). The step page binds the step
  * service, which Robolectric connects only to a binder it was given, so the running service's binder
  * is handed over first, as Android would. Sign in first (StubServer().startWithUser()); wait for the
- * tab list with waitFor { }. The home screen of an earlier test is closed first: its pages would
- * still hear the events (EventBus outlives a test) and answer them twice.
+ * tab list with waitFor { }. A home screen started before it is closed first: its pages would
+ * still hear the events and answer them twice.
  */
 fun startHome(withdrawWay: Int = 1): HomeActivity {
     lastHome?.let { old ->

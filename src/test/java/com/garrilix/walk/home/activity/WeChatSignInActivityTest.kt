@@ -20,40 +20,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import unnamed.KvStore
-import unnamed.UserManager
 
 /** The WeChat sign-in page; WeChat's answer is played through WXEntryActivity as WeChat sends it. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatSignInActivityTest {
     private val server = StubServer()
     private lateinit var token: String
-    private val started = ArrayList<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         token = server.startWithUser()
-        KvStore.putBoolean("IS_AUDIT", false)
-        KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)
     }
 
-    /** Open screens would take later tests' EventBus events (WeChat codes). */
     @After
-    fun tearDown() {
-        started.forEach { it.destroy() }
-        server.stopAndCancelCalls()
-        UserManager.getInstance().logout()
-    }
+    fun tearDown() = server.stopAndCancelCalls()
 
     private fun open(): WeChatSignInActivity =
         Robolectric.buildActivity(WeChatSignInActivity::class.java, Intent(app, WeChatSignInActivity::class.java))
-            .also { started += it }.setup().get()
+            .setup().get()
 
     private fun wechatAnswers(code: String) {
-        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).also { started += it }.setup().get()
+        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
         wx.onResp(SendAuth.Resp().apply { errCode = 0; this.code = code; state = "wechat_sdk_bind_1" })
     }
 
@@ -85,7 +75,7 @@ class WeChatSignInActivityTest {
     @Test
     fun backGoesHomeWithTheExtras() {
         val page = Robolectric.buildActivity(WeChatSignInActivity::class.java,
-            Intent(app, WeChatSignInActivity::class.java).putExtra("from", "splash")).also { started += it }.setup().get()
+            Intent(app, WeChatSignInActivity::class.java).putExtra("from", "splash")).setup().get()
         page.onBackPressed()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component!!.className)

@@ -23,7 +23,6 @@ import com.milavio.xsjb.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.today.step.lib.TodayStepService
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -32,11 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
-import unnamed.KvStore
 import unnamed.UserManager
 import java.time.Duration
 
@@ -45,29 +42,14 @@ import java.time.Duration
 class SignInFromLauncherTest {
     private val server = StubServer().start(0)
     private val app get() = RuntimeEnvironment.getApplication()
-    private val started = ArrayList<ActivityController<*>>()
-
-    /** A new install: no session, the guide and the splash's sign-in not yet shown (KvStore outlives a test). */
-    @Before
-    fun newInstall() {
-        UserManager.getInstance().logout()
-        KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)
-        KvStore.putBoolean("KEY_SHOW_GUIDE", true)
-    }
-
-    /** Open screens would hear later tests' events; the session and the splash's flags outlive a test. */
     @After
-    fun tearDown() {
-        started.reversed().forEach { runCatching { it.destroy() } }
-        server.stopAndCancelCalls()
-        newInstall()
-    }
+    fun tearDown() = server.stopAndCancelCalls()
 
     /** Starts each screen that the last ones opened (the newest on top) and returns the one of [type]. */
     private fun <T : Activity> open(type: Class<T>): T {
         val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val intent = intents.single { it.component!!.className == type.name }
-        return Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Taps [view] past the tap gates (800 ms since the last tap). */
@@ -79,7 +61,7 @@ class SignInFromLauncherTest {
 
     /** WeChat answers the sign-in asked for at [position] with [code], as it opens WXEntryActivity. */
     private fun wechatAnswers(code: String, position: Int) {
-        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).also { started += it }.setup().get()
+        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
         wx.onResp(SendAuth.Resp().apply { errCode = 0; this.code = code; state = "wechat_sdk_bind_$position" })
     }
 
@@ -94,13 +76,13 @@ class SignInFromLauncherTest {
         val intents = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val guide = intents.single { it.component!!.className == ToolGuideActivity::class.java.name }
         val signIn = Robolectric.buildActivity(WeChatSignInActivity::class.java,
-            intents.single { it.component!!.className == WeChatSignInActivity::class.java.name }).also { started += it }.setup().get()
+            intents.single { it.component!!.className == WeChatSignInActivity::class.java.name }).setup().get()
         tap(signIn.findViewById(com.garrilix.walk.R.id.llWechat))
         wechatAnswers("c1", BindEventConstants.WECHAT_LOGIN)
         waitUntil { signIn.isFinishing }
         val firstId = UserManager.getInstance().userId
 
-        Robolectric.buildActivity(ToolGuideActivity::class.java, guide).also { started += it }.setup().get()
+        Robolectric.buildActivity(ToolGuideActivity::class.java, guide).setup().get()
             .onKeyUp(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         val main = open(ToolHuaWeiMainActivity::class.java)
         tap(main.findViewById(com.weldeza.home.R.id.navigation_four))

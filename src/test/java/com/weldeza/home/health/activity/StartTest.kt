@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.weldeza.home.R
 import com.garrilix.walk.home.activity.WeChatSignInActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,20 +16,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
-import unnamed.UserManager
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private fun nextStarted(): String? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
-    /** The splash's sign-in flag outlives a test. */
-    @After
-    fun tearDown() = KvStore.putBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)
-
     @Test
     fun firstStartOpensGuideAndLaterStartsOpenMainWithTheSignInAboveUntilSignedInFromIt() {
-        UserManager.getInstance().logout()
         Robolectric.buildActivity(HomeSplashActivity::class.java).setup()
         assertEquals(WeChatSignInActivity::class.java.name, nextStarted())
         assertEquals(ToolGuideActivity::class.java.name, nextStarted())

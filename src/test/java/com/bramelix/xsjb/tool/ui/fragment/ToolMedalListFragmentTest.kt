@@ -36,10 +36,7 @@ class ToolMedalListFragmentTest {
     }
 
     @After
-    fun stopServer() {
-        KvStore.putString("USER_NAME", "")
-        server.stopAndCancelCalls()
-    }
+    fun stopServer() = server.stopAndCancelCalls()
 
 
     @Test

@@ -26,7 +26,6 @@ import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomAdapter
 import com.garrilix.answer.mvvm.ui.adapter.AnswerIdiomKeyAdapter
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import java.util.concurrent.TimeUnit
-import unnamed.KvStore
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -122,8 +121,6 @@ class AnswerHomeFragmentTest {
     fun aSignUpFromTheTabOpensTheCrosswordWhoseAnswersDrawsAndWithdrawsWork() {
         server.user(token).wechat = arrayOf("openid", "小明")
         server.user(token).money = 1.0
-        // The first level's withdraw dialog not yet shown (the store outlives a test).
-        KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0)
         val home = startHome()
         val lobby = home.openAnswerTab()
         val dialog = activityDialog()

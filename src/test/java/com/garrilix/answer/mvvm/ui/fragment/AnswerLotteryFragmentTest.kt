@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -28,14 +27,8 @@ class AnswerLotteryFragmentTest {
         server.startWithUser()
     }
 
-    private lateinit var screen: ActivityController<LuckyRedActivity>
-
-    /** The page hears EventBus until its screen is destroyed: no later test's ad may reach it. */
     @After
-    fun stopServer() {
-        screen.pause().stop().destroy()
-        server.stopAndCancelCalls()
-    }
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -45,7 +38,7 @@ class AnswerLotteryFragmentTest {
 
     @Test
     fun wheelShowsTheDrawsLeftFromTheServer() {
-        val activity = Robolectric.buildActivity(LuckyRedActivity::class.java).setup().also { screen = it }.get()
+        val activity = Robolectric.buildActivity(LuckyRedActivity::class.java).setup().get()
         val root = activity.window.decorView
         val end = System.currentTimeMillis() + 5000
         while ("今日还剩余5次机会" !in texts(root) && System.currentTimeMillis() < end) {

@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -33,14 +32,8 @@ class NineLotteryFragmentTest {
         server.startWithUser()
     }
 
-    private lateinit var screen: ActivityController<LuckyFlopActivity>
-
-    /** The page hears EventBus until its screen is destroyed: no later test's ad may reach it. */
     @After
-    fun stopServer() {
-        screen.pause().stop().destroy()
-        server.stopAndCancelCalls()
-    }
+    fun stopServer() = server.stopAndCancelCalls()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -50,7 +43,7 @@ class NineLotteryFragmentTest {
 
     @Test
     fun drawStopsAtTheServersCellAndAsksHowToWithdrawIt() {
-        val activity = Robolectric.buildActivity(LuckyFlopActivity::class.java).setup().also { screen = it }.get()
+        val activity = Robolectric.buildActivity(LuckyFlopActivity::class.java).setup().get()
         val grid = activity.findViewById<GridView>(R.id.grid_view)
         waitFor(50) { grid.adapter?.takeIf { it.count == 8 } }
         assertEquals("谢谢参与", texts(grid.adapter.getView(2, null, grid)).single())
