@@ -44,6 +44,8 @@ class ReminderRulesTest : ReminderTestBase() {
             waitUntil { calendar.starts(drug, "08:00").size == days }
             assertEquals(List(days) { at(it, "08:00") }, calendar.starts(drug, "08:00"))
             assertEquals(0, calendar.starts(drug, "12:30").size)
+            // The switched-off drug is closed after the other's 500 ms pause; no later test may see it
+            waitUntil { calendar.deletes.count { it == "12:30" } == if (days > 0) 1 else 2 }
         }
     }
 

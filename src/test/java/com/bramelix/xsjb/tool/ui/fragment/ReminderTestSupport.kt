@@ -34,6 +34,9 @@ class FakeCalendarProvider : ContentProvider() {
     private val db get() = tables
     override fun onCreate() = true
 
+    /** The last argument of each delete done (a reminder's "HH:mm" time), in order. */
+    val deletes = java.util.concurrent.CopyOnWriteArrayList<String?>()
+
     private fun where(uri: Uri, selection: String?) = if (uri.pathSegments.size > 1) "_id = ?" else selection
     private fun args(uri: Uri, args: Array<String>?) = if (uri.pathSegments.size > 1) arrayOf(uri.lastPathSegment!!) else args
 
@@ -42,7 +45,8 @@ class FakeCalendarProvider : ContentProvider() {
         db.query(uri.pathSegments[0], p, where(uri, s), args(uri, a), null, null, o)
     override fun insert(uri: Uri, values: ContentValues?): Uri =
         Uri.withAppendedPath(CalendarContract.CONTENT_URI, uri.pathSegments[0] + "/" + db.insert(uri.pathSegments[0], null, values))
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = db.delete(uri.pathSegments[0], where(uri, s), args(uri, a))
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) =
+        db.delete(uri.pathSegments[0], where(uri, s), args(uri, a)).also { deletes.add(a?.lastOrNull()) }
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 
     companion object {
