@@ -18,14 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import unnamed.KvStore
 
 /** The hundred-yuan cash red packet screen, opened as the home step page opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CashRedEnvelopeActivityTest {
     private val server = StubServer()
-    private val started = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -35,15 +33,11 @@ class CashRedEnvelopeActivityTest {
     }
 
     @After
-    fun tearDown() {
-        started.forEach { it.destroy() }
-        server.stopAndCancelCalls()
-    }
+    fun tearDown() = server.stopAndCancelCalls()
 
     private fun open(): CashRedEnvelopeActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CashRedEnvelopeActivity::class.java)
-        return Robolectric.buildActivity(CashRedEnvelopeActivity::class.java, intent)
-            .also { started += it }.setup().get()
+        return Robolectric.buildActivity(CashRedEnvelopeActivity::class.java, intent).setup().get()
     }
 
     private fun firstRedText(activity: CashRedEnvelopeActivity): String =

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.garrilix.walk.R
 import com.garrilix.walk.plays.fragment.HbyFragment
 import com.garrilix.walk.plays.fragment.RedEnvelopesFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,23 +17,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The red-envelope-rain and red-packet group screens, opened by the intents their callers build. */
 @RunWith(RobolectricTestRunner::class)
 class PlaysActivitiesTest {
-    private val started = ArrayList<ActivityController<*>>()
-
-    @After
-    fun tearDown() = started.forEach { it.destroy() }
-
     @Test
     fun redEnvelopeRainTaskOpensItsPage() {
         val url = "http://localhost/h5/hby?uid=1"
         // As the home task list opens a task titled 红包雨.
         val intent = Intent(RuntimeEnvironment.getApplication(), HbyActivity::class.java)
         intent.putExtras(Bundle().apply { putString("url", url) })
-        val activity = Robolectric.buildActivity(HbyActivity::class.java, intent).also { started += it }.setup().get()
+        val activity = Robolectric.buildActivity(HbyActivity::class.java, intent).setup().get()
 
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as HbyFragment
         val web = fragment.requireView().findViewById<FrameLayout>(R.id.hbyWebContainer).getChildAt(0) as WebView
@@ -44,7 +37,7 @@ class PlaysActivitiesTest {
     @Test
     fun redPacketGroupOpensWithBack() {
         val intent = Intent(RuntimeEnvironment.getApplication(), RedEnvelopesActivity::class.java)
-        val activity = Robolectric.buildActivity(RedEnvelopesActivity::class.java, intent).also { started += it }.setup().get()
+        val activity = Robolectric.buildActivity(RedEnvelopesActivity::class.java, intent).setup().get()
 
         val root = (activity.supportFragmentManager.findFragmentById(R.id.content) as RedEnvelopesFragment).requireView()
         assertEquals("红包群", root.findViewById<TextView>(R.id.redEnvelopesTitle).text.toString())

@@ -16,28 +16,20 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldeza.home.R
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private val started = ArrayList<ActivityController<*>>()
-
-    /** Screens left open would go on taking EventBus events in later tests. */
-    @After
-    fun destroy() = started.forEach { it.destroy() }
-
     /** Starts the main screen; returns it with its pager and bottom bar. */
     private fun start(): Triple<ToolHuaWeiMainActivity, ViewPager2, BottomNavigationView> {
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).also { started += it }.setup().get()
+        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
         return Triple(main, main.findViewById(R.id.viewPager)!!, main.findViewById(R.id.bottomNavigation)!!)
     }
 

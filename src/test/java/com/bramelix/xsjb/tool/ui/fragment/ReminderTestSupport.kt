@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import unnamed.KvStore
 
@@ -35,7 +36,7 @@ class FakeCalendarProvider : ContentProvider() {
     override fun onCreate() = true
 
     /** The last argument of each delete done (a reminder's "HH:mm" time), in order. */
-    val deletes = java.util.concurrent.CopyOnWriteArrayList<String?>()
+    val deletes = CopyOnWriteArrayList<String?>()
 
     private fun where(uri: Uri, selection: String?) = if (uri.pathSegments.size > 1) "_id = ?" else selection
     private fun args(uri: Uri, args: Array<String>?) = if (uri.pathSegments.size > 1) arrayOf(uri.lastPathSegment!!) else args

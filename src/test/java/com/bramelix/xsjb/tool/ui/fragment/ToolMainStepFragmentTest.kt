@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
@@ -38,7 +37,6 @@ import kotlin.concurrent.thread
 class ToolMainStepFragmentTest {
     private val server = StubServer()
     private lateinit var token: String
-    private val started = ArrayList<ActivityController<*>>()
     private val app get() = RuntimeEnvironment.getApplication()
     private val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
     private val sensors get() = shadowOf(app.getSystemService(SensorManager::class.java))
@@ -57,16 +55,12 @@ class ToolMainStepFragmentTest {
             intent, ComponentName(app, TodayStepService::class.java), service.onBind(intent))
     }
 
-    /** Pages left open would go on polling their step service and uploading in later tests. */
     @After
-    fun tearDown() {
-        started.forEach { it.destroy() }
-        server.stopAndCancelCalls()
-    }
+    fun tearDown() = server.stopAndCancelCalls()
 
     /** Starts the main screen, walks [steps] steps and lets the page poll; returns the page's view. */
     private fun walk(steps: Int): View {
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).also { started += it }.setup().get()
+        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
         for (reading in listOf(100f, 100f + steps)) {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(reading)).build())
         }

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import unnamed.KvStore
@@ -32,7 +31,6 @@ class ToolNewUserFragmentTest {
     private lateinit var page: View
     private val more get() = page.findViewById<RecyclerView>(R.id.rv_more_tasks)!!
     private val name get() = page.findViewById<TextView>(R.id.tv_user_name)!!
-    private val started = ArrayList<ActivityController<*>>()
     private val nextStarted get() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Before
@@ -40,18 +38,14 @@ class ToolNewUserFragmentTest {
         token = server.startWithUser()
         KvStore.putBoolean("USER_IS_LOGIN", false)
         ShadowBuild.setManufacturer("HUAWEI")
-        main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).also { started += it }.setup().get()
+        main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
         main.findViewById<View>(com.weldeza.home.R.id.navigation_four)!!.performClick()
         page = main.supportFragmentManager.fragments.first { it is ToolNewUserFragment }.requireView()
         eventually { more.childCount == 6 }
     }
 
-    /** Open screens would take later tests' EventBus events (WeChat codes). */
     @After
-    fun tearDown() {
-        started.forEach { it.destroy() }
-        server.stopAndCancelCalls()
-    }
+    fun tearDown() = server.stopAndCancelCalls()
 
     /** Runs the main looper until [done] holds, at most 5 s. */
     private fun eventually(done: () -> Boolean): Boolean {
@@ -67,14 +61,14 @@ class ToolNewUserFragmentTest {
     fun pageShowsTheServersUserAndAnItemOpensItsScreen() {
         assertEquals("小明", name.text.toString())
         more.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, nextStarted).also { started += it }
+        val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, nextStarted)
         assertEquals(ToolNewAboutUsFragment::class, host.setup().get().supportFragmentManager.fragments.first()::class)
     }
 
     @Test
     fun wechatLoginRefusesAnUnknownCodeAndShowsTheWechatUser() {
         server.addWechatCode("c1", "openid1", "微信小明", "")
-        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).also { started += it }.setup().get()
+        val wx = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
         wx.onResp(SendAuth.Resp().apply { errCode = 0; code = "bad"; state = "wechat_sdk_bind_1" })
         assertTrue(eventually { ShadowToast.getTextOfLatestToast() == "微信登录失败" })
         wx.onResp(SendAuth.Resp().apply { errCode = 0; code = "c1"; state = "wechat_sdk_bind_1" })

@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
@@ -31,7 +30,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AnswerQYFragmentTest {
     private val server = StubServer()
-    private lateinit var controller: ActivityController<AnswerQYActivity>
 
     @Before
     fun signUp() {
@@ -45,10 +43,7 @@ class AnswerQYFragmentTest {
     }
 
     @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        server.stopAndCancelCalls()
-    }
+    fun stop() = server.stopAndCancelCalls()
 
     private fun tap(rv: RecyclerView, position: Int) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -66,8 +61,7 @@ class AnswerQYFragmentTest {
 
     @Test
     fun aWrongKeyStaysRedAndRightKeysSolveTheBoardForTheNextQuestion() {
-        controller = Robolectric.buildActivity(AnswerQYActivity::class.java, Intent()).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(AnswerQYActivity::class.java, Intent()).setup().get()
         val board = activity.findViewById<RecyclerView>(R.id.idiom_rv)
         val keys = activity.findViewById<RecyclerView>(R.id.key_rv)
         val cells = board.adapter as AnswerIdiomAdapter
