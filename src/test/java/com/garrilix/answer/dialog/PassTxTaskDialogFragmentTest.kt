@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import unnamed.KvStore
 import java.util.concurrent.TimeUnit
 
 /** D4: the crossword's withdraw dialog once the first withdraw level (0.3 yuan) is reached. */
@@ -38,7 +37,6 @@ class PassTxTaskDialogFragmentTest {
         token = server.startWithUser()
         server.user(token).signDays = 1
         server.user(token).money = 1.0
-        KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0)
         val home = AnswerHomeViewModel()
         home.requestSignupActivity()
         waitFor(50) { home.signupStatus.value }

@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
-import unnamed.KvStore
 
 /** The web page screen, opened by its route from the "me" page's rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,6 @@ class WebActivityTest {
     @Before
     fun setUp() {
         server.startWithUser()
-        KvStore.putBoolean("USER_IS_LOGIN", false)
         ShadowBuild.setManufacturer("HUAWEI")
     }
 

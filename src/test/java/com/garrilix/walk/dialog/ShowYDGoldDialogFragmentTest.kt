@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import unnamed.KvStore
 import java.time.Duration
 import java.time.LocalDate
 
@@ -31,8 +30,6 @@ class ShowYDGoldDialogFragmentTest {
     @Before
     fun signIn() {
         user = server.user(server.startWithUser())
-        KvStore.putString("KEY_HOME_DATA_JSON", "")
-        KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
     }
 
     @After

@@ -10,7 +10,6 @@ import com.garrilix.walk.home.activity.startHome
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
-import unnamed.KvStore
 import com.garrilix.walk.home.view.component.ComponentTxGuide
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +47,6 @@ class GuideTest {
     fun aNewUsersStepPageShowsTheGuideFinger() {
         val server = StubServer()
         server.startWithUser()
-        KvStore.putString("KEY_HOME_DATA_JSON", "")
         try {
             val home = openStepTab()
             waitFor(400) { home.findViewById<View>(R.id.guideFingerView) }

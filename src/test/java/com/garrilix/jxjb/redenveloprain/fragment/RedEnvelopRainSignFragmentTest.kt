@@ -31,7 +31,6 @@ class RedEnvelopRainSignFragmentTest {
     @Before
     fun signIn() {
         server.startWithUser()
-        KvStore.putString("random_money", "0")
     }
 
     @After

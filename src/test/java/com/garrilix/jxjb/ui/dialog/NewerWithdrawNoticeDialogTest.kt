@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import unnamed.KvStore
 import java.time.Duration
 
 /** C6: the step header's cash bubble takes a red packet; its notice doubles it and opens the withdraw. */
@@ -34,7 +33,6 @@ class NewerWithdrawNoticeDialogTest {
     @Test
     fun theCashBubbleTakesARedPacketAndTheNoticeDoublesIt() {
         val user = server.user(server.startWithUser())
-        KvStore.putString("KEY_HOME_DATA_JSON", "")
         val home = openStepTab()
         val cash = waitFor(400) { home.findViewById<View>(R.id.task_lay_right_top)?.takeIf { it.visibility == View.VISIBLE } }
         val before = user.gold

@@ -38,8 +38,6 @@ class NewHomeStepFragmentTest {
     @Before
     fun signIn() {
         user = server.user(server.startWithUser())
-        KvStore.putString("KEY_HOME_DATA_JSON", "")
-        KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
         KvStore.putString("USER_NAME", "小明")
         user.steps.add(arrayOf("4321", "60"))
         user.money = 1.5

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import unnamed.KvStore
 
 /**
  * Test scaffolding: stands in for the phone's calendar provider (authority com.android.calendar),
@@ -80,13 +79,10 @@ abstract class ReminderTestBase {
     lateinit var calendar: FakeCalendarProvider
     val db get() = DatabaseManager.getDatabase()
 
-    /** Empties the app's tables and the reminder switches, installs an empty calendar, grants its permissions. */
+    /** Empties the app's tables (the database outlives a test), installs an empty calendar, grants its permissions. */
     @Before
     fun reset() {
         io { db.clearAllTables() }
-        KvStore.putBoolean("IS_SWITCH_WATER", false)
-        KvStore.putBoolean("IS_SWITCH_MEDICINE", false)
-        KvStore.putInt("DRUG_KEEP_DAY", 5)
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         calendar = FakeCalendarProvider.install()

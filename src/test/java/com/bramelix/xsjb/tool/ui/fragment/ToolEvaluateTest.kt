@@ -32,7 +32,6 @@ class ToolEvaluateTest {
     @Before
     fun openEvaluationPage() {
         server.startWithUser()
-        KvStore.putString("health_timu_list", "")
         val main = startMainScreen()
         main.findViewById<View>(com.weldeza.home.R.id.navigation_second)!!.performClick()
         list = main.supportFragmentManager.fragments.first { it is ToolMainEvaluateFragment }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import unnamed.CallbackObserver
@@ -30,24 +29,19 @@ import unnamed.FinishToolEvent
 class ToolMainEvaluateFragmentTest {
     private val server = StubServer()
     private lateinit var list: RecyclerView
-    private val started = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() {
         server.startWithUser()
-        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).also { started += it }.setup().get()
+        val main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
         main.findViewById<View>(com.weldeza.home.R.id.navigation_second)!!.performClick()
         list = main.supportFragmentManager.fragments.first { it is ToolMainEvaluateFragment }
             .requireView().findViewById(R.id.recycler)!!
         waitFor("颈椎健康评测", list)
     }
 
-    /** Screens left open would go on taking EventBus events in later tests. */
     @After
-    fun tearDown() {
-        started.forEach { it.destroy() }
-        server.stopAndCancelCalls()
-    }
+    fun tearDown() = server.stopAndCancelCalls()
 
     /** Waits up to 5 s until a view under [root] shows [text]; true once it does. */
     private fun waitFor(text: String, root: View): Boolean {
@@ -67,7 +61,7 @@ class ToolMainEvaluateFragmentTest {
         assertTrue(waitFor("情绪自动思维心理评测", list))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val why = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).also { started += it }.setup().get()
+        val why = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
         assertTrue(waitFor("为什么要做颈椎健康评测？", why.window.decorView))
         assertEquals(ToolEvaluateWhyFragment::class, why.supportFragmentManager.fragments.first()::class)
     }

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import unnamed.KvStore
 
 /** The main screen's "me" page of the Huawei build. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +35,6 @@ class ToolNewUserFragmentTest {
     @Before
     fun setUp() {
         token = server.startWithUser()
-        KvStore.putBoolean("USER_IS_LOGIN", false)
         ShadowBuild.setManufacturer("HUAWEI")
         main = Robolectric.buildActivity(ToolHuaWeiMainActivity::class.java).setup().get()
         main.findViewById<View>(com.weldeza.home.R.id.navigation_four)!!.performClick()

@@ -7,7 +7,6 @@ import com.bramelix.xsjb.R
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import java.util.Calendar
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DateFormatUtils
-import unnamed.KvStore
 
 /** B2: the step trend shows the step library's stored days that the step page passed on. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +22,6 @@ import unnamed.KvStore
 class ToolStepTrendFragmentTest {
     private fun day(ago: Int, pattern: String): String =
         DateFormatUtils.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -ago) }.time, pattern)
-
-    @Before
-    fun reset() = KvStore.putString("KEY_DAY_INFO_STEP_LIST", "")
 
     /**
      * Stores the step library's day records (days ago to steps), starts the main screen, whose step

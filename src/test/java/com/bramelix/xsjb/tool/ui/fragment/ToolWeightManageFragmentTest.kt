@@ -25,7 +25,6 @@ class ToolWeightManageFragmentTest {
         KvStore.putFloat("primaryWeight", 80f)
         KvStore.putFloat("targetWeight", 60f)
         KvStore.putFloat("curWeight", 80f)
-        KvStore.putString("weightList", "")
     }
 
     /**

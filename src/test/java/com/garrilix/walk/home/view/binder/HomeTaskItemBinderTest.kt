@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import unnamed.KvStore
 import java.time.Duration
 import java.time.LocalDate
 
@@ -42,8 +41,6 @@ class HomeTaskItemBinderTest {
     @Before
     fun signIn() {
         user = server.user(server.startWithUser())
-        KvStore.putString("KEY_HOME_DATA_JSON", "")
-        KvStore.putString("KEY_HOME_DATA_JSON_BACKUP", "")
     }
 
     @After
