@@ -1,6 +1,7 @@
 /*
  * Stand-in for TitleBar (JitPack getActivity:TitleBar, not served): a bar with a left (back)
- * view, a centred title and a right view. The layout's android:text or app:title seeds the title.
+ * view, a centred title and a right view. The layout's android:text or app:title seeds the title,
+ * app:rightTitle the right view's text.
  */
 package com.hjq.bar;
 
@@ -33,6 +34,7 @@ public class TitleBar extends FrameLayout {
             int res = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "title", 0);
             if (res != 0) titleView.setText(res);
             else if (title != null) titleView.setText(title);
+            rightView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "rightTitle"));
         }
         setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
     }

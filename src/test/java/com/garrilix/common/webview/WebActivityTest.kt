@@ -2,13 +2,16 @@ package com.garrilix.common.webview
 
 import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.tool.ui.fragment.ToolNewUserFragment
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.garrilix.answer.mvvm.ui.fragment.openAnswerTab
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
+import com.garrilix.walk.home.activity.startHome
 import com.weldeza.home.health.activity.ToolHuaWeiMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +33,11 @@ import java.time.Duration
 class WebActivityTest {
     private val server = StubServer()
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var token: String
 
     @Before
     fun setUp() {
-        server.startWithUser()
+        token = server.startWithUser()
         ShadowBuild.setManufacturer("HUAWEI")
     }
 
@@ -87,5 +91,21 @@ class WebActivityTest {
         web.mDatabind.webView.loadUrl(server.baseUrl() + "/h5/other")
         error.single().performClick()
         assertEquals(start, shadowOf(web.mDatabind.webView).lastLoadedUrl)
+    }
+
+    /** C15: the answer lobby's 规则 opens the rules page under its title, and the title bar's back button closes it. */
+    @Test
+    fun lobbyRulesShowItsTitleAndTheBackButtonClosesIt() {
+        // The server lists the answer tab once a day is signed.
+        server.user(token).signDays = 1
+        val lobby = startHome().openAnswerTab()
+        shadowOf(app).clearNextStartedActivities()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        lobby.findViewById<View>(com.garrilix.answer.R.id.stv_rule).performClick()
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("闯关活动规则", web.mDatabind.includeTitleBar.tvTitle.text.toString())
+        val bar = web.mDatabind.includeTitleBar.tbTitleBar
+        (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(web.isFinishing)
     }
 }

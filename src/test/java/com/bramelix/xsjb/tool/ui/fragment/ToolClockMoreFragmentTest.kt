@@ -69,7 +69,9 @@ class ToolClockMoreFragmentTest {
     @Test
     fun plusAddsAHabitRowAndRefusesAnEmptyNameOrNoIcon() {
         val list = openClockMore()
-        list.rootView.findViewById<TitleBar>(R.id.titleBar).rightView.performClick()
+        val add = ArrayList<View>()
+        list.rootView.findViewById<TitleBar>(R.id.titleBar).findViewsWithText(add, "添加", View.FIND_VIEWS_WITH_TEXT)
+        add.single().performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.okbtn).performClick()
         assertEquals("请输入习惯名称", ShadowToast.getTextOfLatestToast())
