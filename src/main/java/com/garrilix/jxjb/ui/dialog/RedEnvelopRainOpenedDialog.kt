@@ -40,8 +40,8 @@ class RedEnvelopRainOpenedDialog(
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        val btnText = KvStore.getString("opened_btn_text", "")
-        val bottomText = KvStore.getString("opened_bottom_text", "")
+        val btnText = KvStore.getString("opened_btn_text", context.getString(R.string.j2_red_withdraw))
+        val bottomText = KvStore.getString("opened_bottom_text", context.getString(R.string.j2_red_withdraw_wx))
         val avatar = KvStore.getString("bind_avatar", "")
         val isFirstClick = KvStore.getBoolean(
             "is_first_sign",

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.RedFallInfoBean
+import com.garrilix.common.bean.RedInfoBean
 import com.garrilix.common.bean.RedSignInfoBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.startWithUser
@@ -125,6 +126,36 @@ class RedEnvelopRainFragmentTest {
         video.findViewById<View>(R.id.item_action_tv).performClick()
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "恭喜获得\n红包雨次数+1" } }
         waitFor { tab.findViewById<TextView>(R.id.chance_tv)!!.text.toString().takeIf { it == "剩余4次机会" } }
+    }
+
+    @Test
+    fun aFinishedRainLeadsThroughItsDialogsToTheWithdraw() {
+        // Signed up, every task's chance taken and every chance used: the rain is over for today.
+        val api = ApiClient.create(this)
+        var signed: RedSignInfoBean? = null
+        api.signRedEnvelopRain("2", CallbackObserver<RedSignInfoBean> { signed = it })
+        waitFor { signed }
+        for (id in listOf("1", "2", "3", "4")) {
+            var taken: RedInfoBean? = null
+            api.clickRedTask(id, CallbackObserver<RedInfoBean> { api.receiveRedTaskReward(id, CallbackObserver<RedInfoBean> { taken = it }) })
+            waitFor { taken }
+        }
+        for (fall in 1..8) {
+            var used: RedFallInfoBean? = null
+            api.consumeRedFall(RequestCallback<RedFallInfoBean>({ used = it }, {}))
+            waitFor { used }
+        }
+        val home = startHome()
+        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_HBY_PAGE in it } }
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
+        val tab = waitFor { home.supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().firstOrNull() }
+        // 再次报名 leads to the opened dialog, whose withdraw control a user sees and taps.
+        waitFor { popupViews().firstOrNull { it.findViewById<View>(R.id.tt_ad_container) != null } }.findViewById<View>(R.id.ensure_tv).performClick()
+        val withdraw = waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<View>(R.id.withdraw_iv) } }
+        assertTrue(withdraw.width > 0 && withdraw.height > 0)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        withdraw.performClick()
+        waitFor { tab.mViewModel.withdrawLiveData.value }
     }
 
     private fun open(intent: Intent): BaseReplaceFragmentActivity =

@@ -78,7 +78,10 @@ class AnswerHomeFragmentTest {
         // Not yet signed up: the lobby offers the limited activity.
         val dialog = activityDialog()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        dialog.findViewById<View>(R.id.anim_image).performClick()
+        // The offer is laid out with a size a user can see and tap.
+        val offer = dialog.findViewById<View>(R.id.anim_image)
+        assertTrue(offer.width > 0 && offer.height > 0)
+        offer.performClick()
         waitFor { root.findViewById<TextView>(R.id.tv_cg_num).text.toString().takeIf { it == "0/1000" } }
         assertTrue(server.user(token).given.containsKey("signup"))
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.include_pass_progress_bar).visibility)
