@@ -719,6 +719,7 @@ public class StubServer {
             user = usersByToken.get(token);
         }
         user.wechat = wechat;
+        player(user).wechat = true;
         JsonObject result = session(token, user);
         result.addProperty("openid", wechat[0]);
         result.addProperty("nickname", wechat[1]);
@@ -1705,6 +1706,10 @@ public class StubServer {
         JsonObject result = new JsonObject();
         result.addProperty("gold", String.valueOf(CROSSWORD_MONEY));
         result.addProperty("cgNum", p.cgNum);
+        // The levels of the round of ten: a submit that reaches its tenth answers 10 of 10 (the page
+        // then counts the next round from 0).
+        result.addProperty("level_rate_start", p.cgNum / 10 > (p.cgNum - levels) / 10 ? 10 : p.cgNum % 10);
+        result.addProperty("level_rate_end", 10);
         result.addProperty("user_money", round2(user.money));
         return result;
     }
@@ -2587,8 +2592,10 @@ public class StubServer {
         return result;
     }
 
-    /** The target withdraw: the first amount once it can be paid, else refused. */
+    /** The target withdraw: the platform gives the offer's amount and pays it out, once. */
     private JsonObject targetWithdraw(User user, Map<String, String> form) {
+        once(user, "target", "目标提现");
+        user.money += WITHDRAW_AMOUNTS[0];
         return payOut(user, String.valueOf(WITHDRAW_AMOUNTS[0]), "target");
     }
 

@@ -10,7 +10,6 @@ import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,20 +39,25 @@ class HomeRtaWithdrawDialogTest {
     fun tearDown() = server.stopAndCancelCalls()
 
     @Test
-    fun aRefusedWithdrawIsReportedAsFailureThenAPaidOneHandsOnTheMoney() {
+    fun aNewTargetIsPaidTheOfferOnce() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         HomeRtaWithdrawDialog.show(activity, false, { paid += it }, {})
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.btn_withdraw) != null } }
         assertEquals("开心收下", dialog.findViewById<TextView>(R.id.tv_withdraw).text.toString())
 
-        dialog.findViewById<View>(R.id.btn_withdraw).performClick()
-        assertEquals("提现失败，请稍后再试", waitFor { ShadowToast.getTextOfLatestToast() })
-        assertTrue(paid.isEmpty())
-        assertTrue(dialog.isShowing)
-
-        server.user(token).money = 5.0
+        // The offer is the platform's: the new user, who has no money, is paid it.
         dialog.findViewById<View>(R.id.btn_withdraw).performClick()
         waitFor { paid.firstOrNull() }
-        assertEquals(server.user(token).withdraws.single()[0], paid.single())
+        assertEquals("0.3", paid.single())
+        assertEquals(paid.single(), server.user(token).withdraws.single()[0])
+        assertEquals(0.0, server.user(token).money, 1e-9)
+
+        // Shown again, its withdraw is refused: the offer is paid once.
+        HomeRtaWithdrawDialog.show(activity, false, { paid += it }, {})
+        val again = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== dialog && it.findViewById<View>(R.id.btn_withdraw) != null } }
+        again.findViewById<View>(R.id.btn_withdraw).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "提现失败，请稍后再试" } }
+        assertEquals(1, paid.size)
+        assertEquals(1, server.user(token).withdraws.size)
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import unnamed.AppConfigHolder
 
-/** The one-yuan target withdraw popup and its call through LoginViewModel. */
+/** The target withdraw popup (C10) and its call through LoginViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class TargetWithdrawDialogTest {
     private val server = StubServer()
@@ -31,7 +31,7 @@ class TargetWithdrawDialogTest {
     @Before
     fun setUp() {
         token = server.startWithUser()
-        AppConfigHolder.config.rta_money = "1.00"
+        AppConfigHolder.config.rta_money = "0.3"
         AppConfigHolder.config.rta_is_tx = false
         AppConfigHolder.config.setIs_show_zfb_sign_in(false)
     }
@@ -39,32 +39,22 @@ class TargetWithdrawDialogTest {
     @After
     fun tearDown() = server.stopAndCancelCalls()
 
-    private fun tapWithdraw(): View {
+    private fun tapWithdraw() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         TargetWithdrawDialog.show(activity, { paid += it }, {})
         val button = waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.withdraw_btn) }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         button.performClick()
-        return button
     }
 
-    /**
-     * One dialog throughout: its view model (shared by every instance) keeps the last result. The
-     * paid withdraw binds Alipay first.
-     */
+    /** The offer is the platform's: a new user, who has no money, binds Alipay and is paid it. */
     @Test
-    fun refusedWithdrawSaysItFailedThenAPaidOneMarksItDone() {
-        val button = tapWithdraw()
-        assertEquals("支付宝打款失败，请重试", waitFor { ShadowToast.getTextOfLatestToast() })
-        assertEquals(0, paid.size)
-        assertEquals(0, server.user(token).withdraws.size)
-        server.user(token).money = 5.0
+    fun aNewTargetBindsAlipayAndIsPaidTheOffer() {
         AppConfigHolder.config.setIs_show_zfb_sign_in(true)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        button.performClick()
+        tapWithdraw()
         waitFor { paid.firstOrNull() }
         assertEquals(false, AppConfigHolder.config.isIs_show_zfb_sign_in)
-        assertEquals(1, server.user(token).withdraws.size)
+        assertEquals("0.3", server.user(token).withdraws.single()[0])
         assertEquals(server.user(token).withdraws[0][0], paid[0])
         assertTrue(AppConfigHolder.config.rta_is_tx)
         assertEquals("支付宝成功打款${paid[0]}元", ShadowToast.getTextOfLatestToast())

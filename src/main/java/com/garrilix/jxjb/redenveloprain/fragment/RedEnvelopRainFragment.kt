@@ -142,16 +142,15 @@ class RedEnvelopRainFragment :
     override fun createObserver() {
         mViewModel.enterInfoBeanLiveData.observe(this) { showEnterRedHomeAd() }
         mViewModel.withdrawLiveData.observe(this) { requestWithdrawDirect() }
-        // With updateType 1, the sign page opens with the current pay type, and the task list,
+        // With updateType 1, the sign page opens with the stored pay type, and the task list,
         // countdown and header are left unchanged.
         mViewModel.totalCoin.observe(this) { info ->
             if (info.updateType == 1) {
                 unSignDialog?.dismiss()
                 Log.e("RedRainDebug", "updateType==1")
-                KvStore.getInt("red_sign_withdraw_type", 2)
                 val dialog = RedEnvelopRainSignFragment()
                 dialog.arguments = Bundle().apply {
-                    putInt("payType", payType)
+                    putInt("payType", KvStore.getInt("red_sign_withdraw_type", 2))
                 }
                 BaseReplaceFragmentActivity.start(dialog, activity)
                 return@observe
@@ -446,9 +445,7 @@ class RedEnvelopRainFragment :
         XPopup.Builder(context).apply {
             dismissOnTouchOutside(false)
             dismissOnBackPressed(true)
-            val dialog = RedEnvelopRainOpenedDialog(context) {
-                mViewModel.requestRedWithdrawInfo()
-            }
+            val dialog = RedEnvelopRainOpenedDialog(context, UnSignOpenedDialogCallback(this@RedEnvelopRainFragment))
 
             asCustom(dialog)
             dialog.show()
@@ -505,7 +502,7 @@ class RedEnvelopRainFragment :
         val context = activity ?: return
         XPopup.Builder(context).apply {
             val dialog =
-                PayBindDialog(context, payType, { requestWithdrawFromFragment() })
+                PayBindDialog(context, payType, PayBindDialogCallback(this@RedEnvelopRainFragment))
             asCustom(dialog)
             dialog.show()
         }

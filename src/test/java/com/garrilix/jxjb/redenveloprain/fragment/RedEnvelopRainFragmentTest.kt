@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.RedFallInfoBean
+import com.garrilix.common.bean.RedInfoBean
 import com.garrilix.common.bean.RedSignInfoBean
+import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -42,10 +44,11 @@ import unnamed.RequestCallback
 @RunWith(RobolectricTestRunner::class)
 class RedEnvelopRainFragmentTest {
     private val server = StubServer()
+    private lateinit var token: String
 
     @Before
     fun signIn() {
-        server.startWithUser()
+        token = server.startWithUser()
         KvStore.putFloat("cur_money", 0f)
     }
 
@@ -125,6 +128,42 @@ class RedEnvelopRainFragmentTest {
         video.findViewById<View>(R.id.item_action_tv).performClick()
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "恭喜获得\n红包雨次数+1" } }
         waitFor { tab.findViewById<TextView>(R.id.chance_tv)!!.text.toString().takeIf { it == "剩余4次机会" } }
+    }
+
+    @Test
+    fun theFinishedRainsWithdrawBindsAlipayThroughItsDialogThenWithdrawsThere() {
+        // Signed up, every task done, every rain played, and the money caught up to the 100 yuan.
+        call<RedSignInfoBean> { api, cb -> api.signRedEnvelopRain("2", cb) }
+        for (id in 1..4) {
+            call<RedInfoBean> { api, cb -> api.clickRedTask("$id", cb) }
+            call<RedInfoBean> { api, cb -> api.receiveRedTaskReward("$id", cb) }
+        }
+        repeat(8) { call<RedFallInfoBean> { api, cb -> api.consumeRedFall(cb) } }
+        repeat(17) { call<RedUpdateInfoBean> { api, cb -> api.updateRedFallCoin("300", 0, cb) } }
+        val home = startHome()
+        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_HBY_PAGE in it } }
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
+        val tab = waitFor { home.supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().firstOrNull() }
+        waitFor { tab.mViewModel.mFirstEnterInfo.value }
+        // The finished rain's dialog withdraws to Alipay, which is not bound: Alipay binds it first.
+        val withdraw = waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<View>(R.id.withdraw_iv) } }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        withdraw.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "支付宝绑定成功" } }
+        // The bind opens the sign-up page with the chosen account.
+        val signUp = waitFor { shadowOf(home).nextStartedActivity?.takeIf { it.getStringExtra(BaseReplaceFragmentActivity.EXTRA_FRAGMENT) == RedEnvelopRainSignFragment::class.java.name } }
+        assertEquals(2, signUp.getBundleExtra(BaseReplaceFragmentActivity.EXTRA_ARGUMENTS)!!.getInt("payType"))
+        // Back on the tab, 提现 pays the 100 yuan to the Alipay account just bound.
+        tab.view!!.findViewById<TextView>(R.id.withdraw_tv).performClick()
+        val paid = waitFor { server.user(token).withdraws.firstOrNull() }
+        assertEquals(listOf("100.0", "alipay"), paid.take(2))
+    }
+
+    /** The stand-in's answer to the client's call [send]. */
+    private fun <T> call(send: (ApiClient, CallbackObserver<T>) -> Unit): T {
+        var answer: T? = null
+        send(ApiClient.create(this), CallbackObserver { answer = it })
+        return waitFor { answer }
     }
 
     private fun open(intent: Intent): BaseReplaceFragmentActivity =

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
-import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.startWithUser
 import com.garrilix.common.utils.RouteNavigator
@@ -38,9 +38,11 @@ class WithdrawActivityTest {
         user = server.user(server.startWithUser())
         user.signDays = 1
         user.money = 1.0
+        // The user signs in with WeChat (E1: that counts as a bound WeChat for the withdraw).
+        server.addWechatCode("c1", "openid-1", "微信小明", "")
         var bound = false
-        ApiClient.of(null).wechatAuth("小明", "openid-1", "", "", "", "", "", object : Callback<BaseRequestModel> {
-            override fun onSuccess(data: BaseRequestModel?, code: Int, message: String?) { bound = true }
+        ApiClient.of(null).wechatLogin("c1", object : Callback<WechatBean?> {
+            override fun onSuccess(data: WechatBean?, code: Int, message: String?) { bound = true }
             override fun onError(serverError: Boolean, code: Int, message: String?) {}
         })
         waitFor { bound.takeIf { it } }

@@ -196,9 +196,9 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
         // Alipay binding. Next, a view-model money under 0.3, or Alipay already bound, commits to
         // Alipay. Otherwise the user picks a method. The first check reads the string in
         // withdrawData and the second reads mViewModel.money. data!! throws if withdrawData is
-        // empty.
+        // empty. The grid is hidden, not dismissed, so the fragment lives on to hear the withdraw.
         isDismiss = true
-        dialog?.dismiss()
+        dialog?.hide()
         val data = mViewModel.withdrawData.value
         // A non-numeric amount parses as 0, so it counts as under 0.3. "0.25" with bindZfb false
         // opens the bind dialog; "1.5" with bindZfb false falls through to the later checks.

@@ -4,6 +4,11 @@ import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
+import com.garrilix.common.bean.ccy.AnswerResultBean
+import com.garrilix.common.network.ApiClient
+import org.robolectric.shadows.ShadowDialog
+import unnamed.CallbackObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -30,10 +35,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AnswerQYFragmentTest {
     private val server = StubServer()
+    private lateinit var token: String
 
     @Before
     fun signUp() {
-        val token = server.startWithUser()
+        token = server.startWithUser()
         server.user(token).signDays = 1
         // The withdraw dialog of question 1's level counts as shown, so a solved board loads the next one.
         KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 1)
@@ -57,6 +63,48 @@ class AnswerQYFragmentTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A view of the latest dialog on show. */
+    private fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
+
+    @Test
+    fun theTenthLevelOpensTheNineGridWhoseDrawIsPaid() {
+        // A WeChat user who has passed nine levels; the withdraw dialog of the ninth counts as shown.
+        server.user(token).wechat = arrayOf("openid-1", "小明", "")
+        for (n in 1..9) {
+            var passed: AnswerResultBean? = null
+            ApiClient.of(null).submitIdiomAnswer("0", "$n", "0", CallbackObserver { passed = it })
+            waitFor { passed }
+        }
+        KvStore.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 9)
+        val activity = Robolectric.buildActivity(AnswerQYActivity::class.java, Intent()).setup().get()
+        val board = activity.findViewById<RecyclerView>(R.id.idiom_rv)
+        val keys = activity.findViewById<RecyclerView>(R.id.key_rv)
+        val cells = board.adapter as AnswerIdiomAdapter
+        val keyAdapter = keys.adapter as AnswerIdiomKeyAdapter
+        waitFor(50) { (cells.data.any { it.isSpace } && keyAdapter.itemCount > 0).takeIf { it } }
+        for (position in cells.data.indices.filter { cells.data[it].isSpace }) {
+            val right = cells.data[position].rightKey
+            tap(board, position)
+            tap(keys, keyAdapter.data.indexOfFirst { it.answer_str == right && !it.isHide })
+        }
+        // The tenth level fills the round: the nine-grid opens and its draw (0.3 yuan) is paid to WeChat.
+        val start = waitFor(50) { dialogView(R.id.start_iv) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        start.performClick()
+        waitFor(50) { dialogView(R.id.layout_wechat) }.performClick()
+        dialogView(R.id.tv_confirm)!!.performClick()
+        // The payout shows its money.
+        val paid = waitFor(50) { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.layAmountTv) != null } }
+        assertEquals(listOf("0.3", "wx"), server.user(token).withdraws.single().take(2))
+        waitFor(50) { texts(paid.window!!.decorView).takeIf { "0.30" in it } }
     }
 
     @Test
