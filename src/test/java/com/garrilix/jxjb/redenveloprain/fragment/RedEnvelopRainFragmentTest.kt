@@ -155,8 +155,9 @@ class RedEnvelopRainFragmentTest {
         assertEquals(2, signUp.getBundleExtra(BaseReplaceFragmentActivity.EXTRA_ARGUMENTS)!!.getInt("payType"))
         // Back on the tab, 提现 pays the 100 yuan to the Alipay account just bound.
         tab.view!!.findViewById<TextView>(R.id.withdraw_tv).performClick()
-        val paid = waitFor { server.user(token).withdraws.firstOrNull() }
-        assertEquals(listOf("100.0", "alipay"), paid.take(2))
+        val done = waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.withdraw_type_tv) } }
+        assertEquals("100元将打款到支付宝", done.text.toString())
+        assertEquals(listOf("100.0", "alipay"), server.user(token).withdraws.single().take(2))
     }
 
     /** The stand-in's answer to the client's call [send]. */
