@@ -13,6 +13,7 @@ import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.RedFallInfoBean
 import com.garrilix.common.bean.RedInfoBean
 import com.garrilix.common.bean.RedSignInfoBean
+import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -43,10 +44,11 @@ import unnamed.RequestCallback
 @RunWith(RobolectricTestRunner::class)
 class RedEnvelopRainFragmentTest {
     private val server = StubServer()
+    private lateinit var token: String
 
     @Before
     fun signIn() {
-        server.startWithUser()
+        token = server.startWithUser()
         KvStore.putFloat("cur_money", 0f)
     }
 
@@ -129,33 +131,42 @@ class RedEnvelopRainFragmentTest {
     }
 
     @Test
-    fun aFinishedRainLeadsThroughItsDialogsToTheWithdraw() {
-        // Signed up, every task's chance taken and every chance used: the rain is over for today.
-        val api = ApiClient.create(this)
-        var signed: RedSignInfoBean? = null
-        api.signRedEnvelopRain("2", CallbackObserver<RedSignInfoBean> { signed = it })
-        waitFor { signed }
-        for (id in listOf("1", "2", "3", "4")) {
-            var taken: RedInfoBean? = null
-            api.clickRedTask(id, CallbackObserver<RedInfoBean> { api.receiveRedTaskReward(id, CallbackObserver<RedInfoBean> { taken = it }) })
-            waitFor { taken }
+    fun theFinishedRainsWithdrawBindsAlipayThroughItsDialogThenWithdrawsThere() {
+        // Signed up, every task done, every rain played, and the money caught up to the 100 yuan.
+        call<RedSignInfoBean> { api, cb -> api.signRedEnvelopRain("2", cb) }
+        for (id in 1..4) {
+            call<RedInfoBean> { api, cb -> api.clickRedTask("$id", cb) }
+            call<RedInfoBean> { api, cb -> api.receiveRedTaskReward("$id", cb) }
         }
-        for (fall in 1..8) {
-            var used: RedFallInfoBean? = null
-            api.consumeRedFall(RequestCallback<RedFallInfoBean>({ used = it }, {}))
-            waitFor { used }
-        }
+        repeat(8) { call<RedFallInfoBean> { api, cb -> api.consumeRedFall(cb) } }
+        repeat(17) { call<RedUpdateInfoBean> { api, cb -> api.updateRedFallCoin("300", 0, cb) } }
         val home = startHome()
         waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_HBY_PAGE in it } }
         EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
         val tab = waitFor { home.supportFragmentManager.fragments.filterIsInstance<RedEnvelopRainFragment>().firstOrNull() }
-        // 再次报名 leads to the opened dialog, whose withdraw control a user sees and taps.
+        // 再次报名 leads to the opened dialog, whose withdraw control a user sees and taps. It withdraws
+        // to Alipay, which is not bound: Alipay binds it first.
         waitFor { popupViews().firstOrNull { it.findViewById<View>(R.id.tt_ad_container) != null } }.findViewById<View>(R.id.ensure_tv).performClick()
         val withdraw = waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<View>(R.id.withdraw_iv) } }
         assertTrue(withdraw.width > 0 && withdraw.height > 0)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         withdraw.performClick()
-        waitFor { tab.mViewModel.withdrawLiveData.value }
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "支付宝绑定成功" } }
+        // The bind opens the sign-up page with the chosen account.
+        val signUp = waitFor { shadowOf(home).nextStartedActivity?.takeIf { it.getStringExtra(BaseReplaceFragmentActivity.EXTRA_FRAGMENT) == RedEnvelopRainSignFragment::class.java.name } }
+        assertEquals(2, signUp.getBundleExtra(BaseReplaceFragmentActivity.EXTRA_ARGUMENTS)!!.getInt("payType"))
+        // Back on the tab, 提现 pays the 100 yuan to the Alipay account just bound.
+        tab.view!!.findViewById<TextView>(R.id.withdraw_tv).performClick()
+        val done = waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.withdraw_type_tv) } }
+        assertEquals("100元将打款到支付宝", done.text.toString())
+        assertEquals(listOf("100.0", "alipay"), server.user(token).withdraws.single().take(2))
+    }
+
+    /** The stand-in's answer to the client's call [send]. */
+    private fun <T> call(send: (ApiClient, CallbackObserver<T>) -> Unit): T {
+        var answer: T? = null
+        send(ApiClient.create(this), CallbackObserver { answer = it })
+        return waitFor { answer }
     }
 
     private fun open(intent: Intent): BaseReplaceFragmentActivity =
