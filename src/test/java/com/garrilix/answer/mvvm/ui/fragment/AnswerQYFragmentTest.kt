@@ -9,6 +9,7 @@ import com.garrilix.common.bean.ccy.AnswerResultBean
 import com.garrilix.common.network.ApiClient
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CallbackObserver
+import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -97,6 +98,8 @@ class AnswerQYFragmentTest {
         }
         // The tenth level fills the round: the nine-grid opens and its draw (0.3 yuan) is paid to WeChat.
         val start = waitFor(50) { dialogView(R.id.start_iv) }
+        // tapped once the grid shows its cells, as a user sees them
+        waitFor(50) { (dialogView(R.id.grid_view) as GridView?)?.adapter?.takeIf { it.count > 0 } }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         start.performClick()
         waitFor(50) { dialogView(R.id.layout_wechat) }.performClick()
