@@ -11,6 +11,7 @@ import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.popupViews
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,6 +68,8 @@ class RedEnvelopRainFallingFragmentTest {
         assertTrue(coins in 1..30)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         waitFor { game.findViewById<TextView>(R.id.time_tv)!!.text.toString().takeIf { it == "0s" } }
+        // the round's result shows once the server has its coins
+        waitFor { popupViews().firstOrNull() }
         assertEquals(coins, rainCoins())
     }
 
