@@ -149,6 +149,8 @@ class RedEnvelopRainFragmentTest {
         waitFor { popupViews().firstOrNull { it.findViewById<View>(R.id.tt_ad_container) != null } }.findViewById<View>(R.id.ensure_tv).performClick()
         val withdraw = waitFor { popupViews().firstNotNullOfOrNull { it.findViewById<View>(R.id.withdraw_iv) } }
         assertTrue(withdraw.width > 0 && withdraw.height > 0)
+        // the dialog's tap reads the accounts bound from the rain's first-enter info
+        waitFor { tab.mViewModel.mFirstEnterInfo.value }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         withdraw.performClick()
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "支付宝绑定成功" } }
