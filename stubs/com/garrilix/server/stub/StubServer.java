@@ -719,7 +719,6 @@ public class StubServer {
             user = usersByToken.get(token);
         }
         user.wechat = wechat;
-        player(user).wechat = true;
         JsonObject result = session(token, user);
         result.addProperty("openid", wechat[0]);
         result.addProperty("nickname", wechat[1]);
@@ -1097,7 +1096,7 @@ public class StubServer {
         }
         result.add("list", list);
         Player p = player(user);
-        result.addProperty("is_wx", p.wechat);
+        result.addProperty("is_wx", user.wechat != null);
         result.addProperty("is_zf", p.alipay);
         result.addProperty("extra_need", EXTRA_VIDEOS_A_DAY);
         result.addProperty("extra_finish", extraVideosToday(p));
@@ -1116,7 +1115,7 @@ public class StubServer {
         Player p = player(user);
         boolean big = user.money >= NEW_WITHDRAW_CHECKED_MONEY;
         result.addProperty("money", round2(user.money));
-        result.addProperty("isBind_wx", p.wechat || user.wechat != null);
+        result.addProperty("isBind_wx", user.wechat != null);
         result.addProperty("isBind_ali", p.alipay);
         result.addProperty("is_verify_captcha", big && !user.verified);
         result.addProperty("is_verify_phone", big && !p.phoneAuth);
@@ -1549,7 +1548,7 @@ public class StubServer {
         LocalDate lastSign;
         String phone;
         String pendingPhone, pendingCode;
-        boolean alipay, wechat, phoneAuth;
+        boolean alipay, phoneAuth;
         /** Extra videos watched on the withdraw page, on the day extraVideoDay. */
         int extraVideos;
         LocalDate extraVideoDay;
@@ -1813,7 +1812,7 @@ public class StubServer {
         result.addProperty("bmCgStatus", status);
         result.addProperty("bm_count", user.given.containsKey("signup") ? 1 : 0);
         result.addProperty("bind_phone", p.phone != null);
-        result.addProperty("bind_wx", p.wechat || user.wechat != null);
+        result.addProperty("bind_wx", user.wechat != null);
         result.addProperty("bind_ali", p.alipay);
         result.addProperty("ctivity_rules_link", baseUrl() + "/h5/answer_rules");
         result.addProperty("withdrawalLimit", String.valueOf(WITHDRAW_AMOUNTS[0]));
@@ -1992,7 +1991,6 @@ public class StubServer {
         String openid = form.getOrDefault("openid", "");
         if (openid.isEmpty()) throw new Refused("微信授权失败");
         user.wechat = new String[]{openid, form.getOrDefault("nickname", ""), form.getOrDefault("avatar_url", "")};
-        player(user).wechat = true;
         JsonObject result = new JsonObject();
         result.addProperty("type", "wechat_auth");
         result.addProperty("count", 1);
@@ -2068,7 +2066,7 @@ public class StubServer {
         for (double amount : WITHDRAW_AMOUNTS) list.add(amount);
         result.add("list", list);
         result.addProperty("money", String.valueOf(round2(user.money)));
-        result.addProperty("bind_wx", p.wechat || user.wechat != null);
+        result.addProperty("bind_wx", user.wechat != null);
         result.addProperty("bind_zfb", p.alipay);
         result.addProperty("bmCgStatus", user.given.containsKey("signup") ? 2 : 1);
         result.addProperty("lives", p.lives);
@@ -2122,7 +2120,7 @@ public class StubServer {
         Player p = player(user);
         String payType = form.getOrDefault("pay_type", "wx");
         boolean alipay = payType.contains("ali") || "2".equals(payType);
-        if (!(alipay ? p.alipay : p.wechat || user.wechat != null)) throw new Refused("请先绑定收款账户");
+        if (!(alipay ? p.alipay : user.wechat != null)) throw new Refused("请先绑定收款账户");
         int index;
         try {
             index = Integer.parseInt(form.getOrDefault("withdraw_id", "")) - 1;
@@ -2262,7 +2260,7 @@ public class StubServer {
         withdraw.addProperty("withdrawId", p.nineTotal);
         withdraw.addProperty("type", form.getOrDefault("lottery_type", "0"));
         withdraw.addProperty("bindZfb", p.alipay);
-        withdraw.addProperty("bindWx", p.wechat || user.wechat != null);
+        withdraw.addProperty("bindWx", user.wechat != null);
         withdraw.addProperty("remainNum", NINE_DRAWS - p.nineDraws);
         withdraw.addProperty("isVerifyCaptcha", p.ninePrize >= 1 && !user.verified);
         withdraw.addProperty("captchaId", "nine_lottery");
@@ -2276,7 +2274,7 @@ public class StubServer {
     private JsonObject nineLotteryWithdraw(User user, Map<String, String> form) {
         Player p = ninePlayer(user);
         boolean alipay = "2".equals(form.get("pay_type"));
-        if (!(alipay ? p.alipay : p.wechat || user.wechat != null)) {
+        if (!(alipay ? p.alipay : user.wechat != null)) {
             throw new Refused(alipay ? "请先绑定支付宝" : "请先绑定微信");
         }
         if (p.ninePrize <= 0) throw new Refused("没有可提现的奖励");
@@ -2385,7 +2383,7 @@ public class StubServer {
         result.addProperty("user_name", user.wechat != null ? user.wechat[1] : user.nickname);
         result.addProperty("user_pic", user.wechat != null ? user.wechat[2] : "");
         result.addProperty("is_zf", p.alipay);
-        result.addProperty("is_wx", p.wechat);
+        result.addProperty("is_wx", user.wechat != null);
         result.addProperty("kefu_url", baseUrl() + "/h5/kefu");
         result.addProperty("gz_url", baseUrl() + "/h5/red_rule");
         return result;
@@ -2396,7 +2394,7 @@ public class StubServer {
         JsonObject result = new JsonObject();
         result.addProperty("firstEnter", p.redSignUps == 0 ? 1 : 0);
         result.addProperty("isZf", p.alipay);
-        result.addProperty("isWx", p.wechat);
+        result.addProperty("isWx", user.wechat != null);
         result.addProperty("bmNum", p.redSignUps);
         return result;
     }
@@ -2489,7 +2487,7 @@ public class StubServer {
         result.addProperty("tid", "red" + (user.withdraws.size() + 1));
         result.addProperty("type", "red");
         result.addProperty("isZf", p.alipay);
-        result.addProperty("isWx", p.wechat);
+        result.addProperty("isWx", user.wechat != null);
         result.addProperty("isVerifyCaptcha", false);
         result.addProperty("isVerifyPhone", false);
         return result;
