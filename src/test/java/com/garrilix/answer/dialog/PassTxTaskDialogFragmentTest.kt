@@ -3,8 +3,7 @@ package com.garrilix.answer.dialog
 import com.garrilix.common.network.stopAndCancelCalls
 import com.garrilix.common.utils.ali.AliAuthHelper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.garrilix.walk.home.activity.texts
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.R
@@ -49,12 +48,6 @@ class PassTxTaskDialogFragmentTest {
     fun stop() {
         server.stopAndCancelCalls()
         AliAuthHelper.cancelled = false
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Opens the crossword; the reached level shows the dialog; taps the 0.3 yuan rule. */

@@ -2,8 +2,7 @@ package com.garrilix.jxjb.withdraw.activity
 
 import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.garrilix.walk.home.activity.texts
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.common.bean.tx.WechatBean
@@ -57,12 +56,6 @@ class WithdrawActivityTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
         return activity.supportFragmentManager.findFragmentById(R.id.content) as WithdrawFragment
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The texts of each dialog shown, in order (the day's random amount may answer after the withdraw). */

@@ -2,8 +2,7 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.garrilix.walk.home.activity.texts
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.plays.activity.LuckyRedActivity
@@ -29,12 +28,6 @@ class AnswerLotteryFragmentTest {
 
     @After
     fun stopServer() = server.stopAndCancelCalls()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun wheelShowsTheDrawsLeftFromTheServer() {

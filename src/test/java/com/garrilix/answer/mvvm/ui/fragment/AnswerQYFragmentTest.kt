@@ -4,7 +4,7 @@ import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
+import com.garrilix.walk.home.activity.texts
 import com.garrilix.common.bean.ccy.AnswerResultBean
 import com.garrilix.common.network.ApiClient
 import org.robolectric.shadows.ShadowDialog
@@ -64,12 +64,6 @@ class AnswerQYFragmentTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** A view of the latest dialog on show. */

@@ -2,9 +2,8 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
-import android.view.ViewGroup
+import com.garrilix.walk.home.activity.texts
 import android.widget.GridView
-import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.R
 import com.garrilix.common.network.startWithUser
@@ -34,12 +33,6 @@ class NineLotteryFragmentTest {
 
     @After
     fun stopServer() = server.stopAndCancelCalls()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun drawStopsAtTheServersCellAndAsksHowToWithdrawIt() {
