@@ -1870,7 +1870,7 @@ public class StubServer {
         return result;
     }
 
-    /** Signs in the answer game for day; the day must be the next of the row; a life comes with it. */
+    /** Signs in the answer game for day; the day must be the next of the row; the day's money and a life come with it. */
     private JsonObject answerSignIn(User user, Map<String, String> form) {
         Player p = player(user);
         LocalDate now = LocalDate.now();
@@ -1880,12 +1880,12 @@ public class StubServer {
         if (!day.isEmpty() && !day.equals(String.valueOf(next))) throw new Refused("请签到第" + next + "天");
         p.signDays = next;
         p.lastSign = now;
-        int gold = 50 * next * ("2".equals(form.get("type")) ? 2 : 1);
-        user.gold += gold;
+        user.money = round2(user.money + 0.05 * next * ("2".equals(form.get("type")) ? 2 : 1));
         p.lives++;
         JsonObject result = new JsonObject();
         result.addProperty("sign_days", p.signDays);
-        result.addProperty("gold", gold);
+        // the crossword tells this as the energy gained: the life above
+        result.addProperty("gold", 1);
         result.addProperty("lives", p.lives);
         return result;
     }

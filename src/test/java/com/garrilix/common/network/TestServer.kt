@@ -1,7 +1,9 @@
 package com.garrilix.common.network
 
+import android.os.Looper
 import com.garrilix.server.stub.StubServer
 import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import unnamed.KvStore
 
 /**
@@ -27,6 +29,14 @@ fun StubServer.stopAndCancelCalls() {
 }
 
 /** Cancels every call of the app's client still in flight. */
-fun cancelCalls() =
-    (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient)
-        .dispatcher().cancelAll()
+fun cancelCalls() = calls().cancelAll()
+
+/**
+ * True once no call of the app's client is in flight and the main thread has run every answer
+ * (a call hands its answer to the main thread before it counts as done).
+ */
+fun callsSettled() =
+    calls().let { it.runningCallsCount() + it.queuedCallsCount() == 0 } && shadowOf(Looper.getMainLooper()).isIdle
+
+private fun calls() =
+    (ApiClient::class.java.getDeclaredField("http").apply { isAccessible = true }.get(null) as OkHttpClient).dispatcher()

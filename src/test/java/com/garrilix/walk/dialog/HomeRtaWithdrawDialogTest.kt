@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfigHolder
 
 /**
- * The home's target withdraw popup (C10). Nothing in the build shows it yet (its caller, the step
- * page's handleRtaTarget, is not in the sources), so it is shown from an activity as that page would.
+ * The home's target withdraw popup (C10), shown from an activity as the step page's handleRtaTarget
+ * shows it (NewHomeStepFragmentTest takes it through that page).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRtaWithdrawDialogTest {

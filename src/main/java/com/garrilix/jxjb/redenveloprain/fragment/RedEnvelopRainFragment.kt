@@ -243,9 +243,8 @@ class RedEnvelopRainFragment :
     /** The Alipay bind's start time in seconds, then how long it took. */
     var elapsedSeconds: Long = 0
 
-    /** A user who has signed up before: the page's info as it is. */
+    /** A user who has signed up before: the page's info as it is (the visit has asked for it). */
     fun showNewUserPage() {
-        mViewModel.requestRedInfo(0)
     }
 
     /** Before the first sign-up: the first-visit dialog, which opens the sign-up page. */

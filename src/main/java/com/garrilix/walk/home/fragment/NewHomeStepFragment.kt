@@ -245,7 +245,7 @@ class NewHomeStepFragment : Fragment(), HomeListener, GoldListener {
         if (!config.isIs_rta_target || config.isRta_is_tx) return
         HomeRtaWithdrawDialog.show(host, false, {
             config.setRta_is_tx(true)
-            presenter.loadStepData()
+            handleWithdrawResult(true, null)
         }, {})
     }
 

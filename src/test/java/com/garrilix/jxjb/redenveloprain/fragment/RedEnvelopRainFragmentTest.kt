@@ -9,12 +9,14 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.RedFallInfoBean
 import com.garrilix.common.bean.RedInfoBean
 import com.garrilix.common.bean.RedSignInfoBean
 import com.garrilix.common.bean.RedUpdateInfoBean
 import com.garrilix.common.network.ApiClient
+import com.garrilix.common.network.callsSettled
 import com.garrilix.common.network.startWithUser
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.server.stub.StubServer
@@ -130,15 +132,44 @@ class RedEnvelopRainFragmentTest {
         waitFor { tab.findViewById<TextView>(R.id.chance_tv)!!.text.toString().takeIf { it == "剩余4次机会" } }
     }
 
-    @Test
-    fun theFinishedRainsWithdrawBindsAlipayThroughItsDialogThenWithdrawsThere() {
-        // Signed up, every task done, every rain played, and the money caught up to the 100 yuan.
+    /** Signs up, does every task and plays every rain. */
+    private fun finishTheRain() {
         call<RedSignInfoBean> { api, cb -> api.signRedEnvelopRain("2", cb) }
         for (id in 1..4) {
             call<RedInfoBean> { api, cb -> api.clickRedTask("$id", cb) }
             call<RedInfoBean> { api, cb -> api.receiveRedTaskReward("$id", cb) }
         }
         repeat(8) { call<RedFallInfoBean> { api, cb -> api.consumeRedFall(cb) } }
+    }
+
+    /** E5: each visit to a finished rain asks for its info once, so one opened dialog shows, and a tap beside it leaves none. */
+    @Test
+    fun eachVisitToTheFinishedRainShowsOneOpenedDialog() {
+        finishTheRain()
+        val home = startHome()
+        waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_HBY_PAGE in it } }
+        fun opened() = popupViews().filter { it.findViewById<View>(R.id.withdraw_iv) != null }
+        // The first visit tells that the rains are used up; its 再次报名 leads to the opened dialog.
+        EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
+        waitUntil { callsSettled() }
+        assertEquals(0, opened().size)
+        popupViews().single { it.findViewById<View>(R.id.tt_ad_container) != null }.findViewById<View>(R.id.ensure_tv).performClick()
+        repeat(2) {
+            // A tap beside its buttons goes back to the walk home, and no rain dialog stays over it.
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            opened().single().findViewById<View>(R.id.root_view).performClick()
+            assertEquals(HomeViewPageEvent.HOME_MAIN_PAGE, home.getSelectedPage())
+            assertEquals(0, opened().size)
+            EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBY_PAGE))
+            waitUntil { callsSettled() }
+        }
+        assertEquals(1, opened().size)
+    }
+
+    @Test
+    fun theFinishedRainsWithdrawBindsAlipayThroughItsDialogThenWithdrawsThere() {
+        // Signed up, every task done, every rain played, and the money caught up to the 100 yuan.
+        finishTheRain()
         repeat(17) { call<RedUpdateInfoBean> { api, cb -> api.updateRedFallCoin("300", 0, cb) } }
         val home = startHome()
         waitFor { home.getTabIds().takeIf { HomeViewPageEvent.HOME_HBY_PAGE in it } }

@@ -112,9 +112,9 @@ class NewHomeStepFragmentTest {
         assertEquals(before + 10, user.gold)
     }
 
-    /** C10: the ad platform counts a new user who has not withdrawn as its target: the step page offers the withdraw. */
+    /** C10: the ad platform counts a new user who has not withdrawn as its target: the step page offers the withdraw and tells its payout. */
     @Test
-    fun anRtaTargetIsOfferedTheWithdrawAndMarkedPaid() {
+    fun anRtaTargetIsOfferedTheWithdrawMarkedPaidAndTold() {
         AppConfigHolder.config.setRta_is_tx(false)
         AppConfigHolder.config.setIs_show_zfb_sign_in(false)
         user.money = 5.0
@@ -125,6 +125,8 @@ class NewHomeStepFragmentTest {
             dialog.findViewById<View>(R.id.btn_withdraw).performClick()
             waitUntil { AppConfigHolder.config.isRta_is_tx }
             assertEquals("0.3", user.withdraws.single()[0])
+            // The payout is told as the page's other withdraws are.
+            assertEquals("提现成功", ShadowToast.getTextOfLatestToast())
         } finally {
             AppConfigHolder.config.setIs_rta_target(false)
         }

@@ -10,6 +10,7 @@ import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.startHome
+import com.garrilix.walk.home.activity.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +100,23 @@ class AnswerHomeFragmentTest {
         assertEquals("报名闯关，最高可得1000元", root.findViewById<TextView>(R.id.tv_notice_info).text.toString())
         assertTrue(!server.user(token).given.containsKey("signup"))
         assertEquals(View.GONE, root.findViewById<View>(R.id.include_pass_progress_bar).visibility)
+    }
+
+    /** D8: day 1 of the sign-in, shown as ¥0.05, pays that to the user's money, with a life. */
+    @Test
+    fun theFirstSignInDayPaysItsMoney() {
+        val root = startHome().openAnswerTab()
+        // The offer's later button, once it shows, brings the sign-in days.
+        val dialog = activityDialog()
+        val later = waitFor(100) { dialog.findViewById<View>(R.id.delayed_image).takeIf { it.isShown } }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        later.performClick()
+        val signIn = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_sign_in) != null } }
+        assertEquals("¥0.05", waitFor { texts(signIn.window!!.decorView).firstOrNull { it.startsWith("¥") } })
+        signIn.findViewById<View>(R.id.tv_sign_in).performClick()
+        waitFor { root.findViewById<TextView>(R.id.tv_lives).text.toString().takeIf { it == "4" } }
+        assertEquals(0.05, server.user(token).money, 1e-9)
+        assertEquals(0, server.user(token).gold)
     }
 
     /** Lays [rv] out at a phone's width and taps the row at [position]. */
