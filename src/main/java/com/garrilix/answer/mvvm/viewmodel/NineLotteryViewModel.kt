@@ -90,9 +90,9 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
     }
 
     /**
-     * The reward video some prizes ask before their withdraw. Watched to its end it posts
-     * getResult (true for [type] 2, the losing cell, else the withdraw goes on); [onFail] runs when
-     * no video can be shown.
+     * The reward video of [adScene] 0, asked before some prizes' withdraw, or 1, asked for another
+     * draw. Watched to its end, scene 1 draws again; scene 0 posts getResult (true for [type] 2,
+     * the losing cell, else the withdraw goes on). [onFail] runs when no video can be shown.
      */
     fun showAdForWithdraw(activity: Activity, type: Int, onFail: () -> Unit) {
         if (activity.isFinishing) {
@@ -105,7 +105,8 @@ class NineLotteryViewModel : WithdrawBaseViewModel() {
             override fun onAdClick() {}
 
             override fun onAdClose() {
-                getResult.value = if (type == 2) true else Unit
+                if (adScene == 1) drawLottery(goType, "2", lotteryType)
+                else getResult.value = if (type == 2) true else Unit
             }
         })
     }

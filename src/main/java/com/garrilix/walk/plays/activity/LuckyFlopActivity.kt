@@ -6,13 +6,18 @@ import android.view.WindowManager
 
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.base.BaseFragmentActivity
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.utils.TodayUtils
 import com.garrilix.walk.R
 import com.garrilix.answer.mvvm.ui.fragment.NineLotteryFragment as LuckyFlopFragment
 
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.DismissEvent
 import unnamed.EventTracker
 import unnamed.JoinPointFactory
 import unnamed.KvStore
@@ -45,6 +50,7 @@ class LuckyFlopActivity : BaseFragmentActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.activity_fragment)
 
+        EventBus.getDefault().register(this)
         addFragment()
 
         // The entry is counted on every onCreate, recreations included.
@@ -52,7 +58,17 @@ class LuckyFlopActivity : BaseFragmentActivity() {
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
+    }
+
+    /**
+     * The grid is the whole page, so its end closes the page. A payout ends the grid under the
+     * payout's popup: the page then closes when that popup goes (the grid's popup result 2).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGridDismissed(event: DismissEvent) {
+        if (event.result !is WithdrawResult) finish()
     }
 
     /**
@@ -67,7 +83,11 @@ class LuckyFlopActivity : BaseFragmentActivity() {
         // Reuses the fragment held by this instance. A recreated activity starts with null and
         // builds a new one.
         if (fragment == null) {
-            fragment = LuckyFlopFragment()
+            fragment = LuckyFlopFragment().setCloseListener(object : LuckyFlopFragment.CloseListener {
+                override fun onPopupResult(type: Int) {
+                    if (type == 2) finish()
+                }
+            })
         }
         replaceFragment(fragment, R.id.content)
     }

@@ -761,13 +761,14 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
                 }
             }
         }
-        // Success shows the payout popup and then closes this fragment. A YiDunVerifyBean means
-        // the captcha passed, so the flag is cleared and the matching withdrawal is retried. A
-        // failure closes the fragment only for goType 1 or when no draws remain.
+        // Success shows the payout popup and then closes this fragment with the payout as its
+        // result. A YiDunVerifyBean means the captcha passed, so the flag is cleared and the
+        // matching withdrawal is retried. A failure closes the fragment only for goType 1 or when
+        // no draws remain.
         mViewModel.withdrawResult.observe(this) {
             if(it is WithdrawResult) {
                 showWithdrawSuccessDialog(mViewModel.money)
-                dismissWithResult(Any())
+                dismissWithResult(it)
             } else if(it is YiDunVerifyBean) {
                 //二次验证提现的
                 val data = mViewModel.withdrawData.value

@@ -5,12 +5,14 @@ import android.view.View
 import com.garrilix.walk.home.activity.texts
 import android.widget.GridView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.answer.R
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
 import com.garrilix.walk.plays.activity.LuckyFlopActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,10 +27,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class NineLotteryFragmentTest {
     private val server = StubServer()
+    private lateinit var token: String
 
     @Before
     fun signIn() {
-        server.startWithUser()
+        token = server.startWithUser()
     }
 
     @After
@@ -46,5 +49,38 @@ class NineLotteryFragmentTest {
         // The first draw stops at 0.3 yuan; with no Alipay bound the way is asked for.
         waitFor(50) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("请选择提现方式"))
+    }
+
+    private fun popup(id: Int): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
+
+    /** Opens the page and taps its draw once the grid shows its cells. */
+    private fun openAndDraw(): LuckyFlopActivity {
+        val activity = Robolectric.buildActivity(LuckyFlopActivity::class.java).setup().get()
+        waitFor(50) { activity.findViewById<GridView>(R.id.grid_view).adapter?.takeIf { it.count == 8 } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity.findViewById<View>(R.id.start_iv).performClick()
+        return activity
+    }
+
+    /** Pays the drawn prize to WeChat: the page stays under the payout, and taking it (开心收下) closes the page. */
+    private fun payToWechatAndTakeIt(page: LuckyFlopActivity) {
+        waitFor(50) { popup(R.id.layout_wechat) }.performClick()
+        popup(R.id.tv_confirm)!!.performClick()
+        val take = waitFor(50) { popup(R.id.openIv) }
+        assertFalse(page.isFinishing)
+        take.performClick()
+        waitUntil { page.isFinishing }
+    }
+
+    @Test
+    fun aLostDrawsContinueDrawsAgainAndThePayoutsEndClosesThePage() {
+        server.user(token).wechat = arrayOf("openid-1", "小明", "")
+        // The first draw (0.3 yuan) is paid.
+        payToWechatAndTakeIt(openAndDraw())
+        // The next draw lands on 谢谢参与; 继续抽奖 plays the video and draws again (0.5 yuan).
+        val page = openAndDraw()
+        waitFor(50) { popup(R.id.btn_primary) }.performClick()
+        payToWechatAndTakeIt(page)
+        assertEquals(listOf("0.3", "0.5"), server.user(token).withdraws.map { it[0] })
     }
 }
