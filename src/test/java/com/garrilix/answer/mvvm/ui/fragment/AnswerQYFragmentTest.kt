@@ -10,6 +10,7 @@ import com.garrilix.common.network.ApiClient
 import org.robolectric.shadows.ShadowDialog
 import unnamed.CallbackObserver
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -28,7 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import unnamed.KvStore
 import java.util.concurrent.TimeUnit
 
@@ -102,6 +106,22 @@ class AnswerQYFragmentTest {
         val paid = waitFor(50) { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.layAmountTv) != null } }
         assertEquals(listOf("0.3", "wx"), server.user(token).withdraws.single().take(2))
         waitFor(50) { texts(paid.window!!.decorView).takeIf { "0.30" in it } }
+    }
+
+    /** D8: the crossword's sign-in days, once day 1 is signed there, mark it. */
+    @Test
+    fun aSignedDayShowsItsMark() {
+        val activity = Robolectric.buildActivity(AnswerQYActivity::class.java, Intent()).setup().get()
+        val sign = waitFor(50) { activity.findViewById<ImageView>(R.id.answer_sign_iv)?.takeIf { it.isShown } }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        sign.performClick()
+        waitFor(50) { dialogView(R.id.tv_sign_in) }.performClick()
+        // the icon turns to signed once the sign-in is answered
+        waitFor(50) { shadowOf(sign.drawable).createdFromResId.takeIf { it == R.mipmap.icon_answer_signed } }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        sign.performClick()
+        val mark = waitFor(50) { (dialogView(R.id.gv_sign_in) as GridView?)?.getChildAt(0)?.findViewById<View>(R.id.iv_sign_success)?.takeIf { it.isShown } }
+        assertTrue(mark.width > 0 && mark.height > 0)
     }
 
     @Test
