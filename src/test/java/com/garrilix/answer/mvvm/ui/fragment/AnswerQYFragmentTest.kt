@@ -4,6 +4,7 @@ import com.garrilix.common.network.stopAndCancelCalls
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import com.garrilix.walk.home.activity.dialogView
 import com.garrilix.walk.home.activity.texts
 import com.garrilix.common.bean.ccy.AnswerResultBean
 import com.garrilix.common.network.ApiClient
@@ -69,9 +70,6 @@ class AnswerQYFragmentTest {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
     }
-
-    /** A view of the latest dialog on show. */
-    private fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
 
     @Test
     fun theTenthLevelOpensTheNineGridWhoseDrawIsPaid() {

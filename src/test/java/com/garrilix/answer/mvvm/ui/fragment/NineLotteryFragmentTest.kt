@@ -2,6 +2,7 @@ package com.garrilix.answer.mvvm.ui.fragment
 
 import com.garrilix.common.network.stopAndCancelCalls
 import android.view.View
+import com.garrilix.walk.home.activity.dialogView
 import com.garrilix.walk.home.activity.texts
 import android.widget.GridView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -39,19 +40,12 @@ class NineLotteryFragmentTest {
 
     @Test
     fun drawStopsAtTheServersCellAndAsksHowToWithdrawIt() {
-        val activity = Robolectric.buildActivity(LuckyFlopActivity::class.java).setup().get()
-        val grid = activity.findViewById<GridView>(R.id.grid_view)
-        waitFor(50) { grid.adapter?.takeIf { it.count == 8 } }
+        val grid = openAndDraw().findViewById<GridView>(R.id.grid_view)
         assertEquals("谢谢参与", texts(grid.adapter.getView(2, null, grid)).single())
-
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        activity.findViewById<View>(R.id.start_iv).performClick()
         // The first draw stops at 0.3 yuan; with no Alipay bound the way is asked for.
         waitFor(50) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("请选择提现方式"))
     }
-
-    private fun popup(id: Int): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
 
     /** Opens the page and taps its draw once the grid shows its cells. */
     private fun openAndDraw(): LuckyFlopActivity {
@@ -64,9 +58,9 @@ class NineLotteryFragmentTest {
 
     /** Pays the drawn prize to WeChat: the page stays under the payout, and taking it (开心收下) closes the page. */
     private fun payToWechatAndTakeIt(page: LuckyFlopActivity) {
-        waitFor(50) { popup(R.id.layout_wechat) }.performClick()
-        popup(R.id.tv_confirm)!!.performClick()
-        val take = waitFor(50) { popup(R.id.openIv) }
+        waitFor(50) { dialogView(R.id.layout_wechat) }.performClick()
+        dialogView(R.id.tv_confirm)!!.performClick()
+        val take = waitFor(50) { dialogView(R.id.openIv) }
         assertFalse(page.isFinishing)
         take.performClick()
         waitUntil { page.isFinishing }
@@ -79,7 +73,7 @@ class NineLotteryFragmentTest {
         payToWechatAndTakeIt(openAndDraw())
         // The next draw lands on 谢谢参与; 继续抽奖 plays the video and draws again (0.5 yuan).
         val page = openAndDraw()
-        waitFor(50) { popup(R.id.btn_primary) }.performClick()
+        waitFor(50) { dialogView(R.id.btn_primary) }.performClick()
         payToWechatAndTakeIt(page)
         assertEquals(listOf("0.3", "0.5"), server.user(token).withdraws.map { it[0] })
     }
