@@ -28,6 +28,10 @@ public abstract class FragmentEditNicknameBinding extends ViewDataBinding {
     public final TitleBar titleBar;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView tvAction;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvDynamicNumTip;
+    @NonNull
+    public final View vLine;
     @Bindable
     protected ToolEditNicknameViewModel mViewModel;
 
@@ -45,6 +49,8 @@ public abstract class FragmentEditNicknameBinding extends ViewDataBinding {
         this.flStatusBar = flStatusBar;
         this.titleBar = titleBar;
         this.tvAction = tvAction;
+        this.tvDynamicNumTip = tvDynamicNumTip;
+        this.vLine = vLine;
     }
 
     public abstract void setViewModel(@Nullable ToolEditNicknameViewModel viewModel);
