@@ -7,6 +7,8 @@ public class BR {
 
   public static final int actions = 1;
 
+  public static final int bean = 31;
+
   public static final int callbacks = 2;
 
   public static final int clickProxy = 3;

@@ -58,7 +58,7 @@ public class ItemBloodTypeBindingImpl extends ItemBloodTypeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.data == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.garrilix.common.bean.ltjb.ToolBloodBean) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ItemBloodTypeBindingImpl extends ItemBloodTypeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
