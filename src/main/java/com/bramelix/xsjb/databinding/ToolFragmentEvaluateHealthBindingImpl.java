@@ -83,7 +83,7 @@ public class ToolFragmentEvaluateHealthBindingImpl extends ToolFragmentEvaluateH
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.clickProxy == variableId) {
+        if (BR.click == variableId) {
             setClick((ToolEvaluateHealthFragment.NavigationHandler) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ToolFragmentEvaluateHealthBindingImpl extends ToolFragmentEvaluateH
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.clickProxy);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
