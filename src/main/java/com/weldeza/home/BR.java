@@ -41,6 +41,8 @@ public class BR {
 
   public static final int viewModel = 17;
 
+  public static final int viewmodel = 32;
+
   public static final int voiceOn = 18;
 
   public static final int clickHandler = 19;

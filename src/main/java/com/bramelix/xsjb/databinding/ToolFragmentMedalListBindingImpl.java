@@ -94,7 +94,7 @@ public class ToolFragmentMedalListBindingImpl extends ToolFragmentMedalListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((ToolMedalListViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ToolFragmentMedalListBindingImpl extends ToolFragmentMedalListBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
