@@ -10,10 +10,9 @@ import com.bramelix.xsjb.R
 class LogOutSuccessDialog protected constructor() : CenterPopupView(null) {
 
     /**
-     * Must be assigned before the confirm button is tapped, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Invoked when the confirm button is tapped; does nothing unless assigned.
      */
-    private lateinit var onConfirm: () -> Unit
+    private var onConfirm: () -> Unit = {}
 
     /**
      * 确定
