@@ -17,7 +17,7 @@ fun ViewPager2.setupCustomPager(
 ): ViewPager2 {
     isUserInputEnabled = false//禁止滑动
     // Keeps every page except the current one alive. For 5 questions the limit is 4.
-    offscreenPageLimit = timuList.size - 1
+    offscreenPageLimit = (timuList.size - 1).coerceAtLeast(1)
     adapter = object : FragmentStateAdapter(fragment) {
         override fun createFragment(position: Int): Fragment {
             // Returns a new fragment on every call, because FragmentStateAdapter owns and restores
