@@ -111,9 +111,10 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorLi
                 playState = 3
                 stateListener?.invoke(playState)
             } catch (e: Exception) {
-                // On failure the state stays at its last value and the listener hears nothing
-                // more.
+                // On failure the state becomes 9 and the listener is told.
                 e.printStackTrace()
+                playState = 9
+                stateListener?.invoke(playState)
             }
         }
     }
@@ -153,8 +154,8 @@ object GlobalMusicPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorLi
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Returning false lets MediaPlayer go on to call onCompletion.
-        return false
+        // Returning true keeps MediaPlayer from going on to call onCompletion.
+        return true
     }
 
     override fun onBufferingUpdate(p0: MediaPlayer?, p1: Int) {
