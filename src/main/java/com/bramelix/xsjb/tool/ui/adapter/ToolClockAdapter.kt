@@ -23,7 +23,7 @@ class ToolClockAdapter : BaseQuickAdapter<ClockRecordData, BaseViewHolder>(R.lay
     override fun convert(helper: BaseViewHolder, item: ClockRecordData) {
         val clockTv = helper.getView<TextView>(R.id.clock_tv)
         //是否可打卡
-        val drawable = clockTv.background as GradientDrawable
+        val drawable = clockTv.background.mutate() as GradientDrawable
         // Only status 0 allows a check-in. Any other value disables the button, so today can be
         // counted only once.
         if (item.status == 0) {//可打卡
