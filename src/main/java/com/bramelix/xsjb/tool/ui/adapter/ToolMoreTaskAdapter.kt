@@ -23,14 +23,13 @@ class ToolMoreTaskAdapter : BaseQuickAdapter<ToolNewUserBean.AboutList,
     }
 
     /**
-     * Only the item with id 4 gets a dot. Rows with other ids never change the dot's visibility
-     * here.
+     * Only the item with id 4 gets a dot. Rows with other ids have the dot hidden here.
      */
     private fun updateBadgeVisibility(
         item: ToolNewUserBean.AboutList,
         binding: ItemMoreTaskBinding?
     ) {
-        // 只处理 id==4 的项
+        // 只有 id==4 的项可显示红点
         val isUpdateItem = item.id == 4
         if (isUpdateItem) {
             // If the binding or redDot is null, the method returns and nothing changes.
@@ -42,6 +41,8 @@ class ToolMoreTaskAdapter : BaseQuickAdapter<ToolNewUserBean.AboutList,
             // true.
             val hasUpdate = item.hasUpdate == true
             dotView.visibility = if (isVip || hasUpdate) View.VISIBLE else View.GONE
+        } else {
+            binding?.redDot?.visibility = View.GONE
         }
     }
 }
