@@ -29,10 +29,10 @@ class ToolTaskItemAdapter : BaseQuickAdapter<TaskEntity, BaseViewHolder>(R.layou
     }
 
     /**
-     * Computed once when the adapter is built, as "MM.dd" (e.g. 03.05). dayCheck must use the same
+     * Computed on each read, as "MM.dd" (e.g. 03.05). dayCheck must use the same
      * format for the check-in tests below to match.
      */
-    private val todayDate = DateFormatUtils.format(System.currentTimeMillis(), "MM.dd")
+    private val todayDate get() = DateFormatUtils.format(System.currentTimeMillis(), "MM.dd")
 
     override fun convert(holder: BaseViewHolder, item: TaskEntity) {
         // A new day adapter is set on every bind, so a recycled row never keeps the previous
