@@ -35,7 +35,9 @@ class ToolBMICalculatorFragment : BaseDbFragment<BaseViewModel, ToolFragmentBmiC
             // Height is read in centimetres and divided by 100 to get metres, then weight is
             // divided by metres twice. Example: 65 and 170 give 65 / 1.7 / 1.7 ≈ 22.49, which
             // falls in "正常".
-            val bmi = (weight.toFloat() / (height.toFloat() / 100f)) / (height.toFloat() / 100f)
+            val weightValue = weight.toFloatOrNull() ?: return
+            val heightValue = height.toFloatOrNull() ?: return
+            val bmi = (weightValue / (heightValue / 100f)) / (heightValue / 100f)
             var result = ""
             // Bands are half-open: below 18.5, 18.5 up to 24, 24 up to 28, and 28 or more.
             if (bmi < 18.5) {
