@@ -175,7 +175,7 @@ class ToolCustomAlertFragment : BaseDbFragment<ToolCustomAlertViewModel, Fragmen
                             // row's id.
                             alertEntity?.id = insertedIds[0].toInt()
                         }
-                        CalendarCustomNotifyUtil(activity!!, alertEntity!!).addCalendarEvent(false)
+                        CalendarCustomNotifyUtil(mActivity, alertEntity!!).addCalendarEvent(false)
                         mViewModel.isCancelable = false
                         ToastHelper.showToast("添加成功")
                         activity?.finish()
