@@ -127,7 +127,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
         // The database write runs off the main thread. A null timeText is stored as an empty
         // string.
         GlobalScope.launch {
-            selectedEntity?.apply {
+            entity.apply {
                 DatabaseManager.getDatabase().waterDao().update(
                     id,
                     cupCount,
@@ -268,6 +268,7 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                     GlobalScope.launch {
                         val entity: WaterEntity? = selectedEntity
                         if (entity != null) {
+                            val oldTimeText = entity.timeText
                             entity.timeText = it
                             val database = DatabaseManager.getDatabase().waterDao()
                             // A time that isUnique rejects shows a toast and reloads the stored
@@ -281,6 +282,22 @@ class ToolDWNotifyFragment : BaseDbFragment<BaseViewModel, ToolFragmentDwNotifyB
                             } else {
                                 withContext(Dispatchers.Main)
                                 {
+                                    if (entity.cupCount == 1) {
+                                        try {
+                                            CalendarDwNotifyUtil(
+                                                mActivity,
+                                                oldTimeText,
+                                                entity.id
+                                            ).closeCalender(showTips = false)
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                        }
+                                        CalendarDwNotifyUtil(
+                                            mActivity,
+                                            entity.timeText,
+                                            entity.id
+                                        ).addCalenderIfPermitted(showTips = false)
+                                    }
                                     ToastUtils.show("修改成功！")
                                 }
                                 initData()
