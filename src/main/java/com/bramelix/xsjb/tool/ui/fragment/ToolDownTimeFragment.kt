@@ -127,6 +127,11 @@ open class ToolDownTimeFragment : BaseDbFragment<ToolDownTimeViewModel, Fragment
         mDatabind.stvPause.text = "暂停"
     }
 
+    override fun onDestroyView() {
+        handler.removeMessages(1001)
+        super.onDestroyView()
+    }
+
     private fun isPaused(): Boolean = mViewModel.paused.value == true
 
     @SuppressLint("SetTextI18n")
