@@ -88,7 +88,7 @@ class ToolEvaluatePainLevelFragment :
 
                 // Keep the score label inside the screen
                 if (offset + measuredWidth + ScreenUtils.dp2px(context, 15f) > ScreenUtils.getScreenWidth(context)) {
-                    offset = ScreenUtils.getScreenWidth(context) - measuredWidth
+                    offset = ScreenUtils.getScreenWidth(context) - measuredWidth - ScreenUtils.dp2px(context, 15f)
                 }
                 seekBarParams?.leftMargin = offset
                 // Reassigning the params object is what requests a new layout. Changing leftMargin
