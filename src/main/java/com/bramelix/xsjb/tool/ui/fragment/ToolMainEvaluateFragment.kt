@@ -132,7 +132,8 @@ class ToolMainEvaluateFragment : BaseDbFragment<ToolMainEvaluateViewModel, ToolF
             else -> null
         }
 
-        BaseReplaceFragmentActivity.createIntent(fragment!!, mActivity)?.let { intent ->
+        if (fragment == null) return
+        BaseReplaceFragmentActivity.createIntent(fragment, mActivity)?.let { intent ->
             resultLauncher?.launch(intent)
         }
     }
