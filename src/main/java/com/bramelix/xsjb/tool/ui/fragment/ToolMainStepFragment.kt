@@ -37,6 +37,7 @@ import com.bramelix.xsjb.tool.viewmodel.ToolMainStepViewModel
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,6 +53,8 @@ import unnamed.ViewHeightHelper
 class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentMainStepBinding>() {
 
     private var stepService: ISportStepInterface? = null
+    private var stepConnection: ServiceConnection? = null
+    private var stepJob: Job? = null
     private var step = 0
     private var stepListText: String = ""
     private var taskList = mutableListOf<TaskEntity>()
@@ -172,14 +175,16 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
             mActivity.startService(stepService)
         } catch (e: Exception) {
         }
-        mActivity.bindService(stepService, object : ServiceConnection {
+        stepConnection?.let { mActivity.unbindService(it) }
+        val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, iBinder: IBinder?) {
                 this@ToolMainStepFragment.stepService =
                     ISportStepInterface.Stub.asInterface(iBinder)
                 // Polling runs only while the "手机计步" switch is on, and the switch defaults to on
                 // when unset.
                 if (KvStore.getBoolean("手机计步",true)) {
-                    lifecycleScope.launch {
+                    stepJob?.cancel()
+                    stepJob = lifecycleScope.launch {
                         // 每5秒刷新一次步数
                         repeat(Int.MAX_VALUE) {
                             try {
@@ -201,11 +206,10 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
                                 e.printStackTrace()
                             }
                             delay(5000L)
-                            // The switch is rechecked after every 5-second wait. Cancelling
-                            // lifecycleScope also stops every other coroutine launched in this
-                            // fragment's scope.
+                            // The switch is rechecked after every 5-second wait. Only this
+                            // polling coroutine ends when the switch is off.
                             if (!KvStore.getBoolean("手机计步", true)){
-                                lifecycleScope.cancel()
+                                return@launch
                             }
                         }
                     }
@@ -214,7 +218,15 @@ class ToolMainStepFragment : BaseDbFragment<ToolMainStepViewModel, ToolFragmentM
             }
 
             override fun onServiceDisconnected(componentName: ComponentName?) {}
-        }, Context.BIND_AUTO_CREATE)
+        }
+        stepConnection = connection
+        mActivity.bindService(stepService, connection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onDestroy() {
+        stepConnection?.let { mActivity.unbindService(it) }
+        stepConnection = null
+        super.onDestroy()
     }
 
     private fun buildWeekDays(): MutableList<TaskEntity.TaskItem> {
