@@ -30,6 +30,7 @@ class ToolMusicPlayFragment : BaseDbFragment<ToolMusicPlayViewModel, ToolFragmen
         playerStateListener=null
         timerDataListener=null
         timerStateListener=null
+        GlobalMusicPlayer.instance.setProgressListener { }
     }
 
     companion object {
