@@ -29,6 +29,7 @@ import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.today.step.lib.StepUtils
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.FragmentToolNewUserBinding
@@ -64,6 +65,7 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
 
 
     private var isUpdateShowing = false
+    private var updateDialog: BasePopupView? = null
     private var loginPresenter: WechatBindHelper? = null
     private val manager: UpdateManager by lazy {
         UpdateManager.getInstance(context)
@@ -128,6 +130,13 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
         // Refreshed on every resume so steps counted while the screen was hidden appear.
         refreshStepData()
         StatusBarHelper.updateStatusBar(activity)
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     /**
@@ -223,8 +232,8 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
         }
 
         if (isUpdate) {
-            // While set, the update entry will not start another check, so two dialogs cannot
-            // stack.
+            // While set and the dialog shows, the update entry will not start another check, so
+            // two dialogs cannot stack.
             isUpdateShowing = true
             // Only is_force == 1 blocks dismissing by outside touch or back; null or any other
             // value leaves the dialog dismissable.
@@ -238,6 +247,7 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
                 // started.
                 isUpdateShowing = false
             })
+            updateDialog = mUpdateVersionDialog
             mUpdateVersionDialog.show()
         } else {
             ToastHelper.show("已是最新版本")
@@ -384,7 +394,7 @@ class ToolNewUserFragment : BaseDbFragment<ToolNewUserViewModel, FragmentToolNew
 
             4 ->
                 //检查更新
-                if (!isUpdateShowing) {
+                if (!isUpdateShowing || updateDialog?.isShow != true) {
                     mViewModel.checkUpdate(true)
                 }
 
