@@ -118,4 +118,9 @@ class ToolPositiveTimeFragment : BaseDbFragment<ToolStartSportViewModel,
         )
     }
 
+    override fun onDestroyView() {
+        timerHandler.removeMessages(1001)
+        super.onDestroyView()
+    }
+
 }
