@@ -146,12 +146,13 @@ class ToolWeightManageFragment :
         // onConfirm reads the values back from KvStore rather than from the dialog.
         val dialog = WeightSelectDialog(mActivity, index, object : ConfirmCallback {
             override fun onConfirm() {
-                // index says which value the dialog edited: 0 start, 1 current, 2 target. Only
-                // index 1 recomputes progress, difference and the history list.
+                // index says which value the dialog edited: 0 start, 1 current, 2 target. Every
+                // index recomputes progress and difference; only index 1 refreshes the history list.
                 when (index) {
                     0 -> {
                         mDatabind.includedHeader.primaryWeightText.text =
                             KvStore.getFloat("primaryWeight", 0F).toString()
+                        updateProgressAndDiff()
                     }
                     1 -> {
                         val curWeight = KvStore.getFloat("curWeight", 0F)
@@ -188,6 +189,7 @@ class ToolWeightManageFragment :
                     2 -> {
                         mDatabind.includedHeader.targetWeightText.text =
                             KvStore.getFloat("targetWeight", 0F).toString()
+                        updateProgressAndDiff()
                     }
                 }
             }
@@ -199,6 +201,19 @@ class ToolWeightManageFragment :
         })
         XPopup.Builder(this.context).asCustom(dialog)
         dialog.show()
+    }
+
+    // Same progress rule as in initView; keep both in step.
+    private fun updateProgressAndDiff() {
+        val curWeight = KvStore.getFloat("curWeight", 0F)
+        val targetWeight = KvStore.getFloat("targetWeight", 0F)
+        val primaryDiffTarget = Math.abs(KvStore.getFloat("primaryWeight", 0F) - targetWeight)
+        val curDiffTarget = Math.abs(curWeight - targetWeight)
+        mDatabind.includedHeader.progressView.value =
+            if (curDiffTarget > primaryDiffTarget || primaryDiffTarget == 0f) 0f
+            else (primaryDiffTarget - curDiffTarget) * 100 / primaryDiffTarget
+        mDatabind.includedHeader.diffText.text =
+            String.format("%.1f", Math.abs(curWeight - targetWeight))
     }
 
     override fun initData() {
