@@ -63,7 +63,7 @@ class ToolMainUserViewModel : BaseViewModel() {
                     when (about.text) {
                         "用户协议" -> KvStore.putString("用户协议", about.url)
                         "隐私政策" -> KvStore.putString("隐私政策", about.url)
-                        "在线客服" -> KvStore.putString("第三方SDK列表", about.url)
+                        "在线客服" -> KvStore.putString("在线客服", about.url)
                         "第三方sdk列表" -> KvStore.putString("第三方SDK列表", about.url)
                         "应用权限说明" -> KvStore.putString("应用权限说明", about.url)
                         "常见问题" -> KvStore.putString("常见问题", about.url)
