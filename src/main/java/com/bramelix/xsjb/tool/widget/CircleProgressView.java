@@ -188,9 +188,9 @@ public class CircleProgressView extends View {
                 continue;
             }
             float startX = centerX + tickInnerRadius * (float) Math.sin(mPerRad);
-            float startY = centerX - tickInnerRadius * (float) Math.cos(mPerRad);
+            float startY = center.y - tickInnerRadius * (float) Math.cos(mPerRad);
             float stopX = centerX + tickOuterRadius * (float) Math.sin(mPerRad);
-            float stopY = centerX - tickOuterRadius * (float) Math.cos(mPerRad);
+            float stopY = center.y - tickOuterRadius * (float) Math.cos(mPerRad);
             canvas.drawLine(startX, startY, stopX, stopY, tickPaint);
         }
         canvas.rotate(startAngle, center.x, center.y);
@@ -256,6 +256,7 @@ public class CircleProgressView extends View {
      * fraction * maxValue on every frame.
      */
     private void animateValue(float from, float to, long duration) {
+        animator.cancel();
         animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
