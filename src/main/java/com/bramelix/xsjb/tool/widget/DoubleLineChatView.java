@@ -75,7 +75,7 @@ public class DoubleLineChatView extends View {
             // The expression reduces to leftData[i] * (viewHeight - 2 * xDistance) / maxCount, the
             // bar height in pixels. With viewHeight 1000, xDistance 100, maxCount 2000 and a value
             // of 500 the bar is 500 * 800 / 2000 = 200 px tall.
-            float mCurrentHeight1 = Math.abs(viewHeight
+            float mCurrentHeight1 = maxCount == 0 ? 0 : Math.abs(viewHeight
                     - xDistance
                     - leftData[i] * (viewHeight - 2 * xDistance)
                     / maxCount
@@ -97,6 +97,7 @@ public class DoubleLineChatView extends View {
                 // Only the top-left and top-right corners are rounded, by 25 px. The bottom stays
                 // square on the axis.
                 float[] radii = {25, 25, 25, 25, 0, 0, 0, 0};
+                path.reset();
                 path.addRoundRect(rect, radii, Path.Direction.CW);
                 canvas.drawPath(path, leftLinePaint);
 
@@ -139,7 +140,7 @@ public class DoubleLineChatView extends View {
             float firstLabelX1 = (float) Math.max(yDistance + bigDistance + smallDistance / 2 + lineWidth + i * (bigDistance + smallDistance + 2 * lineWidth) - stringWidth / 2 - bigDistance, 0);
 
             // This is the same y as the top of the bar, and the text sits 20 px above it.
-            float topBaseY = viewHeight - xDistance - leftData[i] * (viewHeight - 2 * xDistance) / maxCount;
+            float topBaseY = viewHeight - xDistance - (maxCount == 0 ? 0 : leftData[i] * (viewHeight - 2 * xDistance) / maxCount);
 
             canvas.drawText(labelString, firstLabelX1, topBaseY - 20, topTextPaint);
         }
