@@ -287,7 +287,7 @@ public class DoubleLineChatfloatView extends View {
         for (int i = 0; i < leftData.length; i++) {
             // This reduces to |leftData[i] * (viewHeight - 2 * xDistance) / maxCount|. For
             // example, height 500, xDistance 40, value 50 and max 100 give 210 px.
-            float heightLeft = Math.abs(viewHeight - xDistance - leftData[i] * ((viewHeight - xDistance * 2)) / maxCount - (viewHeight - xDistance));
+            float heightLeft = maxCount == 0 ? 0 : Math.abs(viewHeight - xDistance - leftData[i] * ((viewHeight - xDistance * 2)) / maxCount - (viewHeight - xDistance));
 
             // This reduces to yDistance + smallDistance / 2 + i * pitch. The bar is 2 * lineWidth
             // wide, so its centre matches the label centre.
@@ -305,6 +305,7 @@ public class DoubleLineChatfloatView extends View {
                 // Pairs of corner radii in the order top-left, top-right, bottom-right,
                 // bottom-left. Only the top corners are rounded, by 25 px.
                 float radii[] = new float[]{25, 25, 25, 25, 0, 0, 0, 0};
+                barPath.reset();
                 barPath.addRoundRect(rectf, radii, Path.Direction.CW);
                 canvas.drawPath(barPath, barPaint);
             } catch (Exception e) {
@@ -343,7 +344,7 @@ public class DoubleLineChatfloatView extends View {
             String text = String.valueOf(leftData[i]);
 
             if (text.length() > 3) {
-                text = text.substring(0, text.indexOf(".") + 3);
+                text = text.substring(0, Math.min(text.length(), text.indexOf(".") + 3));
             } else {
                 text = text.substring(0, text.indexOf(".") + 2);
             }
@@ -361,7 +362,7 @@ public class DoubleLineChatfloatView extends View {
 
             // The value sits 20 px above the top of its bar, using the same height formula as
             // drawBars.
-            float baseY = viewHeight - xDistance - leftData[i] * (viewHeight - xDistance * 2) / maxCount - 20;
+            float baseY = viewHeight - xDistance - (maxCount == 0 ? 0 : leftData[i] * (viewHeight - xDistance * 2) / maxCount) - 20;
             //绘制顶部数值
             canvas.drawText(text, left, baseY, topTextPaint);
         }
