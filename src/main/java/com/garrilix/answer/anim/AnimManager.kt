@@ -48,8 +48,9 @@ class AnimManager private constructor(private val builder: Builder) {
         val target = builder.targetView ?: return
         val container = builder.container ?: return
         val root = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
-        val from = IntArray(2).also { target.getLocationInWindow(it) }
-        val to = IntArray(2).also { container.getLocationInWindow(it) }
+        val origin = IntArray(2).also { root.getLocationInWindow(it) }
+        val from = IntArray(2).also { target.getLocationInWindow(it); it[0] -= origin[0]; it[1] -= origin[1] }
+        val to = IntArray(2).also { container.getLocationInWindow(it); it[0] -= origin[0]; it[1] -= origin[1] }
         val size = if (builder.module == AnimModule.SMALL) 24 else 48
         val px = (size * activity.resources.displayMetrics.density).toInt()
         val count = if (builder.type == "red") 4 else 1
