@@ -27,6 +27,8 @@ public class BR {
 
   public static final int rankingClickHandler = 10;
 
+  public static final int selectedWay = 33;
+
   public static final int status = 11;
 
   public static final int taskData = 12;

@@ -82,7 +82,7 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
     if (com.garrilix.answer.BR.handler == variableId) {
       setHandler((com.garrilix.answer.mvvm.ui.dialog.PassSelectWithdrawWayDialog.WithdrawWayClickHandler) variable);
     }
-    else if (com.garrilix.answer.LotteryWalletBindingIds.CALLBACK == variableId) {
+    else if (com.garrilix.answer.BR.selectedWay == variableId) {
       setSelectedWay((java.lang.Integer) variable);
     }
     else {
@@ -107,7 +107,7 @@ public class DialogPassSelectWithdrawWayBindingImpl extends DialogPassSelectWith
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.garrilix.answer.LotteryWalletBindingIds.CALLBACK);
+    notifyPropertyChanged(com.garrilix.answer.BR.selectedWay);
     super.requestRebind();
   }
 
