@@ -471,8 +471,8 @@ public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomT
                     // read viewModel.loading.getValue() ? View.INVISIBLE : View.VISIBLE
                     viewModelLoadingViewINVISIBLEViewVISIBLE = viewModelLoadingValue ? View.INVISIBLE : View.VISIBLE;
             }
-            // With no view model, the source passed to Html.fromHtml is null. The mode-flag
-            // overload of Html.fromHtml needs API 24.
+            // With no view model or no value, Html.fromHtml is skipped and the text stays null.
+            // The mode-flag overload of Html.fromHtml needs API 24.
             if ((dirtyFlags & 0x5002L) != 0) {
 
                     LiveData<String> viewModelHtmlText = null;
@@ -483,7 +483,10 @@ public class FragmentAnswerIdiomThousandBindingImpl extends FragmentAnswerIdiomT
                     updateLiveDataRegistration(1, viewModelHtmlText);
 
                     // read Html.fromHtml(viewModel.htmlText.getValue(), Html.FROM_HTML_MODE_COMPACT)
-                    viewModelHtmlTextSpanned = Html.fromHtml(viewModelHtmlText != null ? viewModelHtmlText.getValue() : null, Html.FROM_HTML_MODE_COMPACT);
+                    String viewModelHtmlTextValue = viewModelHtmlText != null ? viewModelHtmlText.getValue() : null;
+                    if (viewModelHtmlTextValue != null) {
+                        viewModelHtmlTextSpanned = Html.fromHtml(viewModelHtmlTextValue, Html.FROM_HTML_MODE_COMPACT);
+                    }
             }
             if ((dirtyFlags & 0x5004L) != 0) {
 
