@@ -244,7 +244,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
         String pos = KvStore.getString("KEY_ANSWER_GUIDE_5", "");
         String isGuide = AppConfigHolder.INSTANCE.getConfig().getIs_guide();
         if (!TextUtils.isEmpty(isGuide) && isGuide.contains("3")) {
-            if (!pos.contains(guideRule.getWithdraw_id() + "")) {
+            if (!("_" + pos).contains("_" + guideRule.getWithdraw_id() + "_")) {
                 scrollToGuideItem();
             }
         }
@@ -728,6 +728,8 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                     // ruleList.
                     if (!canWithdrawList.isEmpty() && bean == canWithdrawList.get(0)) {
                         lavFingerGuide.setVisibility(View.VISIBLE);
+                    } else {
+                        lavFingerGuide.setVisibility(View.GONE);
                     }
                     // The video icon appears only when jlsp_num is exactly 1. submitWithdraw
                     // zeroes it once the reward ad is requested.
@@ -933,6 +935,12 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         viewReady = false;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        dismissWithResult(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -413,7 +413,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 is_guide = "";
             }
 
-            if (!TextUtils.isEmpty(is_guide) && !withdrawIds.contains(currentRule.getWithdraw_id() + "")) {
+            if (!TextUtils.isEmpty(is_guide) && !("_" + withdrawIds).contains("_" + currentRule.getWithdraw_id() + "_")) {
                 scrollToGuideItem();
             }
         }
