@@ -1000,7 +1000,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             showWithdrawSuccessDialog(data);
             dismissWithResult(0);
         } else {
-            showTaskTip(2);
+            showTaskTip(8);
         }
 
         EventBus.getDefault().post(new withDrawSuccessEvent());

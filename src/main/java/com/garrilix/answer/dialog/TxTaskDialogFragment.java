@@ -950,6 +950,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         visible = false;
     }
 
+    // A touch outside closes through closeDialogWithResult(1), like the close button.
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        closeDialogWithResult(1);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -1396,7 +1403,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             showWithdrawSuccessDialog(resultInfo);
             closeDialogWithResult(0);
         } else {
-            showTipDialog(2);
+            showTipDialog(8);
         }
         // Posted whether or not contact_tips is 1.
         EventBus.getDefault().post(new withDrawSuccessEvent());
