@@ -164,4 +164,9 @@ class PassSecurityVerificationDialog(mActivity: Activity, mVm: AnswerWinHomeView
     private fun cancelCountDown() {
         countDownTimer?.cancel()
     }
+
+    override fun onDestroy() {
+        cancelCountDown()
+        super.onDestroy()
+    }
 }
