@@ -82,6 +82,7 @@ class PassSelectWithdrawWayDialog(
                 binding?.setSelectedWay(selectedWay)
             } else {
                 selectedWay = 1
+                binding?.setSelectedWay(1)
             }
             ToastHelper.show(if (aliSuccess == true) "绑定支付宝成功" else "绑定支付宝失败")
         }
@@ -95,10 +96,11 @@ class PassSelectWithdrawWayDialog(
                     -1
                 }
                 binding?.setSelectedWay(selectedWay)
-                ToastHelper.show("绑定微信成功")
             } else {
                 selectedWay = 0
+                binding?.setSelectedWay(0)
             }
+            ToastHelper.show(if (wxSuccess == true) "绑定微信成功" else "绑定微信失败")
         }
     }
 
