@@ -146,7 +146,7 @@ class RankDialog(
                 } else {
                     dataBinding.levelUserRank = data?.user_gold_rank
                     dataBinding.tvUserRank.text =
-                        Html.fromHtml("已获<font color='#F0393A'>${data?.level_user_rank?.gold ?: ""}元</font>")
+                        Html.fromHtml("已获<font color='#F0393A'>${data?.user_gold_rank?.gold ?: ""}元</font>")
                 }
             }
 
@@ -254,14 +254,9 @@ class RankDialog(
 
         // 渲染第一名信息。
         bindTopItem(type, binding?.firstRank, list[0])
-        // With fewer than three entries, the podium views that are skipped keep whatever they
-        // showed before.
-        if (list.size > 1) {
-            bindTopItem(type, binding?.secondRank, list[1])
-        }
-        if (list.size > 2) {
-            bindTopItem(type, binding?.thirdRank, list[2])
-        }
+        // With fewer than three entries, the podium views without an entry show placeholders.
+        bindTopItem(type, binding?.secondRank, list.getOrNull(1))
+        bindTopItem(type, binding?.thirdRank, list.getOrNull(2))
     }
 
     /**
