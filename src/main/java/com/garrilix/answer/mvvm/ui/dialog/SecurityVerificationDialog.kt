@@ -148,4 +148,9 @@ class SecurityVerificationDialog(
         countDownTimer?.cancel()
     }
 
+    override fun onDestroy() {
+        stopCountDown()
+        super.onDestroy()
+    }
+
 }
