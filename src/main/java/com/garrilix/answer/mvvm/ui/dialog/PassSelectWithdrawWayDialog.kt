@@ -33,12 +33,12 @@ class PassSelectWithdrawWayDialog(
 
     inner class WithdrawWayClickHandler {
         fun onWxSelected() {
-            selectedWay = 0
             // Without a WeChat binding or authorisation, the WeChat login starts instead, and the
             // view is not marked yet.
             if (viewModel.homeResult.value?.data?.bind_wx != true && viewModel.wechatAuth.value != true) {
                 viewModel.wechatLogin(context)
             } else {
+                selectedWay = 0
                 binding?.setSelectedWay(0)
             }
         }

@@ -48,11 +48,11 @@ class SelectWithdrawWayDialog(
         }
 
         fun onWxClick() {
-            type = 0
             val bindWx = answerViewModel.answerHome.value?.data?.bind_wx == true || answerViewModel.wechatAuthStatus.value == true
             if (!bindWx) {
                 answerViewModel.wechatLogin(context)
             } else {
+                type = 0
                 binding?.type = type
             }
         }
@@ -108,8 +108,8 @@ class SelectWithdrawWayDialog(
     }
 
     private fun observeBindResults() {
-        // On failure, falls back to WeChat if bound, otherwise -1. On success, only type becomes 1
-        // and binding.type is not updated here.
+        // On failure, falls back to WeChat if bound, otherwise -1. On success, type becomes 1
+        // and binding.type is updated to match.
         answerViewModel.alipayBind.observe(this) { bound ->
             if(!bound){
                 type = if(answerViewModel.answerHome.value?.data?.bind_wx == true || answerViewModel.wechatAuthStatus.value == true)
@@ -117,8 +117,10 @@ class SelectWithdrawWayDialog(
                         else
                             -1
                 binding?.type = type
-            } else
+            } else {
                 type = 1
+                binding?.type = type
+            }
 
             ToastHelper.showToast(if (bound) "绑定支付宝成功" else "绑定支付宝失败")
         }
@@ -129,9 +131,11 @@ class SelectWithdrawWayDialog(
                 else
                     -1
                 binding?.type = type
-                ToastHelper.showToast("绑定微信成功")
-            } else
+            } else {
                 type = 0
+                binding?.type = type
+                ToastHelper.showToast("绑定微信成功")
+            }
         }
     }
 }
