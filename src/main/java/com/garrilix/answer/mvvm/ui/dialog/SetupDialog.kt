@@ -19,8 +19,8 @@ import unnamed.KvStore
 class SetupDialog protected constructor(context: Context) : BaseCenterPopupView(context) {
 
     /**
-     * listener and viewModel must be assigned before any click. Reading them earlier throws
-     * UninitializedPropertyAccessException.
+     * listener and viewModel may still be unassigned when a click arrives; the click handlers
+     * check them with isInitialized before reading them.
      */
     private lateinit var listener: SetupListener
     private var binding: DialogSetupBinding? = null
@@ -38,7 +38,9 @@ class SetupDialog protected constructor(context: Context) : BaseCenterPopupView(
                 it.setVoiceOn(newState)
                 KvStore.putBoolean("KEY_OPEN_ANSWER_MUSIC",newState)
                 // onCancel runs when music is switched on, and onConfirm when it is switched off.
-                if (newState) listener.onCancel() else listener.onConfirm()
+                if (::listener.isInitialized) {
+                    if (newState) listener.onCancel() else listener.onConfirm()
+                }
             }
         }
 
@@ -46,7 +48,7 @@ class SetupDialog protected constructor(context: Context) : BaseCenterPopupView(
             // Dismisses before the link is checked, so the dialog closes even when the "no link"
             // toast is shown.
             dismiss()
-            val link = viewModel.answerHome.value?.data?.ctivity_rules_link
+            val link = if (::viewModel.isInitialized) viewModel.answerHome.value?.data?.ctivity_rules_link else null
             if (!TextUtils.isEmpty(link)) {
                     val intent = Intent(context, WebActivity::class.java)
                     val bundle = bundleOf(
