@@ -41,11 +41,12 @@ internal class TaskWithdrawSuccessDialog protected constructor(hostActivity: Act
     private var rewardAmount: Int? = null
     private var continueListener: ActionCallback<Unit>? = null
     private var binding: DialogTaskWithdrawSuccessBinding? = null
-    /**
-     * activity must be set before either button is clicked, or showInterstitialAd throws
-     * UninitializedPropertyAccessException.
-     */
+    /** The host activity, set at construction; showInterstitialAd shows the ad on it. */
     private lateinit var activity: Activity
+
+    init {
+        activity = hostActivity
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -70,22 +71,28 @@ internal class TaskWithdrawSuccessDialog protected constructor(hostActivity: Act
         // If the activity is already destroyed, no ad is shown and continueListener is never
         // invoked.
         if (activity.isDestroyed) return
+        var continued = false
         InterFullSinglePresenter.getInstance(activity).show(
             1009,
             object : AdEventListener {
                 override fun onAdShow() {
                 }
 
-                // Both onAdClose and onAdClick invoke continueListener, so a click followed by a
-                // close runs it twice.
+                // Both onAdClose and onAdClick may invoke continueListener; it runs only once.
                 override fun onAdClose() {
                     Log.d("", "提现引导 555")
-                    continueListener?.invoke()
+                    if (!continued) {
+                        continued = true
+                        continueListener?.invoke()
+                    }
                 }
 
                 override fun onAdClick() {
                     Log.d("", "提现引导 444")
-                    continueListener?.invoke()
+                    if (!continued) {
+                        continued = true
+                        continueListener?.invoke()
+                    }
                 }
             },
             activity
