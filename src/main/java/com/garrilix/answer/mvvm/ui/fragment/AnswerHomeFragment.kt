@@ -270,6 +270,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         cancelRemainingTimer()
         cancelNextLiveTimer()
         cancelAdoptTimer()
+        tipAnimator?.cancel()
         super.onDestroyView()
     }
 
@@ -323,7 +324,6 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             SoundPlayer.pauseDatiMusic()
             limitedActivityDialog?.dismiss()
             signInDialog?.dismiss()
-            EventTracker.onPageStopped(null, "cghomepage_view")
         }
     }
 
@@ -671,7 +671,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     // ---------- 游戏任务 ----------
     private fun showGameTaskDialog() {
         if (activity == null) return
-        if (gameTaskDialog == null) {
+        if (gameTaskDialog == null || gameTaskDialog?.isDismiss == true) {
             gameTaskDialog = context?.let {
                 XPopup.Builder(it)
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
