@@ -403,6 +403,7 @@ class AnswerLotteryFragment : BaseDbFragment<AnswerLotteryViewModel, FragmentAns
             if(lastCdTime != data.cd_time) {
                 lastCdTime = data.cd_time
 
+                countDownTimer?.cancel()
                 countDownTimer = object : CountDownTimer(lastCdTime * 1000L, 1000L) {
                     override fun onTick(millisUntilFinished: Long) {
 
