@@ -241,9 +241,9 @@ class AnswerQYFragment : BaseDbFragment<AnswerQYViewModel, FragmentAnswerQyBindi
         if (!shown && !isFragmentInvalid()) {
             val lives = questionBean?.live?.lives ?: 0
             if (lives > 0) {
-                // The key list is reordered off the main thread, and the adapter is then notified
+                // The key list is reordered on the main thread, and the adapter is then notified
                 // on Main.
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch {
                     if (keyList.isNotEmpty()) {
                         // 找到当前选中格子的正确答案键，换到第三个位置以便引导
                         var posToSwap = 0
@@ -1174,15 +1174,13 @@ class AnswerQYFragment : BaseDbFragment<AnswerQYViewModel, FragmentAnswerQyBindi
         val answerStr = questionsBean?.answer_str
         if (answerStr.isNullOrEmpty()) return
 
-        // keyList is cleared at once and refilled on IO. Each character of answer_str becomes one
-        // key carrying its index.
+        // keyList is cleared at once and refilled on the main thread. Each character of answer_str
+        // becomes one key carrying its index.
         keyList.clear()
 
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                answerStr.forEachIndexed { index, key ->
-                    keyList.add(AnswerKeyBean(index, key))
-                }
+            answerStr.forEachIndexed { index, key ->
+                keyList.add(AnswerKeyBean(index, key))
             }
             answerIdiomKeyAdapter.setList(keyList)
         }
@@ -1191,9 +1189,7 @@ class AnswerQYFragment : BaseDbFragment<AnswerQYViewModel, FragmentAnswerQyBindi
     private fun upKeyAdapter() {
         if (keyList.isEmpty()) return
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                keyList.forEach { it.setShowGuide(false) }
-            }
+            keyList.forEach { it.setShowGuide(false) }
             answerIdiomKeyAdapter.setList(keyList)
         }
     }
@@ -1258,10 +1254,11 @@ class AnswerQYFragment : BaseDbFragment<AnswerQYViewModel, FragmentAnswerQyBindi
         if (bean != null) {
             val live = questionBean?.live
             if (live != null) {
+                val oldLives = live.lives
                 live.lives = bean.live.lives
                 live.next_live_time = bean.live.next_live_time
                 updateLiveInfo()
-                if (live.lives - bean.live.lives == 0) {
+                if (oldLives - bean.live.lives == 0) {
                     upKeyAdapter()
                 }
             }
