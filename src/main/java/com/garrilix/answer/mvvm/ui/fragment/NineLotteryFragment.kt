@@ -526,7 +526,7 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
     }
 
     // hide() keeps the fragment and its view model alive while the result popup is up. isDismiss
-    // makes the lifecycle callbacks dismiss it for good.
+    // makes the lifecycle callbacks keep it hidden.
     private fun showNineLotteryResultDialog() {
         isDismiss = true
         dialog?.hide()
@@ -598,23 +598,23 @@ class NineLotteryFragment constructor(reportCallback: (Int) -> Unit = {}) :
     }
 
     // DialogFragment.onStart shows its dialog again, so once isDismiss is set the dialog is
-    // dismissed right after super, or a host hidden by showNineLotteryResultDialog would reappear
+    // hidden right after super, or a host hidden by showNineLotteryResultDialog would reappear
     // on return to the foreground.
     override fun onStart() {
         super.onStart()
         if(isDismiss) {
-            dialog?.dismiss()
+            dialog?.hide()
         }
         Log.e("xiaoming", "dialog-fragment-onStart-isShowing:${getViewCreated()}")
     }
 
-    // Once isDismiss is set, leaving the foreground dismisses the host dialog, so it is gone
-    // before any later onStart.
+    // Once isDismiss is set, leaving the foreground keeps the host dialog hidden, so the
+    // fragment lives on to hear a pending result.
     override fun onStop() {
         super.onStop()
 
         if(isDismiss) {
-            dialog?.dismiss()
+            dialog?.hide()
         }
         Log.e("xiaoming", "onStop")
     }
