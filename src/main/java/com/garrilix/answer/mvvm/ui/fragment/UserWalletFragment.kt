@@ -167,12 +167,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     fun onUserWalletWithdrawEvent(event: UserWalletWithdrawEvent?){
         // Reached after the reward video tagged with this position. jlsp_num is cleared on both
         // the cached rule and the list row so a later result does not replay the ad.
-        // withdrawPending is already true here, so this sends state 2.
+        // withdrawPending is already true here, so the request this leads to is state 2.
         if (event?.position == EventPositions.USER_WALLET_REWARD_VIDEO) {
             selectedRule?.jlsp_num = 0
             // Assumes selectedPosition still indexes the row tapped in the list.
             getWithdrawTaskAdapter().getItem(selectedPosition).jlsp_num = 0
-            requestWithdraw(false)
+            requestWithdraw(true)
         }
     }
 
@@ -425,8 +425,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (bindZfb == false && bindWx == false) {
             AppConfig.setOpenThirdParty(true)
             if (amount < 0.3) {
+                withdrawChannel = 2
                 withdrawHelper?.bindAliPay()
             } else {
+                withdrawChannel = 1
                 mViewModel.bindWx(activity!!)
             }
             return
@@ -540,10 +542,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         mDatabind.refreshLayout.isRefreshing = false
         if (isDetachedOrDestroyed()) return
         if (resource == null) return
-        // Non-success results also replace withdrawResult and the balance text with whatever data
-        // they carry.
-        withdrawResult = resource.data
-        mDatabind.tvMoney.text = withdrawResult?.money
+        // Results that carry data, success or not, replace withdrawResult and the balance text.
+        if (resource.data != null) {
+            withdrawResult = resource.data
+            mDatabind.tvMoney.text = withdrawResult?.money
+        }
         when (resource.status){
             Status.SUCCESS -> {
                 val levelWithdraw = withdrawResult?.level_withdraw
