@@ -44,7 +44,7 @@ class AnswerHomeViewModel : BaseViewModel() {
 
     private fun initWxApi(context: Context) {
         // registerApp must run after createWXAPI and before any sendReq.
-        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false)
+        wxApi = WXAPIFactory.createWXAPI(context.applicationContext, "YOUR_WECHAT_APP_ID", false)
         wxApi?.registerApp("YOUR_WECHAT_APP_ID")
     }
 
@@ -316,10 +316,9 @@ class AnswerHomeViewModel : BaseViewModel() {
                 )
             }
 
-            // Errors are dropped, so wechatAuthLiveData is not updated when fetching the profile
-            // fails.
+            // A failure to fetch the profile posts false to wechatAuthLiveData.
             override fun onWechatLoginFailed(errorMessage: String?) {
-
+                wechatAuthLiveData.postValue(false)
             }
 
             override fun onWechatBindRefresh() {}
@@ -329,8 +328,8 @@ class AnswerHomeViewModel : BaseViewModel() {
     fun requestSignupActivity(){
         ApiClient.request(this).signupActivity(CallbackObserver(onSuccess = {
             signupStatus.value = it?.bm_is_success?:"0"
-            if(it?.bm_is_success =="0"){
-                ToastUtils.show(if(TextUtils.isEmpty(it.msg)) "报名失败" else it?.msg)
+            if((it?.bm_is_success ?: "0") == "0"){
+                ToastUtils.show(if(TextUtils.isEmpty(it?.msg)) "报名失败" else it?.msg)
             }else{
                 ToastUtils.show("报名成功")
                 AppConfigHolder.config.userData?.bmCgStatus=2

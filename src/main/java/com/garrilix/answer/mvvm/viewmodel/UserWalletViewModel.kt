@@ -52,7 +52,7 @@ class UserWalletViewModel : BaseViewModel() {
     private var wxApi: IWXAPI? = null
 
     private fun registerWxApi(context: Context) {
-        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false)
+        wxApi = WXAPIFactory.createWXAPI(context.applicationContext, "YOUR_WECHAT_APP_ID", false)
         wxApi?.registerApp("YOUR_WECHAT_APP_ID")
     }
 
@@ -171,9 +171,9 @@ class UserWalletViewModel : BaseViewModel() {
                 )
             }
 
-            // Failure is ignored here, so wechatAuthStatus is not updated when the info request
-            // fails.
+            // A failed info request posts false to wxBindResult.
             override fun onWechatLoginFailed(errorMessage: String?) {
+                wxBindResult.postValue(false)
             }
 
             override fun onWechatBindRefresh() {
@@ -198,7 +198,7 @@ class UserWalletViewModel : BaseViewModel() {
         ApiClient.getInstance(this).signupActivity(
             CallbackObserver<SignupActivityBean.Result>(onSuccess = {
                 bmCgStatusResult.value = it?.bm_is_success ?: "0"
-                if (it?.bm_is_success == "0") {
+                if ((it?.bm_is_success ?: "0") == "0") {
                     ToastUtils.showToast(
                         if (TextUtils.isEmpty(it?.msg)) {
                             "报名失败"
