@@ -67,7 +67,7 @@ class AnswerWinHomeViewModel : BaseViewModel() {
     private fun registerWxApi(mContext: Context) {
         // The third argument, false, turns off the SDK's signature check. The same app id is
         // passed to both createWXAPI and registerApp.
-        wxApi = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false)?.apply {
+        wxApi = WXAPIFactory.createWXAPI(mContext.applicationContext, "YOUR_WECHAT_APP_ID", false)?.apply {
             registerApp("YOUR_WECHAT_APP_ID")
         }
     }
@@ -123,10 +123,9 @@ class AnswerWinHomeViewModel : BaseViewModel() {
                 )
             }
 
-            // On failure no LiveData is updated, so observers of wechatAuth receive nothing for
-            // this attempt.
+            // A failure posts false to wechatAuth.
             override fun onWechatLoginFailed(errorMessage: String?) {
-
+                wechatAuth.postValue(false)
             }
 
             override fun onWechatBindRefresh() {}
@@ -276,8 +275,8 @@ class AnswerWinHomeViewModel : BaseViewModel() {
                 // A null response is recorded as status "0", the same value the server uses for a
                 // failed signup.
                 signupStatus.value = it?.bm_is_success ?: "0"
-                if (it?.bm_is_success == "0") {
-                    ToastUtils.showToast(if (!TextUtils.isEmpty(it.msg)) it.msg else "报名失败")
+                if ((it?.bm_is_success ?: "0") == "0") {
+                    ToastUtils.showToast(if (it != null && !TextUtils.isEmpty(it.msg)) it.msg else "报名失败")
                 } else {
                     ToastUtils.showToast("报名成功")
                     // After a successful signup, the cached user data is marked with bmCgStatus 2,
