@@ -96,7 +96,9 @@ open class WithdrawBaseViewModel : BaseViewModel() {
                     validate, captchaId, RequestCallback({ withdrawResult.value = it }, { withdrawResult.value = it }))
             }
 
-            override fun onError(code: Int, msg: String?) {}
+            override fun onError(code: Int, msg: String?) {
+                withdrawResult.postValue(RequestFailModel(false, code, msg ?: "验证失败，请重新验证!"))
+            }
 
             override fun onClose(closeType: Captcha.CloseType?) {}
         }
