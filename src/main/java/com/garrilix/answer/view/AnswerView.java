@@ -100,6 +100,7 @@ public class AnswerView {
     public void showResult(AnswerResultBean data) {
         submitting = false;
         if (data == null) return;
+        question = null;
         tipText.setText("回答正确 +" + data.getGold() + "元");
         presenter.loadQuestionIdiom();
         presenter.loadDailyTask();
