@@ -121,11 +121,14 @@ class YiDunAuthUtil private constructor() {
                 callback(YDToken, accessCode)
             }
 
-            // Cancelling neither closes the page nor calls callback, so this login call never gets
-            // a result.
+            // Cancelling closes the page and reports empty strings, like any other failure.
             override fun onCancelGetToken() {
                 //获取token取消
                 Log.d("一键登录取消", "")
+
+                //关闭授权页
+                quickLogin?.quitActivity()
+                callback("", "")
             }
 
             override fun onGetTokenError(YDToken: String, msg: String) {

@@ -124,10 +124,14 @@ class YiDunAuthUtilV2 private constructor() {
                 callback(YDToken, accessCode)
             }
 
-            // Cancelling neither closes the page nor calls callback, so the caller gets no result.
+            // Cancelling closes the page and reports empty strings, like any other failure.
             override fun onCancelGetToken() {
                 //获取token取消
                 Log.d("一键登录取消", "")
+
+                //关闭授权页
+                quickLogin?.quitActivity()
+                callback("", "")
             }
 
             override fun onGetTokenError(YDToken: String, msg: String) {
