@@ -25,7 +25,8 @@ object AppNavigator {
         try {
             // Checked on the bare intent, before it is wrapped in a chooser.
             if (intent.resolveActivity(context.packageManager) != null) {
-                context.startActivity(android.content.Intent.createChooser(intent, "请选择浏览器下载"))
+                context.startActivity(android.content.Intent.createChooser(intent, "请选择浏览器下载")
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
             } else {
                 ToastHelper.show("本机没有安装浏览器")
             }
