@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatRadioButton
 class DrawableCenterRadioButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     AppCompatRadioButton(context, attrs, defStyleAttr) {
 
-    constructor(context: Context) : this(context, null, 0)
-    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
+    constructor(context: Context) : this(context, null, androidx.appcompat.R.attr.radioButtonStyle)
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, androidx.appcompat.R.attr.radioButtonStyle)
 
     /**
      * Shifts the canvas so the left drawable, padding and text are centred as one block; e.g.
