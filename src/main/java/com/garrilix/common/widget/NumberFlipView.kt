@@ -34,6 +34,7 @@ class NumberFlipView @JvmOverloads constructor(
 
     /** Counts from [from] to [to] in steps of [step] over [duration] ms, shown with [format]. */
     fun setText(from: Float, to: Float, duration: Long, step: Float, format: String = "%.2f") {
+        animator?.removeAllListeners()
         animator?.cancel()
         text = String.format(Locale.US, format, from)
         val steps = if (step > 0f) ((to - from) / step).toInt().coerceAtLeast(1) else 1
