@@ -30,8 +30,9 @@ abstract class CommonAdapter<T>(
     }
 
     fun replaceAll(list: List<T>?) {
+        val items = list?.toList()
         data.clear()
-        list?.let { data.addAll(it) }
+        items?.let { data.addAll(it) }
         notifyDataSetChanged()
     }
 
