@@ -297,9 +297,9 @@ class RedEnvelopRainFragment :
         mDatabind.goldAddTv.visibility = if (info.wt_gold!! > 0) View.VISIBLE else View.GONE
         mDatabind.goldAddTv.text = "+" + info.wt_gold + "金币"
         // Colors only the gap amount red. For example, cha = 2.5 gives "离提现100元仅差2.5元", with the
-        // span starting at the first occurrence of "2.5".
+        // span starting at the last occurrence of "2.5".
         val target = "离提现100元仅差${info.cha}元"
-        val start = target.indexOf(info.cha.toString())
+        val start = target.lastIndexOf(info.cha.toString())
         spannableBuilder?.clear()
         spannableBuilder?.append(target)
         spannableBuilder?.setSpan(
@@ -755,7 +755,7 @@ class RedEnvelopRainFragment :
         }
 
         fun onWithdrawClick() {
-            val data = mViewModel.totalCoin.value
+            val data = mViewModel.totalCoin.value ?: return
             val money = data?.red?.toFloatOrNull() ?: 0F
             // Withdrawal is requested only at exactly 100. Otherwise the toast shows the yuan gap
             // when cha_gold is 100 or more, and the coin gap when it is below 100.
