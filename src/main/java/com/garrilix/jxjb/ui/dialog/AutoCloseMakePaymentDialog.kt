@@ -28,7 +28,7 @@ class AutoCloseMakePaymentDialog protected constructor(context: Context) :
     BaseFullPopupView(context) {
     /**
      * Receives 1 after the amount animation ends and 2 on every dismiss, so an auto-close reports
-     * 1 and then 2. It must be assigned before onCreate, or the lateinit access throws.
+     * 1 and then 2. While it is unassigned, both reports are skipped.
      */
     private lateinit var resultCallback: (Int) -> Unit
     private var type = 0 // 0-支付宝 1-微信
@@ -75,7 +75,7 @@ class AutoCloseMakePaymentDialog protected constructor(context: Context) :
             // popup's lifecycle scope.
             lifecycleScope.launch {
                 delay(500)
-                resultCallback(1)
+                if (::resultCallback.isInitialized) resultCallback(1)
                 dismiss()
             }
         }
@@ -122,7 +122,7 @@ class AutoCloseMakePaymentDialog protected constructor(context: Context) :
     override fun onDismiss() {
         super.onDismiss()
         // Runs after super on every dismiss, including the one that follows callback value 1.
-        resultCallback(2)
+        if (::resultCallback.isInitialized) resultCallback(2)
     }
 
 }
