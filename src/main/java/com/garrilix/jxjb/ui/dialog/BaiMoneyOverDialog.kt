@@ -79,11 +79,18 @@ class BaiMoneyOverDialog(
         timer = null
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        cancelTimer()
+    }
+
 
     inner class SkipListener {
         fun onClick() {
-            // Skip takes the finish path directly. It does nothing once the activity is destroyed.
-            timer?.onFinish()
+            // Skip takes the finish path directly, or without a timer calls closeListener itself.
+            // It does nothing once the activity is destroyed.
+            val t = timer
+            if (t != null) t.onFinish() else if (!activity.isDestroyed) closeListener()
         }
     }
 
