@@ -51,6 +51,7 @@ class NewerWithdrawNoticeDialog(
 
     override fun onDismiss() {
         super.onDismiss()
+        cancelTimer()
         EventTracker.onPageStopped(null, "xrhb_view")
     }
 
