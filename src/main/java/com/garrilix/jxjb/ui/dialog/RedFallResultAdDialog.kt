@@ -35,6 +35,7 @@ class RedFallResultAdDialog(activity: Activity, private val callback: (Int, Int)
     private val activity: Activity = activity
 
     private fun onCloseClick(view: View) {
+        timer?.cancel()
         callback(type, 0)
         dismiss()
     }
