@@ -59,7 +59,7 @@ class RedFallResultAdWithdrawDialog(activity: Activity, private val callback: (I
     override fun onDestroy() {
         super.onDestroy()
         timer?.cancel()
-        animation?.cancel()
+        binding?.animation?.cancelAnimation()
         scaleAnimation?.cancel()
     }
 
@@ -116,7 +116,7 @@ class RedFallResultAdWithdrawDialog(activity: Activity, private val callback: (I
     override fun onDismiss() {
         super.onDismiss()
         timer?.cancel()
-        animation?.cancel()
+        binding?.animation?.cancelAnimation()
         scaleAnimation?.cancel()
     }
 
