@@ -89,8 +89,10 @@ class WithdrawTaskDialog private constructor(
                 val timeInMillis = targetTime.timeInMillis - currentTime.timeInMillis
                 if (timeInMillis <= 0) {
                     //倒计时结束
-                    if (isShow()) {
-                        dismiss()
+                    withContext(Dispatchers.Main) {
+                        if (isShow()) {
+                            dismiss()
+                        }
                     }
                     break
                 }
