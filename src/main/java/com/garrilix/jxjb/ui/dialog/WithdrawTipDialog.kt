@@ -92,6 +92,7 @@ class WithdrawTipDialog(private val activity: Activity,
         // The dialog is dismissed first, and only after that does type 8 exit the app.
         dismiss()
         when (type) {
+            7 -> callback(type)
             8 -> {
                 ActivityLauncherHelper.getInstance().exitApp(activity)
             }
