@@ -12,7 +12,7 @@ import java.io.Serializable
 @Entity(tableName = "customAlert")
 data class CustomAlertEntity(
     @PrimaryKey(autoGenerate = true)
-    var id: Int = -1,
+    var id: Int = 0,
     var title: String = "",
     var alertTime: String = "",
     var convertSecond: Long = 0,
@@ -24,5 +24,5 @@ data class CustomAlertEntity(
 
     // 无参构造，Room 不使用
     @Ignore
-    constructor() : this(-1)
+    constructor() : this(0)
 }
