@@ -70,4 +70,6 @@ public class BR {
   public static final int listener = 29;
 
   public static final int skipListener = 30;
+
+  public static final int vm = 34;
 }

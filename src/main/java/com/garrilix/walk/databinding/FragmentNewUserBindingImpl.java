@@ -106,7 +106,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.vm == variableId) {
       setVm((NewUserViewModel) variable);
     } else if (BR.click == variableId) {
       setClick((NewUserFragment.ClickHandler) variable);
@@ -122,7 +122,7 @@ public class FragmentNewUserBindingImpl extends FragmentNewUserBinding {
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
