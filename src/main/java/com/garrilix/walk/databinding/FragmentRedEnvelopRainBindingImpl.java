@@ -129,7 +129,7 @@ public class FragmentRedEnvelopRainBindingImpl extends FragmentRedEnvelopRainBin
       mDirtyFlags = 0;
     }
     RedEnvelopRainFragment.ProxyClick click = mClick;
-    if ((dirtyFlags & 0x1L) != 0) {
+    if ((dirtyFlags & 0x3L) != 0) {
       this.startBtn.setOnClickListener(click == null ? null : v -> click.clickRedFallStart());
       this.withdrawTv.setOnClickListener(click == null ? null : v -> click.onWithdrawClick());
       this.recordTv.setOnClickListener(click == null ? null : v -> click.onWithdrawDataClick());
