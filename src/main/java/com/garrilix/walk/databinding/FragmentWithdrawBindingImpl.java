@@ -73,7 +73,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.proxyClick == variableId) {
+    if (BR.click == variableId) {
       setClick((WithdrawFragment.ProxyClick) variable);
     } else {
       variableSet = false;
@@ -87,7 +87,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.proxyClick);
+    notifyPropertyChanged(BR.click);
     super.requestRebind();
   }
 
