@@ -108,7 +108,7 @@ class HomeRtaWithdrawDialog(
 
         fun onWithdrawClick() {
             val isSignIn = AppConfigHolder.config?.isIs_show_zfb_sign_in
-            if (isSignIn == false) {
+            if (isSignIn == true) {
                 EventTracker.track(AppConstants.trackingPage, "cashpopup-ljlq-click", "", "")
             } else {
                 EventTracker.track(AppConstants.trackingPage, "cashpopup-kxsx-click", "", "")
