@@ -100,7 +100,7 @@ class NewWithDrawDataActivity : BaseActivity() {
                 } else {
                     // Only a page of exactly pageSize rows counts as possibly having more, so only
                     // then does pageIndex advance and the footer show; a shorter page ends paging.
-                    if (withdrawList!!.size == pageSize) {
+                    if (withdrawList.orEmpty().size == pageSize) {
                         pageIndex++
                         resultListView.setFooterState(true, "")
                     } else {
@@ -109,13 +109,13 @@ class NewWithDrawDataActivity : BaseActivity() {
                     Log.d("TAG", "---------- responseStr isHead =$isHead")
                     if (isHead) {
                         this@NewWithDrawDataActivity.withdrawList.clear()
-                        this@NewWithDrawDataActivity.withdrawList.addAll(withdrawList)
+                        this@NewWithDrawDataActivity.withdrawList.addAll(withdrawList.orEmpty())
                         adapter = WithdrawAdapter(context, this@NewWithDrawDataActivity.withdrawList)
                         resultListView.setAdapter(adapter)
                     } else {
                         // Load-more appends to withdrawList and notifies the existing adapter, so
                         // a head load must have set the adapter first.
-                        this@NewWithDrawDataActivity.withdrawList.addAll(withdrawList)
+                        this@NewWithDrawDataActivity.withdrawList.addAll(withdrawList.orEmpty())
                         adapter.notifyDataSetChanged()
                     }
                 }
