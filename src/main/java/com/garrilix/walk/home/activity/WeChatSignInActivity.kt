@@ -71,6 +71,7 @@ class WeChatSignInActivity : AppCompatActivity(), WechatBindCallback, View.OnCli
     private var wechatPresenter: WechatBindHelper? = null
     private var alipayPresenter: AlipayBindHelper? = null
     private var agreeProtocolChecked = false
+    private val buttonAnimators = mutableListOf<ObjectAnimator>()
 
     override fun attachBaseContext(newBase: Context) {
         // On API 25 and above the context is rebuilt with fontScale 1 so system font size does not
@@ -326,6 +327,8 @@ class WeChatSignInActivity : AppCompatActivity(), WechatBindCallback, View.OnCli
         alipayAnimatorY.duration = 1000
         alipayAnimatorY.repeatCount = ObjectAnimator.INFINITE
         alipayAnimatorY.start()
+
+        buttonAnimators.addAll(listOf(wechatAnimatorX, wechatAnimatorY, alipayAnimatorX, alipayAnimatorY))
     }
 
     /**
@@ -362,6 +365,8 @@ class WeChatSignInActivity : AppCompatActivity(), WechatBindCallback, View.OnCli
 
     override fun onDestroy() {
         super.onDestroy()
+        buttonAnimators.forEach { it.cancel() }
+        buttonAnimators.clear()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
