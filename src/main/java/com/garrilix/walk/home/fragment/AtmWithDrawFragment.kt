@@ -99,6 +99,11 @@ class AtmWithDrawFragment : Fragment(), CaptchaListener {
 
     override fun onClose(closeType: Captcha.CloseType?) = setLoading(false)
 
+    override fun onDestroyView() {
+        Captcha.getInstance().destroy()
+        super.onDestroyView()
+    }
+
     companion object {
         const val CAPTCHA_ID = "atm_withdraw"
     }
