@@ -12,7 +12,16 @@ class DeviceGoldHelper(private val listener: GoldListener) : ApiClient2.ApiCallb
 
     fun requestDevice(uid: String, did: String) {
         this.did = did
-        network.requestDeviceGold(uid, did, this)
+        network.requestDeviceGold(uid, did, object : ApiClient2.ApiCallback<Any> {
+            override fun onSuccess(data: Any?, status: Int, msg: String?) {
+                val gson = Gson()
+                listener.onGoldResult(gson.fromJson(gson.toJson(data), GoldBean::class.java), did)
+            }
+
+            override fun onError(serverError: Boolean, status: Int, msg: String?) {
+                this@DeviceGoldHelper.onError(serverError, status, msg)
+            }
+        })
     }
 
     override fun onSuccess(data: Any?, status: Int, msg: String?) {
