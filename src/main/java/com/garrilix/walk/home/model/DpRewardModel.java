@@ -46,10 +46,12 @@ public class DpRewardModel implements ApiClient2.ApiCallback<DpRewardData> {
 
     @Override
     public void onError(boolean serverError, int status, String msg) {
-        // Only status 304 reaches the callback, as onStatus("done"). Every other failure is only
-        // logged.
+        // Status 304 reaches the callback as onStatus("done"). Every other failure reaches it
+        // with the server message.
         if(callback!=null && status == 304){
             callback.onFailed("done");
+        } else if (callback != null) {
+            callback.onFailed(msg);
         }
 
         LogUtil.log("DpRewardModel","serverError = " + serverError + " errCode = " + status + " errMsg = " + msg);
