@@ -239,7 +239,7 @@ public class HomeTaskListModel implements ApiClient2.ApiCallback {
                         HomeTask homeTask = gson.fromJson(obj,HomeTask.class);
                         if(homeTask!=null) {
                             if (homeTask.getData() != null) {
-                                if (!homeTask.getData().getList().isEmpty()) {
+                                if (homeTask.getData().getList() != null && !homeTask.getData().getList().isEmpty()) {
 
                                     int taskListSize = homeTask.getData().getList().size();
                                     // Despite the name, this is the last entry of the list; its
@@ -251,6 +251,7 @@ public class HomeTaskListModel implements ApiClient2.ApiCallback {
                                     }
 
                                     if (homeTask.getData() != null && homeTask.getData().getList()!=null) {
+                                        int firstShown = taskList.size();
                                         for (int j = 0; j < homeTask.getData().getList().size(); j++) {
                                             HomeTask.DataBean.ListBean singleTask = homeTask.getData().getList().get(j);
 
@@ -261,9 +262,8 @@ public class HomeTaskListModel implements ApiClient2.ApiCallback {
                                             // 已安装的应用不再展示
                                             String packageName = singleTask.getApkPackagename();
                                             // Tasks whose package is installed are skipped. First
-                                            // and last flags still use the index in the server
-                                            // list. For example, with three tasks and index 2
-                                            // installed, no added task is marked last.
+                                            // and last flags are then also set on the first and
+                                            // last tasks actually added.
                                             if(!TextUtils.isEmpty(packageName)){
                                                 if(AppInstallUtils.isInstalled(AppConstants.appContext,packageName)){
                                                     continue;
@@ -284,6 +284,10 @@ public class HomeTaskListModel implements ApiClient2.ApiCallback {
 
 
                                             taskList.add(singleTask);
+                                        }
+                                        if (taskList.size() > firstShown) {
+                                            ((HomeTask.DataBean.ListBean) taskList.get(firstShown)).setFirst(true);
+                                            ((HomeTask.DataBean.ListBean) taskList.get(taskList.size() - 1)).setLast(true);
                                         }
                                     }
                                 }
