@@ -191,7 +191,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                     // fresh captcha.
                     if (!TextUtils.isEmpty(validate)) {
                         LogUtil.d(tag, "YiDunVerify 验证成功 ")
-                        submitCaptchaValidate(validate, infoModel.captcha_id ?: "")
+                        submitCaptchaValidate(validate, withdrawInfo?.captcha_id ?: "")
                     } else {
                         onLoadingDismissed()
                         LogUtil.d(tag, "YiDunVerify 验证失败 ")
@@ -240,6 +240,8 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                             activity
                         )
                 Captcha.getInstance().init(configuration).validate()
+            } else {
+                onLoadingDismissed()
             }
         }
     }
