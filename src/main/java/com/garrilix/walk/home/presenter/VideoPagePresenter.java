@@ -205,12 +205,13 @@ public class VideoPagePresenter implements DpRewardRewardListener {
         String userId = UserManager.getInstance().getUserId();
         // A taskId from an earlier loadRewardGold is required. Without it the claim is dropped
         // silently.
-        if (dpRewardModel == null || rewardGold == null || TextUtils.isEmpty(userId) || TextUtils.isEmpty(rewardGold.getTaskId())) {
+        if (rewardLoading || dpRewardModel == null || rewardGold == null || TextUtils.isEmpty(userId) || TextUtils.isEmpty(rewardGold.getTaskId())) {
             return;
         }
 
         String taskId = rewardGold.getTaskId();
         // Sends "2" when the user has the reward right, otherwise "1".
+        rewardLoading = true;
         dpRewardModel.requestReward(userId, taskId, hasRewardRight ? "2" : "1");
     }
 
