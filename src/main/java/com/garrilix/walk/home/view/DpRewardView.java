@@ -67,10 +67,11 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
     private CustomCircleProgressBar progressBar;
     private RelativeLayout rootLayout;
     private DpRewardDialogFragment rewardDialog;
-    private boolean isMoving;
+    private volatile boolean isMoving;
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
     private Runnable moveRunnable;
+    private volatile Thread moveThread;
     private int posX, posY, moveStep;
     private OrientationEventListener orientationListener;
     private float downX, downY;
@@ -160,13 +161,18 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
                     // The loop ends when an edge clamps x, or when hideView or removeView clears
                     // isMoving.
                     while (isMoving) {
-                        layoutParams.x = layoutParams.x + moveStep;
-                        if (layoutParams.x <= 0) {
-                            layoutParams.x = 0;
-                            isMoving = false;
-                        } else if (layoutParams.x >= screenWidth) {
-                            layoutParams.x = screenWidth;
-                            isMoving = false;
+                        synchronized (DpRewardView.this) {
+                            if (!isMoving || Thread.currentThread() != moveThread) {
+                                return;
+                            }
+                            layoutParams.x = layoutParams.x + moveStep;
+                            if (layoutParams.x <= 0) {
+                                layoutParams.x = 0;
+                                isMoving = false;
+                            } else if (layoutParams.x >= screenWidth) {
+                                layoutParams.x = screenWidth;
+                                isMoving = false;
+                            }
                         }
                         // The thread returns as soon as removeView has cleared the view or the
                         // manager.
@@ -179,7 +185,9 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
                             rootView.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    windowManager.updateViewLayout(rootView, layoutParams);
+                                    if (rootView != null && windowManager != null && isViewAttached()) {
+                                        windowManager.updateViewLayout(rootView, layoutParams);
+                                    }
                                 }
                             });
                             // The position is saved so that initView puts the next window at the
@@ -202,7 +210,12 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
             };
         }
 
-        new Thread(moveRunnable).start();
+        Thread thread = new Thread(moveRunnable);
+        synchronized (this) {
+            isMoving = true;
+            moveThread = thread;
+        }
+        thread.start();
     }
 
     /**
@@ -417,6 +430,7 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
                         // A drag counts once the finger has moved more than 20 px on either axis.
                         // Anything shorter is still treated as a possible tap.
                         if (Math.abs(DpRewardView.this.touchX - downX) > 20 || Math.abs(DpRewardView.this.touchY - downY) > 20) {
+                            isMoving = false;
                             if (!isViewAttached()) {
                                 windowManager.addView(rootView, layoutParams);
                             }
@@ -431,6 +445,8 @@ public class DpRewardView implements DpRewardListener, View.OnClickListener {
                         if (Math.abs(DpRewardView.this.touchX - downX) < 20 && Math.abs(DpRewardView.this.touchY - downY) < 20) {
                         } else {
                             autoDock((int) touchX);
+                            view.setPressed(false);
+                            return true;
                         }
                         break;
                 }
