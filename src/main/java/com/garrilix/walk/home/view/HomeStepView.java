@@ -130,6 +130,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
      */
     private int stepSum;
     private ISportStepInterface stepService;
+    private ServiceConnection stepConnection;
 
     /**
      * 首页用户信息
@@ -181,7 +182,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
         // Android delivers ServiceConnection callbacks on the main thread, which is why
         // onServiceConnected can update the adapter directly. BIND_AUTO_CREATE creates the service
         // for the binding even if startService above threw.
-        activity.bindService(intent, new ServiceConnection() {
+        stepConnection = new ServiceConnection() {
             /**
              * 首页与计步服务建立连接，连接成功后回调
              *
@@ -207,7 +208,8 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        activity.bindService(intent, stepConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void hideLoading() {
@@ -891,6 +893,11 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
         }
         EventBus.getDefault().unregister(this);
 
+        if (stepConnection != null) {
+            activity.unbindService(stepConnection);
+            stepConnection = null;
+        }
+
         // 关闭定时器
         stopCountdown();
 
@@ -949,6 +956,7 @@ public class HomeStepView implements WeakHandler.MessageListener, PullRefreshLay
                                 step = stepService.getCurrentTimeSportStep() + AppConstants.stepOffset;
                             } catch (RemoteException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             LogUtil.d(TAG, "----initSetp----onServiceConnected step = " + step);
                             if (stepSum != step) {
