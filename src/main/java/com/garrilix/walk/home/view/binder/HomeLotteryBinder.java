@@ -43,9 +43,9 @@ public class HomeLotteryBinder extends ItemViewBinder<HomeLotteryTask, HomeLotte
         if(item.getType() == 9) {
             holder.lottieView.setVisibility(View.GONE);
             holder.taskImageView.setVisibility(View.VISIBLE);
-            // initialized belongs to the holder and is set by its first type 9 or 11 bind. Later
-            // binds of this holder only switch visibility and do not load the image or animation
-            // again.
+            // initialized belongs to the holder and is set by its first type 9 bind. Later binds
+            // of this holder do not load the image again; the animation is loaded whenever the
+            // view has no composition yet.
             if(!holder.initialized) {
                 holder.initialized = true;
                 holder.taskImageView.setBackgroundResource(R.mipmap.banner_xydzp);
@@ -53,8 +53,7 @@ public class HomeLotteryBinder extends ItemViewBinder<HomeLotteryTask, HomeLotte
         } else if(item.getType() == 11) {
             holder.lottieView.setVisibility(View.VISIBLE);
             holder.taskImageView.setVisibility(View.GONE);
-            if(!holder.initialized) {
-                holder.initialized = true;
+            if(holder.lottieView.getComposition() == null) {
                 holder.lottieView.setImageAssetsFolder("idiom_anim_images");
                 holder.lottieView.setAnimation("idiom_anim.json");
                 holder.lottieView.playAnimation();
@@ -89,6 +88,11 @@ public class HomeLotteryBinder extends ItemViewBinder<HomeLotteryTask, HomeLotte
     @Override
     protected void onViewAttachedToWindow(@NonNull LotteryViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        if(holder.lottieView != null && holder.lottieView.getVisibility() == View.VISIBLE
+                && holder.lottieView.getComposition() != null && !holder.lottieView.isAnimating()
+                && holder.lottieView.getProgress() < 1f) {
+            holder.lottieView.resumeAnimation();
+        }
         LogUtil.d("HomeLotteryItemViewBinder", "onViewAttachedToWindow  ");
     }
 
