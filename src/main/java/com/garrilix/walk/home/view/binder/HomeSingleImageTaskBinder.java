@@ -58,6 +58,8 @@ public class HomeSingleImageTaskBinder extends ItemViewBinder<NewHomeSingleTask,
         NewHomeSingleTask.DataBean data = item.getData();
         if (data != null) {
             holder.bind(data.getTitle(), data.getSrc(), data.getUrl());
+        } else {
+            holder.bind(null, null, null);
         }
     }
 
