@@ -84,7 +84,8 @@ public class HorizontalImageTaskBinder extends ItemViewBinder<HomeImageTask, Hor
                 holder.recyclerView.setLayoutManager(layoutManager);
             }
         } else {
-            // For an empty list neither view shows, and clickable keeps its previous value.
+            // For an empty list neither view shows, and the whole-item click is switched off.
+            holder.clickable = false;
             holder.recyclerView.setVisibility(View.GONE);
             holder.singleImageView.setVisibility(View.GONE);
         }
