@@ -552,7 +552,22 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =
-        ViewHolder(NewHomeMainStepTopLayoutBinding.inflate(inflater, parent, false), mActivity)
+        ViewHolder(NewHomeMainStepTopLayoutBinding.inflate(inflater, parent, false), mActivity).also { holder ->
+            holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val eventBus = EventBus.getDefault()
+                    if (!eventBus.isRegistered(holder)) eventBus.register(holder)
+                    holder.userInfo?.let { bindTaskViews(holder, it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    val eventBus = EventBus.getDefault()
+                    if (eventBus.isRegistered(holder)) eventBus.unregister(holder)
+                    guideViewMap.values.removeAll(listOf(holder.binding.guideLeftTopLay, holder.binding.guideLeftBottomLay,
+                        holder.binding.guideRightTopLay, holder.binding.guideRightBottomLay))
+                }
+            })
+        }
 
     override fun onBindViewHolder(holder: ViewHolder, userInfo: HomeMainUserInfo) {
         LogUtil.d("MainFlowTopItemViewBinder", "onBindViewHolder  ")
