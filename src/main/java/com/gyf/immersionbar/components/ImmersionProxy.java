@@ -131,6 +131,6 @@ public class ImmersionProxy {
     public void hintUserVisible(boolean isVisible) {
 
         if (fragment == null) return;
-        fragment.setUserVisibleHint(!isVisible);
+        fragment.setUserVisibleHint(isVisible);
     }
 }
