@@ -66,7 +66,7 @@ public class SimpleImmersionProxy {
 
     public void setUserVisible(boolean isVisibleForUser) {
         if (fragment != null){
-            fragment.setUserVisibleHint(!isVisibleForUser);
+            fragment.setUserVisibleHint(isVisibleForUser);
         }
     }
 
