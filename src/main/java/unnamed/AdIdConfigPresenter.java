@@ -23,6 +23,9 @@ public class AdIdConfigPresenter implements ApiClient2.ApiCallback<AdIdConfigBea
     @Override
     public void onSuccess(AdIdConfigBean result, int statusCode, String errorMsg) {
         if (result == null) {
+            if (listener != null) {
+                listener.onFail(statusCode, errorMsg);
+            }
             return;
         }
         AdIdUtils.saveConfig(result);
