@@ -34,7 +34,7 @@ interface DrugDao {
     @Query("update drug set drugSwitch=:drugSwitch,drugTime=:drugTime,convertSecond=:convertSecond where id=:id")
     fun updateDrugSwitch(id:Int,drugSwitch:Int,drugTime: String,convertSecond:Long)
 
-    @Query("select * from drug where convertSecond>=:curTimeSecs and drugSwitch == 1 limit 1")
+    @Query("select * from drug where convertSecond>=:curTimeSecs and drugSwitch == 1 order by convertSecond asc limit 1")
     fun getActiveDrug(curTimeSecs:Long): DrugEntity?
 
     /**
