@@ -53,7 +53,9 @@ class KeyframeParser {
         }
         parser.endObject();
 
-        linkKeyframes(keyframes);
+        if (!keyframes.isEmpty()) {
+            linkKeyframes(keyframes);
+        }
 
         return keyframes;
     }
