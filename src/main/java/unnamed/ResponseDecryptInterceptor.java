@@ -27,10 +27,11 @@ public class ResponseDecryptInterceptor implements Interceptor {
             return response;
         }
 
+        // string() consumes the body stream, so every path must return a
+        // rebuilt response with a new body.
+        String rawBody = body.string();
         try {
-            // string() consumes the body stream, so every successful parse path must return a
-            // rebuilt response with a new body.
-            JSONObject jsonBody = new JSONObject(body.string());
+            JSONObject jsonBody = new JSONObject(rawBody);
             String jsonResultString = jsonBody.optString("result", "");
             if (!TextUtils.isEmpty(jsonResultString)) {
                 JSONObject resultJson = new JSONObject(jsonResultString);
@@ -55,10 +56,10 @@ public class ResponseDecryptInterceptor implements Interceptor {
             LogUtil.log("RetrofitApiManager", "QdApiServer strBody" + strBody);
             return response.newBuilder().body(newBody).build();
         } catch (Exception e) {
-            // On failure the original response is returned.
+            // On failure the original body content is returned.
             e.printStackTrace();
             LogUtil.log("RetrofitApiManager", "phase raw data: failed =" + e.getMessage());
-            return response;
+            return response.newBuilder().body(ResponseBody.create(body.contentType(), rawBody)).build();
         }
     }
 }
