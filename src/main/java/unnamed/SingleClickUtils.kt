@@ -106,7 +106,7 @@ object SingleClickUtils {
         // Uptime never goes backwards, unlike wall-clock time. Example: last 1000, now 1500,
         // interval 800 gives elapsed 500, so the click is ignored.
         val elapsedMillis = currentUptimeMillis - lastClickMillis
-        if (elapsedMillis >= singleClickInterval!!) {
+        if (elapsedMillis >= (singleClickInterval ?: 800L)) {
             // Stored before the listener runs, so a click fired from inside it is blocked.
             target.setTag(
                 R.id.single_click_tag_last_single_click_millis,
