@@ -22,6 +22,7 @@ public class TripleDesUtil {
         try {
             encryptedText = Base64Util.encode(encryptToBytes(keyStr, plainText.getBytes(), iv));
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return encryptedText;
     }
@@ -39,6 +40,7 @@ public class TripleDesUtil {
             byte[] clearBytes = decryptFromBytes(keyStr, data, iv);
             plainText = new String(clearBytes);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return plainText;
     }
@@ -59,6 +61,7 @@ public class TripleDesUtil {
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(CipherIvUtil.generateIv(cipher,iv)));
             encryptedText = cipher.doFinal(plainText);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return encryptedText;
     }
@@ -79,6 +82,7 @@ public class TripleDesUtil {
             cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(CipherIvUtil.generateIv(cipher,iv)));
             clearText = cipher.doFinal(encryptedText);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return clearText;
     }
