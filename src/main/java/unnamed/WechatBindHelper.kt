@@ -44,7 +44,11 @@ class WechatBindHelper(private val activity: Activity?, private val callback: We
         ApiClient.of(this).wechatLogin(code, object : Callback<WechatBean?> {
             override fun onSuccess(data: WechatBean?, code: Int, message: String?) {
                 if (activity == null || activity.isFinishing) return
-                if (data?.token != null) UserManager.getInstance().signIn(data.token, data.user_id, data.nickname)
+                if (data?.token == null) {
+                    callback.onWechatLoginFailed("登录失败")
+                    return
+                }
+                UserManager.getInstance().signIn(data.token, data.user_id, data.nickname)
                 UserManager.getInstance().setLogin(true)
                 callback.onWechatLoginSuccess(data)
                 callback.onWechatBindRefresh()
