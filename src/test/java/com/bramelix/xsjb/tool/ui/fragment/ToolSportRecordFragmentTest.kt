@@ -1,5 +1,7 @@
 package com.bramelix.xsjb.tool.ui.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -85,6 +87,20 @@ class ToolSportRecordFragmentTest {
         val ids = listOf(R.id.total_num_tv, R.id.total_num_unit_tv, R.id.total_num_text,
             R.id.average_num_tv, R.id.average_num_unit_tv, R.id.average_num_text)
         assertEquals(listOf("111.9", "千卡", "总消耗", "16.0", "千卡", "日均消耗"), ids.map { record.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** The distance tab draws a day of 20000 steps, 12.0 km, with its value over the bar. */
+    @Test
+    fun theDistanceTabDrawsATwelveKilometreDay() {
+        val record = openRecord(20000)
+        val found = ArrayList<View>()
+        record.window.decorView.findViewsWithText(found, "距离", View.FIND_VIEWS_WITH_TEXT)
+        found.first { (it as TextView).text == "距离" }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("12.00", record.findViewById<TextView>(R.id.total_num_tv).text.toString())
+        val chart = (record.supportFragmentManager.findFragmentByTag("f1") as ToolSportRecordChartFragment).mDatabind.floatChartView
+        // Robolectric draws nothing by itself: the chart is drawn as the screen would draw it
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
     }
 
     @Test
