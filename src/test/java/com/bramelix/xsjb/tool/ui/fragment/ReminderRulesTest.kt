@@ -108,5 +108,7 @@ class ReminderRulesTest : ReminderTestBase() {
         ShadowDialog.getLatestDialog().findViewById<TextPickerView>(R.id.hTimeTpv).setSelectedPosition(10)
         tap("确定")
         waitUntil { io { db.waterDao().queryAll() }[1].run { timeText == "10:00" && amount == 36000L } }
+        // The switched-on cup's reminders move with it
+        waitUntil { calendar.starts(water, "10:00").size == 30 && calendar.starts(water, "09:00").isEmpty() }
     }
 }
