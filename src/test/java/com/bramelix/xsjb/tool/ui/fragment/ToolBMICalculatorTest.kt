@@ -100,4 +100,32 @@ class ToolBMICalculatorTest {
             server.stopAndCancelCalls()
         }
     }
+
+    /** A lone "." in height or weight is no number: the tap shows nothing and nothing crashes. */
+    @Test
+    fun loneDecimalPointInAFieldShowsNoResult() {
+        val server = StubServer().apply { startWithUser() }
+        try {
+            val list = openMain(com.weldeza.home.R.id.navigation_four).findViewById<RecyclerView>(R.id.rvWalkUser)
+            val end = System.currentTimeMillis() + 5000
+            while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                ShadowLooper.idleMainLooper()
+            }
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+            val page = DataBindingUtil.findBinding<ToolFragmentBmiCalculatorBinding>(host.findViewById(R.id.etHeight))!!
+            page.etHeight.setText(".")
+            page.etWeight.setText("74")
+            tap(page.resultText)
+            page.etHeight.setText("200")
+            page.etWeight.setText(".")
+            tap(page.resultText)
+            assertNull(ShadowDialog.getLatestDialog())
+        } finally {
+            server.stopAndCancelCalls()
+        }
+    }
 }
