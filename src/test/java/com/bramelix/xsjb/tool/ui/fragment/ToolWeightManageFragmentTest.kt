@@ -86,4 +86,25 @@ class ToolWeightManageFragmentTest {
         assertEquals(0f, page.mDatabind.includedHeader.progressView.value)
         assertEquals("0.0", page.mDatabind.includedHeader.diffText.text.toString())
     }
+
+    /** A new target set through its dialog moves the dial and the difference at once. */
+    @Test
+    fun changedTargetRecomputesProgressAndDifference() {
+        val header = openAndRecord(100).mDatabind.includedHeader
+        header.senaryText.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val ruler = dialog.findViewById<RulerView>(R.id.rulerView)
+        // 40 ticks up: the target goes from 60 to 64 kg.
+        val dx = -40 * Math.round(10 * ruler.resources.displayMetrics.density).toFloat()
+        val t = SystemClock.uptimeMillis()
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, dx, 0f, 0))
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, dx, 0f, 0))
+        dialog.findViewById<View>(R.id.okbtn).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("64.0", header.targetWeightText.text.toString())
+        // Start 80, target 64, current 70: (16 - 6) * 100 / 16 = 62.5.
+        assertEquals(62.5f, header.progressView.value, 0.01f)
+        assertEquals("6.0", header.diffText.text.toString())
+    }
 }
