@@ -128,4 +128,23 @@ class ToolMainStepFragmentTest {
         assertEquals(listOf(ToolClockMoreFragment::class, ToolScienceTestFragment::class,
             ToolSportRecordFragment::class, ToolTimingAlertFragment::class).map { it.java.name }, opened)
     }
+
+    /** With "手机计步" switched off the step polling ends, but a later check-in is still stored. */
+    @Test
+    fun checkInStillWorksAfterStepCountingIsSwitchedOff() {
+        val rows = walk(0).findViewById<RecyclerView>(R.id.taskRv)!!
+        until { rows.adapter!!.itemCount == 3 }
+        // As the settings screen's switch stores it; the page's next poll, 5 s on, sees it.
+        KvStore.putBoolean("手机计步", false)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clock_tv)!!.performClick()
+        var stored = 0
+        val clock = { rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.clock_tv)!! }
+        until {
+            thread { stored = DatabaseManager.getDatabase().taskDao().getAllTasks().sumOf { it.progress } }.join()
+            stored == 1 && clock().text.toString() == "已打卡"
+        }
+        assertEquals(1, stored)
+        assertEquals("已打卡", clock().text.toString())
+    }
 }
