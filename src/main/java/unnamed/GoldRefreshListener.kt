@@ -12,5 +12,5 @@ interface GoldRefreshListener {
 
     fun onCaptchaError(errorMsg: String)
 
-    fun onError3(errorMsg: String)
+    fun onNewerSignInWithdrawError(errorMsg: String)
 }

@@ -81,7 +81,7 @@ open class WithdrawViewModel : BaseViewModel() {
                 refreshData()
             }
 
-            override fun onError4(message: String) {
+            override fun onWithdrawError(message: String) {
                 errorLiveData.value = message
             }
         }).withdraw(payType.toString(), "", ruleId, money, "", selectedType)

@@ -17,7 +17,7 @@ class WithdrawModel2(private val listener: WithdrawCallback) : ApiClient2.ApiCal
 
     override fun onError(isServerError: Boolean, code: Int, errMsg: String) {
         // Only the message reaches the listener; the server flag and code are only logged.
-        listener.onError4( errMsg)
+        listener.onWithdrawError( errMsg)
         LogUtil.d(tag, "serverError = $isServerError errCode = $code errMsg = $errMsg")
     }
 

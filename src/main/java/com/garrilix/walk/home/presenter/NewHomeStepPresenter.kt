@@ -558,7 +558,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         }
     }
 
-    override fun onError4(errorMsg: String) {
+    override fun onWithdrawError(errorMsg: String) {
         ToastHelper.showToast(errorMsg)
         fragment.handleWithdrawResult(false,null)
     }
@@ -567,7 +567,7 @@ class NewHomeStepPresenter(context: Activity, fragment: NewHomeStepFragment, lis
         fragment.handleWithdrawResult(true,result)
     }
 
-    override fun onError3(errorMsg: String) {
+    override fun onNewerSignInWithdrawError(errorMsg: String) {
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastHelper.showToast(errorMsg)
         }
