@@ -144,7 +144,7 @@ class WithdrawTaskDialog private constructor(
             set(Calendar.SECOND, 1)
         }
 
-        fun setType3(type: Int) = apply { this.type = type }
+        fun setType(type: Int) = apply { this.type = type }
         fun setCallback(action: (Int) -> Unit) = apply {
             //包装回调，保证只回调一次
             this.callback = object : (Int) -> Unit {

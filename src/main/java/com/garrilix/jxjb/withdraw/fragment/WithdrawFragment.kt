@@ -189,7 +189,7 @@ class WithdrawFragment : BaseVmDbDialogFragment<WithdrawViewModel, FragmentWithd
         val activity = activity ?: return
         val data = page() ?: return
         val dialog = WithdrawTaskDialog.Build()
-            .setType3(payType)
+            .setType(payType)
             .setCallback(TaskVideoDialogCallback(this))
             .build(activity, FormatUtils.formatNumTwoAuto(data.user_money), data.extra_finish, data.extra_need)
         XPopup.Builder(activity).asCustom(dialog).show()

@@ -152,7 +152,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                         ).setDesc(
                             if (risk == 0 || riskTips == null) ""
                             else riskTips
-                        ).setType2(if (payType == 2) 0 else 1).setCallback {
+                        ).setType(if (payType == 2) 0 else 1).setCallback {
                             // The home screen refresh is posted before the full-screen ad is
                             // shown.
                             EventBus.getDefault().post(

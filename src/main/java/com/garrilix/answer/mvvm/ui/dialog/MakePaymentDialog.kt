@@ -146,7 +146,7 @@ class MakePaymentDialog constructor(
         private var callback = {_: Int-> }
         private var showAd = true
         private var moduleType = "打款界面"
-        fun setType2(type:Int):Build{
+        fun setType(type:Int):Build{
             this.type = type
             return this
         }
