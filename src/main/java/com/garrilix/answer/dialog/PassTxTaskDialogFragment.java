@@ -87,7 +87,7 @@ import unnamed.UserManager;
 import unnamed.YiDunVerifyReporter;
 import unnamed.ResultCallback;
 import unnamed.AdLoadCallback;
-import unnamed.AuthCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.YiDunVerifyHelper;
 import unnamed.WechatBindCallback;
 import unnamed.WithdrawRequest;
@@ -519,7 +519,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             return;
         }
         YiDunAuthUtilV2.Companion companion = YiDunAuthUtilV2.Companion;
-        companion.getInstance().setCallback(new AuthCallback<String, String, Unit>() {
+        companion.getInstance().setCallback(new Function2<String, String, Unit>() {
             @Override
             public Unit invoke(String token, String accessToken) {
                 if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(accessToken)) {

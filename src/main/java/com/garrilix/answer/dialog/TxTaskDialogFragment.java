@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.UserManager;
 import unnamed.YiDunVerifyReporter;
 import unnamed.ResultCallback;
-import unnamed.AuthCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.YiDunVerifyHelper;
 import unnamed.WechatBindCallback;
 import unnamed.WithdrawRequest;
@@ -166,7 +166,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if(!ClickUtils.isQuickClick()){
             return;
         }
-        YiDunAuthUtilV2.Companion.getInstance().setCallback(new AuthCallback<String, String, Unit>() {
+        YiDunAuthUtilV2.Companion.getInstance().setCallback(new Function2<String, String, Unit>() {
             @Override
             public Unit invoke(String s, String s2) {
                 if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2)) {
