@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Marker type for functions of nine parameters returning R.
- */
-interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>
