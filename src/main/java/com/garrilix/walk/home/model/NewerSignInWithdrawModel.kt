@@ -17,7 +17,7 @@ class NewerSignInWithdrawModel(private var listener: WithdrawResultCallback) :
     }
 
     /**
-     * Failures go through onWithdrawError, never through onResult with false.
+     * Failures go through onError, never through onResult with false.
      */
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
         listener.onError(errMsg)
