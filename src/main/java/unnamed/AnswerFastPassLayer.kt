@@ -7,11 +7,11 @@ import com.garrilix.answer.R
 
 class AnswerFastPassLayer : Component {
     override fun getAnchor(): Int {
-        return 4;
+        return Component.ANCHOR_TOP;
     }
 
     override fun getFitPosition(): Int {
-        return 32;
+        return Component.FIT_END;
     }
 
     override fun getXOffset(): Int {

@@ -9,7 +9,7 @@ public class AnswerGuideOverlay implements com.binioter.guideview.Component {
 
     @Override
     public int getAnchor() {
-        return 5;
+        return ANCHOR_OVER;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AnswerGuideOverlay implements com.binioter.guideview.Component {
 
     @Override
     public int getFitPosition() {
-        return 32;
+        return FIT_END;
     }
 
     /**

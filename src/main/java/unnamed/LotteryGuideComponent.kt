@@ -13,11 +13,11 @@ class LotteryGuideComponent : Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_TOP
     }
 
     override fun getFitPosition(): Int {
-        return 48
+        return Component.FIT_CENTER
     }
 
     override fun getXOffset(): Int {

@@ -15,11 +15,11 @@ class SignInGuideComponent : Component {
     }
 
     override fun getFitPosition(): Int {
-        return 48
+        return Component.FIT_CENTER
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_TOP
     }
 
     override fun getXOffset(): Int {

@@ -14,9 +14,9 @@ class GuideMainWalk3(private val targetView: View) : Component {
     var callback: () -> Unit = { }
     private var imageView: ImageView? = null
 
-    override fun getAnchor() = 3
+    override fun getAnchor() = Component.ANCHOR_BOTTOM
 
-    override fun getFitPosition() = 16
+    override fun getFitPosition() = Component.FIT_START
 
     override fun getXOffset() = -62
 

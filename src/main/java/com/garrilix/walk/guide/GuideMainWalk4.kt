@@ -8,9 +8,9 @@ import unnamed.dpToPx
 
 class GuideMainWalk4 : Component {
 
-    override fun getAnchor() = 4
+    override fun getAnchor() = Component.ANCHOR_TOP
 
-    override fun getFitPosition() = 32
+    override fun getFitPosition() = Component.FIT_END
 
     /**
      * 5 and -10 go through dpToPx, so the pixel values scale with screen density.

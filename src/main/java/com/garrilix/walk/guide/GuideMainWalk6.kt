@@ -17,9 +17,9 @@ class GuideMainWalk6() : Component {
     }
 
 
-    override fun getAnchor() = 1
+    override fun getAnchor() = Component.ANCHOR_LEFT
 
-    override fun getFitPosition() = 16
+    override fun getFitPosition() = Component.FIT_START
 
     override fun getXOffset() = 20
 

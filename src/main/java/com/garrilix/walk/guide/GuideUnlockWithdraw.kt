@@ -15,9 +15,9 @@ class GuideUnlockWithdraw(targetView: View, private val mode: Int, private val r
 
     private var textView: TextView? = null
 
-    override fun getAnchor() = 4
+    override fun getAnchor() = Component.ANCHOR_TOP
 
-    override fun getFitPosition() = 48
+    override fun getFitPosition() = Component.FIT_CENTER
 
     override fun getXOffset() = 0
 

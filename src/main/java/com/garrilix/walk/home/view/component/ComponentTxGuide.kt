@@ -18,15 +18,15 @@ class ComponentTxGuide(private val txItemView: View, private val stepIndex: Int,
     var callback: ActionCallback<Unit> ={}
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_TOP
     }
 
     // fit at the start, center or end of the target, by step
     override fun getFitPosition(): Int {
         return when (stepIndex) {
-            0 -> 16
-            1 -> 32
-            else -> 48
+            0 -> Component.FIT_START
+            1 -> Component.FIT_END
+            else -> Component.FIT_CENTER
         }
     }
 
