@@ -21,7 +21,7 @@ class ComponentTxGuide(private val txItemView: View, private val stepIndex: Int,
         return Component.ANCHOR_TOP
     }
 
-    // fit at the start, center or end of the target, by step
+    // fit at the start, end or center of the target, by step
     override fun getFitPosition(): Int {
         return when (stepIndex) {
             0 -> Component.FIT_START
