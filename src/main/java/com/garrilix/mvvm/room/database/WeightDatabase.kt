@@ -3,7 +3,7 @@ package com.garrilix.mvvm.room.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.garrilix.mvvm.room.entity.WeightRecord
-import unnamed.EntityUpdateDao2
+import unnamed.WeightUpdateDao
 
 /**
  * 功能：WeightDatabase
@@ -15,10 +15,10 @@ import unnamed.EntityUpdateDao2
 abstract class WeightDatabase : RoomDatabase() {
 
     /**
-     * Room implements this; EntityUpdateDao2 queries may only target the WeightRecord table listed
+     * Room implements this; WeightUpdateDao queries may only target the WeightRecord table listed
      * above.
      */
-    abstract fun weightDao(): EntityUpdateDao2
+    abstract fun weightDao(): WeightUpdateDao
 
     private val weightDaoLazy = lazy{ weightDao() }
 

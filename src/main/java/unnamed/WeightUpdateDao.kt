@@ -5,7 +5,7 @@ import androidx.room.Update
 import com.garrilix.mvvm.room.entity.WeightRecord
 
 @Dao
-interface EntityUpdateDao2 {
+interface WeightUpdateDao {
     /**
      * Room matches each given record by primary key and updates it.
      */
