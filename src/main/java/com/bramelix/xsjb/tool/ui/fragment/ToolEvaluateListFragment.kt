@@ -12,7 +12,7 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.bramelix.xsjb.R
 import com.bramelix.xsjb.databinding.ToolFragmentEvaluateListBinding
 import com.bramelix.xsjb.tool.viewmodel.ToolEvaluateListViewModel
-import com.bramelix.xsjb.tool.widget.flowlayout.FlowTagAdapter2
+import com.bramelix.xsjb.tool.widget.flowlayout.OptionTagAdapter
 
 /**
  * One question page. It reads "column", "type" and "data" (a JSON Timu) from its arguments and
@@ -62,7 +62,7 @@ class ToolEvaluateListFragment :
     // Type 0 gets the health selector, and any other value gets the psychic one.
     mDatabind.flowTagLayout.setTagBackground(if (type==0) R.drawable.flow_tag_question_health_option_selector else R.drawable.flow_tag_question_psychic_option_selector)
     mDatabind.flowTagLayout.setTagTextColor(R.color.flow_tag_question_option_color_selector)
-    mDatabind.flowTagLayout.setAdapter(FlowTagAdapter2(context, options))
+    mDatabind.flowTagLayout.setAdapter(OptionTagAdapter(context, options))
 
     // This listener is the only place that sets the selection state read by the parent.
     mDatabind.flowTagLayout.setOnTagSelectListener { position ->

@@ -13,9 +13,9 @@ import java.util.List;
  * The answer options of a question: each option fills the width it is given (a whole row, or
  * its column in grid mode) and wraps its text, aligned to the start.
  */
-public class FlowTagAdapter2 extends FlowTagAdapter {
+public class OptionTagAdapter extends FlowTagAdapter {
 
-    public FlowTagAdapter2(Context context, List<String> options) {
+    public OptionTagAdapter(Context context, List<String> options) {
         super(context, options);
     }
 
