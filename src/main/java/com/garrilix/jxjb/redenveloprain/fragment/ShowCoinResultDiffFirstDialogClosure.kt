@@ -3,14 +3,14 @@ package com.garrilix.jxjb.redenveloprain.fragment
 import org.aspectj.lang.JoinPoint
 import unnamed.ProceedChain
 
-class RainFragmentInvokeClosure2(args: Array<Any?>) : ProceedChain(args) {
+class ShowCoinResultDiffFirstDialogClosure(args: Array<Any?>) : ProceedChain(args) {
 
     override fun proceed(args: Array<Any?>): Any? {
         // state holds the target fragment and its join point
         val state = this.state
         // The cast order must match the state layout, or a ClassCastException is thrown. The
         // advised body returns nothing, so proceed always yields null.
-        RedEnvelopRainFragment.aspectSetWithdrawState(state[0] as RedEnvelopRainFragment, state[1] as JoinPoint)
+        RedEnvelopRainFallingFragment.showCoinResultDiffFirstDialogBody(state[0] as RedEnvelopRainFallingFragment, state[1] as JoinPoint)
         return null
     }
 }

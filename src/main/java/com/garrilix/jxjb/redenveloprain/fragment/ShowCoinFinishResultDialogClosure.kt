@@ -3,7 +3,7 @@ package com.garrilix.jxjb.redenveloprain.fragment
 import org.aspectj.lang.JoinPoint
 import unnamed.ProceedChain
 
-class FallingFragmentInvokeClosure1(args: Array<Any?>) : ProceedChain(args) {
+class ShowCoinFinishResultDialogClosure(args: Array<Any?>) : ProceedChain(args) {
 
     override fun proceed(args: Array<Any?>): Any? {
         // state holds the target fragment and its join point
