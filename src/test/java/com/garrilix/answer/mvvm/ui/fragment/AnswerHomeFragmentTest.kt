@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
+import com.bramelix.xsjb.tool.ui.fragment.waitUntil
 import com.garrilix.answer.R
 import com.garrilix.common.network.startWithUser
 import com.garrilix.server.stub.StubServer
@@ -117,6 +118,21 @@ class AnswerHomeFragmentTest {
         waitFor { root.findViewById<TextView>(R.id.tv_lives).text.toString().takeIf { it == "4" } }
         assertEquals(0.05, server.user(token).money, 1e-9)
         assertEquals(0, server.user(token).gold)
+    }
+
+    /** The task entry opens its popup again after the user closed it. */
+    @Test
+    fun theTaskEntryOpensItsPopupAgainOnceClosed() {
+        val entry = startHome().openAnswerTab().findViewById<View>(R.id.lav_task)
+        val taskPopup = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_second_tab) != null } }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        entry.performClick()
+        // Back closes the popup.
+        waitFor { taskPopup() }.onBackPressed()
+        waitUntil { taskPopup() == null }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        entry.performClick()
+        waitFor { taskPopup() }
     }
 
     /** Lays [rv] out at a phone's width and taps the row at [position]. */
