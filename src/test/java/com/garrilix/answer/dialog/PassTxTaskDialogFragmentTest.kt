@@ -4,6 +4,7 @@ import com.garrilix.common.network.stopAndCancelCalls
 import com.garrilix.common.utils.ali.AliAuthHelper
 import android.view.View
 import com.garrilix.walk.home.activity.texts
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
 import com.garrilix.answer.R
@@ -63,6 +64,22 @@ class PassTxTaskDialogFragmentTest {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         rules.layout(0, 0, 1080, rules.measuredHeight)
         rules.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txTargetTv).performClick()
+    }
+
+    /** A touch outside closes the dialog as its close button does: the crossword loads its question again. */
+    @Test
+    fun aTouchOutsideClosesTheDialogAndTheCrosswordGoesOn() {
+        val activity = Robolectric.buildActivity(AnswerQYActivity::class.java).setup().get()
+        val crossword = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        val dialog = waitFor(50) {
+            crossword.childFragmentManager.findFragmentByTag("PassTxTaskDialogFragment") as PassTxTaskDialogFragment?
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val quiz = ViewModelProvider(crossword)[AnswerQYViewModel::class.java]
+        val shown = quiz.questionResult.value!!
+        // Android cancels a dialog on a touch outside it.
+        dialog.requireDialog().cancel()
+        waitFor(50) { quiz.questionResult.value?.takeIf { it !== shown } }
     }
 
     @Test
