@@ -75,18 +75,7 @@ class ToolBMICalculatorTest {
     fun olderScreenFromUserPageShowsBandOnlyWithBothFields() {
         val server = StubServer().apply { startWithUser() }
         try {
-            val main = openMain(com.weldeza.home.R.id.navigation_four)
-            val list = main.findViewById<RecyclerView>(R.id.rvWalkUser)
-            val end = System.currentTimeMillis() + 5000
-            while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(10)
-                ShadowLooper.idleMainLooper()
-            }
-            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
-            val page = DataBindingUtil.findBinding<ToolFragmentBmiCalculatorBinding>(host.findViewById(R.id.etHeight))!!
+            val page = openOlderScreenFromUserPage()
             page.etHeight.setText("200")
             tap(page.resultText)
             assertNull(ShadowDialog.getLatestDialog())
@@ -106,17 +95,7 @@ class ToolBMICalculatorTest {
     fun loneDecimalPointInAFieldShowsNoResult() {
         val server = StubServer().apply { startWithUser() }
         try {
-            val list = openMain(com.weldeza.home.R.id.navigation_four).findViewById<RecyclerView>(R.id.rvWalkUser)
-            val end = System.currentTimeMillis() + 5000
-            while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(10)
-                ShadowLooper.idleMainLooper()
-            }
-            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
-            val page = DataBindingUtil.findBinding<ToolFragmentBmiCalculatorBinding>(host.findViewById(R.id.etHeight))!!
+            val page = openOlderScreenFromUserPage()
             page.etHeight.setText(".")
             page.etWeight.setText("74")
             tap(page.resultText)
@@ -127,5 +106,20 @@ class ToolBMICalculatorTest {
         } finally {
             server.stopAndCancelCalls()
         }
+    }
+
+    /** The user page's first row, the older BMI screen. */
+    private fun openOlderScreenFromUserPage(): ToolFragmentBmiCalculatorBinding {
+        val list = openMain(com.weldeza.home.R.id.navigation_four).findViewById<RecyclerView>(R.id.rvWalkUser)
+        val end = System.currentTimeMillis() + 5000
+        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
+        return DataBindingUtil.findBinding<ToolFragmentBmiCalculatorBinding>(host.findViewById(R.id.etHeight))!!
     }
 }

@@ -79,11 +79,7 @@ class ToolSportRecordFragmentTest {
 
     @Test
     fun theCaloriesTabShowsTotalAndDailyAverage() {
-        val record = openRecord(3000)
-        val found = ArrayList<View>()
-        record.window.decorView.findViewsWithText(found, "消耗", View.FIND_VIEWS_WITH_TEXT)
-        found.first { (it as TextView).text == "消耗" }.performClick()
-        ShadowLooper.idleMainLooper()
+        val record = openTab(3000, "消耗")
         val ids = listOf(R.id.total_num_tv, R.id.total_num_unit_tv, R.id.total_num_text,
             R.id.average_num_tv, R.id.average_num_unit_tv, R.id.average_num_text)
         assertEquals(listOf("111.9", "千卡", "总消耗", "16.0", "千卡", "日均消耗"), ids.map { record.findViewById<TextView>(it).text.toString() })
@@ -92,15 +88,21 @@ class ToolSportRecordFragmentTest {
     /** The distance tab draws a day of 20000 steps, 12.0 km, with its value over the bar. */
     @Test
     fun theDistanceTabDrawsATwelveKilometreDay() {
-        val record = openRecord(20000)
-        val found = ArrayList<View>()
-        record.window.decorView.findViewsWithText(found, "距离", View.FIND_VIEWS_WITH_TEXT)
-        found.first { (it as TextView).text == "距离" }.performClick()
-        ShadowLooper.idleMainLooper()
+        val record = openTab(20000, "距离")
         assertEquals("12.00", record.findViewById<TextView>(R.id.total_num_tv).text.toString())
         val chart = (record.supportFragmentManager.findFragmentByTag("f1") as ToolSportRecordChartFragment).mDatabind.floatChartView
         // Robolectric draws nothing by itself: the chart is drawn as the screen would draw it
         chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Opens the record with today's steps and taps its tab named tab. */
+    private fun openTab(steps: Int, tab: String): BaseReplaceFragmentActivity {
+        val record = openRecord(steps)
+        val found = ArrayList<View>()
+        record.window.decorView.findViewsWithText(found, tab, View.FIND_VIEWS_WITH_TEXT)
+        found.first { (it as TextView).text == tab }.performClick()
+        ShadowLooper.idleMainLooper()
+        return record
     }
 
     @Test

@@ -36,19 +36,22 @@ class ToolWeightManageFragmentTest {
         val intent = BaseReplaceFragmentActivity.createIntent(ToolWeightManageFragment(), RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, intent).setup().get()
         val page = host.supportFragmentManager.fragments.filterIsInstance<ToolWeightManageFragment>().single()
-        for (n in ticks) {
-            page.mDatabind.includedHeader.lastText.performClick()
-            val dialog = ShadowDialog.getLatestDialog()
-            val ruler = dialog.findViewById<RulerView>(R.id.rulerView)
-            val dx = n * Math.round(10 * ruler.resources.displayMetrics.density).toFloat()
-            val t = SystemClock.uptimeMillis()
-            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, dx, 0f, 0))
-            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, dx, 0f, 0))
-            dialog.findViewById<View>(R.id.okbtn).performClick()
-            ShadowLooper.idleMainLooper()
-        }
+        for (n in ticks) drag(page.mDatabind.includedHeader.lastText, n)
         return page
+    }
+
+    /** Opens the weight dialog of field, drags its ruler by ticks and confirms. */
+    private fun drag(field: View, ticks: Int) {
+        field.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val ruler = dialog.findViewById<RulerView>(R.id.rulerView)
+        val dx = ticks * Math.round(10 * ruler.resources.displayMetrics.density).toFloat()
+        val t = SystemClock.uptimeMillis()
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, dx, 0f, 0))
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, dx, 0f, 0))
+        dialog.findViewById<View>(R.id.okbtn).performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
@@ -91,17 +94,8 @@ class ToolWeightManageFragmentTest {
     @Test
     fun changedTargetRecomputesProgressAndDifference() {
         val header = openAndRecord(100).mDatabind.includedHeader
-        header.senaryText.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        val ruler = dialog.findViewById<RulerView>(R.id.rulerView)
         // 40 ticks up: the target goes from 60 to 64 kg.
-        val dx = -40 * Math.round(10 * ruler.resources.displayMetrics.density).toFloat()
-        val t = SystemClock.uptimeMillis()
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, dx, 0f, 0))
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, dx, 0f, 0))
-        dialog.findViewById<View>(R.id.okbtn).performClick()
-        ShadowLooper.idleMainLooper()
+        drag(header.senaryText, -40)
         assertEquals("64.0", header.targetWeightText.text.toString())
         // Start 80, target 64, current 70: (16 - 6) * 100 / 16 = 62.5.
         assertEquals(62.5f, header.progressView.value, 0.01f)
