@@ -7,6 +7,8 @@ public class BR {
 
   public static final int actions = 1;
 
+  public static final int bean = 31;
+
   public static final int callbacks = 2;
 
   public static final int clickProxy = 3;
@@ -25,6 +27,8 @@ public class BR {
 
   public static final int rankingClickHandler = 10;
 
+  public static final int selectedWay = 33;
+
   public static final int status = 11;
 
   public static final int taskData = 12;
@@ -38,6 +42,8 @@ public class BR {
   public static final int value = 16;
 
   public static final int viewModel = 17;
+
+  public static final int viewmodel = 32;
 
   public static final int voiceOn = 18;
 
@@ -64,4 +70,6 @@ public class BR {
   public static final int listener = 29;
 
   public static final int skipListener = 30;
+
+  public static final int vm = 34;
 }

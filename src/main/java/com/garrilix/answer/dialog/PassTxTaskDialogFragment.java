@@ -87,7 +87,7 @@ import unnamed.UserManager;
 import unnamed.YiDunVerifyReporter;
 import unnamed.ResultCallback;
 import unnamed.AdLoadCallback;
-import unnamed.AuthCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.YiDunVerifyHelper;
 import unnamed.WechatBindCallback;
 import unnamed.WithdrawRequest;
@@ -244,7 +244,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
         String pos = KvStore.getString("KEY_ANSWER_GUIDE_5", "");
         String isGuide = AppConfigHolder.INSTANCE.getConfig().getIs_guide();
         if (!TextUtils.isEmpty(isGuide) && isGuide.contains("3")) {
-            if (!pos.contains(guideRule.getWithdraw_id() + "")) {
+            if (!("_" + pos).contains("_" + guideRule.getWithdraw_id() + "_")) {
                 scrollToGuideItem();
             }
         }
@@ -519,7 +519,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             return;
         }
         YiDunAuthUtilV2.Companion companion = YiDunAuthUtilV2.Companion;
-        companion.getInstance().setCallback(new AuthCallback<String, String, Unit>() {
+        companion.getInstance().setCallback(new Function2<String, String, Unit>() {
             @Override
             public Unit invoke(String token, String accessToken) {
                 if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(accessToken)) {
@@ -728,6 +728,8 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
                     // ruleList.
                     if (!canWithdrawList.isEmpty() && bean == canWithdrawList.get(0)) {
                         lavFingerGuide.setVisibility(View.VISIBLE);
+                    } else {
+                        lavFingerGuide.setVisibility(View.GONE);
                     }
                     // The video icon appears only when jlsp_num is exactly 1. submitWithdraw
                     // zeroes it once the reward ad is requested.
@@ -935,6 +937,12 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
         viewReady = false;
     }
 
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        dismissWithResult(1);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserVerityEvent(UserVerityEvent event) {
         if (isActivityInvalid()) {
@@ -992,7 +1000,7 @@ public class PassTxTaskDialogFragment extends DialogFragment implements View.OnC
             showWithdrawSuccessDialog(data);
             dismissWithResult(0);
         } else {
-            showTaskTip(2);
+            showTaskTip(8);
         }
 
         EventBus.getDefault().post(new withDrawSuccessEvent());

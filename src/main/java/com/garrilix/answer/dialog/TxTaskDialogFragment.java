@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.UserManager;
 import unnamed.YiDunVerifyReporter;
 import unnamed.ResultCallback;
-import unnamed.AuthCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.YiDunVerifyHelper;
 import unnamed.WechatBindCallback;
 import unnamed.WithdrawRequest;
@@ -166,7 +166,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if(!ClickUtils.isQuickClick()){
             return;
         }
-        YiDunAuthUtilV2.Companion.getInstance().setCallback(new AuthCallback<String, String, Unit>() {
+        YiDunAuthUtilV2.Companion.getInstance().setCallback(new Function2<String, String, Unit>() {
             @Override
             public Unit invoke(String s, String s2) {
                 if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2)) {
@@ -413,7 +413,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 is_guide = "";
             }
 
-            if (!TextUtils.isEmpty(is_guide) && !withdrawIds.contains(currentRule.getWithdraw_id() + "")) {
+            if (!TextUtils.isEmpty(is_guide) && !("_" + withdrawIds).contains("_" + currentRule.getWithdraw_id() + "_")) {
                 scrollToGuideItem();
             }
         }
@@ -950,6 +950,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         visible = false;
     }
 
+    // A touch outside closes through closeDialogWithResult(1), like the close button.
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        closeDialogWithResult(1);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -1396,7 +1403,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             showWithdrawSuccessDialog(resultInfo);
             closeDialogWithResult(0);
         } else {
-            showTipDialog(2);
+            showTipDialog(8);
         }
         // Posted whether or not contact_tips is 1.
         EventBus.getDefault().post(new withDrawSuccessEvent());

@@ -89,8 +89,10 @@ class WithdrawTaskDialog private constructor(
                 val timeInMillis = targetTime.timeInMillis - currentTime.timeInMillis
                 if (timeInMillis <= 0) {
                     //倒计时结束
-                    if (isShow()) {
-                        dismiss()
+                    withContext(Dispatchers.Main) {
+                        if (isShow()) {
+                            dismiss()
+                        }
                     }
                     break
                 }
@@ -142,7 +144,7 @@ class WithdrawTaskDialog private constructor(
             set(Calendar.SECOND, 1)
         }
 
-        fun setType3(type: Int) = apply { this.type = type }
+        fun setType(type: Int) = apply { this.type = type }
         fun setCallback(action: (Int) -> Unit) = apply {
             //包装回调，保证只回调一次
             this.callback = object : (Int) -> Unit {

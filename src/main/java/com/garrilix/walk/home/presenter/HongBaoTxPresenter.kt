@@ -152,7 +152,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                         ).setDesc(
                             if (risk == 0 || riskTips == null) ""
                             else riskTips
-                        ).setType2(if (payType == 2) 0 else 1).setCallback {
+                        ).setType(if (payType == 2) 0 else 1).setCallback {
                             // The home screen refresh is posted before the full-screen ad is
                             // shown.
                             EventBus.getDefault().post(
@@ -191,7 +191,7 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                     // fresh captcha.
                     if (!TextUtils.isEmpty(validate)) {
                         LogUtil.d(tag, "YiDunVerify 验证成功 ")
-                        submitCaptchaValidate(validate, infoModel.captcha_id ?: "")
+                        submitCaptchaValidate(validate, withdrawInfo?.captcha_id ?: "")
                     } else {
                         onLoadingDismissed()
                         LogUtil.d(tag, "YiDunVerify 验证失败 ")
@@ -240,6 +240,8 @@ class HongBaoTxPresenter(val activity: Activity, private val callback: (Int) -> 
                             activity
                         )
                 Captcha.getInstance().init(configuration).validate()
+            } else {
+                onLoadingDismissed()
             }
         }
     }
