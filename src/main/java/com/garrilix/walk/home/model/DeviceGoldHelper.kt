@@ -6,12 +6,11 @@ import com.garrilix.common.network.ApiClient2
 import unnamed.GoldListener
 
 /** Claims the doubled gold of a draw (did) and hands the reward (or the refusal) to its listener. */
-class DeviceGoldHelper(private val listener: GoldListener) : ApiClient2.ApiCallback<Any> {
+class DeviceGoldHelper(private val listener: GoldListener) {
     private val network = ApiClient2()
-    private var did: String? = null
 
+    /** Each request answers with its own did, so two claims in flight are told apart. */
     fun requestDevice(uid: String, did: String) {
-        this.did = did
         network.requestDeviceGold(uid, did, object : ApiClient2.ApiCallback<Any> {
             override fun onSuccess(data: Any?, status: Int, msg: String?) {
                 val gson = Gson()
@@ -19,17 +18,8 @@ class DeviceGoldHelper(private val listener: GoldListener) : ApiClient2.ApiCallb
             }
 
             override fun onError(serverError: Boolean, status: Int, msg: String?) {
-                this@DeviceGoldHelper.onError(serverError, status, msg)
+                listener.onError(msg)
             }
         })
-    }
-
-    override fun onSuccess(data: Any?, status: Int, msg: String?) {
-        val gson = Gson()
-        listener.onGoldResult(gson.fromJson(gson.toJson(data), GoldBean::class.java), did)
-    }
-
-    override fun onError(serverError: Boolean, status: Int, msg: String?) {
-        listener.onError(msg)
     }
 }
