@@ -553,16 +553,15 @@ class NewMainStepItemViewBinder(private val mActivity: Activity, private val mFl
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =
         ViewHolder(NewHomeMainStepTopLayoutBinding.inflate(inflater, parent, false), mActivity).also { holder ->
+            // RecyclerView tells the binder only of children it adds or removes; when the whole
+            // list leaves the window (the screen closes or is hidden), the item view's own
+            // callbacks run the same release and return.
             holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    val eventBus = EventBus.getDefault()
-                    if (!eventBus.isRegistered(holder)) eventBus.register(holder)
-                    holder.userInfo?.let { bindTaskViews(holder, it) }
-                }
+                override fun onViewAttachedToWindow(v: View) =
+                    this@NewMainStepItemViewBinder.onViewAttachedToWindow(holder)
 
                 override fun onViewDetachedFromWindow(v: View) {
-                    val eventBus = EventBus.getDefault()
-                    if (eventBus.isRegistered(holder)) eventBus.unregister(holder)
+                    this@NewMainStepItemViewBinder.onViewDetachedFromWindow(holder)
                     guideViewMap.values.removeAll(listOf(holder.binding.guideLeftTopLay, holder.binding.guideLeftBottomLay,
                         holder.binding.guideRightTopLay, holder.binding.guideRightBottomLay))
                 }
