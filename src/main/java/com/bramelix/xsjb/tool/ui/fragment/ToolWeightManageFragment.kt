@@ -156,24 +156,9 @@ class ToolWeightManageFragment :
                     }
                     1 -> {
                         val curWeight = KvStore.getFloat("curWeight", 0F)
-
-                        val primaryWeight =
-                            KvStore.getFloat("primaryWeight", 0F)
-                        val targetWeight = KvStore.getFloat("targetWeight", 0F)
-                        val primaryDiffTarget = Math.abs(primaryWeight - targetWeight)
-                        val curDiffTarget = Math.abs(curWeight - targetWeight)
-                        // Same progress rule as in initView; keep both in step.
-                        if (curDiffTarget > primaryDiffTarget) {
-                            mDatabind.includedHeader.progressView.value = 0f
-                        } else if (primaryDiffTarget == 0f) {
-                            mDatabind.includedHeader.progressView.value = 0f
-                        } else {
-                            mDatabind.includedHeader.progressView.value =
-                                (primaryDiffTarget - curDiffTarget) * 100 / primaryDiffTarget
-                        }
+                        updateProgressAndDiff()
                         mDatabind.includedHeader.curWeightText.text = "$curWeight"
                         mDatabind.includedHeader.curWeightCopy.text = mDatabind.includedHeader.curWeightText.text
-                        mDatabind.includedHeader.diffText.text = (String.format("%.1f", Math.abs(curWeight - targetWeight)))
                         val weightListJson =
                             KvStore.getString("weightList","")
                         val listType = object : TypeToken<List<WeightRecord>>() {}.type
@@ -203,7 +188,7 @@ class ToolWeightManageFragment :
         dialog.show()
     }
 
-    // Same progress rule as in initView; keep both in step.
+    // Progress and difference after a dialog edit; the same rule as in initView, keep both in step.
     private fun updateProgressAndDiff() {
         val curWeight = KvStore.getFloat("curWeight", 0F)
         val targetWeight = KvStore.getFloat("targetWeight", 0F)
