@@ -42,11 +42,7 @@ internal class TaskWithdrawSuccessDialog protected constructor(hostActivity: Act
     private var continueListener: ActionCallback<Unit>? = null
     private var binding: DialogTaskWithdrawSuccessBinding? = null
     /** The host activity, set at construction; showInterstitialAd shows the ad on it. */
-    private lateinit var activity: Activity
-
-    init {
-        activity = hostActivity
-    }
+    private val activity: Activity = hostActivity
 
     override fun onCreate() {
         super.onCreate()
@@ -72,6 +68,12 @@ internal class TaskWithdrawSuccessDialog protected constructor(hostActivity: Act
         // invoked.
         if (activity.isDestroyed) return
         var continued = false
+        fun continueOnce() {
+            if (!continued) {
+                continued = true
+                continueListener?.invoke()
+            }
+        }
         InterFullSinglePresenter.getInstance(activity).show(
             1009,
             object : AdEventListener {
@@ -81,18 +83,12 @@ internal class TaskWithdrawSuccessDialog protected constructor(hostActivity: Act
                 // Both onAdClose and onAdClick may invoke continueListener; it runs only once.
                 override fun onAdClose() {
                     Log.d("", "提现引导 555")
-                    if (!continued) {
-                        continued = true
-                        continueListener?.invoke()
-                    }
+                    continueOnce()
                 }
 
                 override fun onAdClick() {
                     Log.d("", "提现引导 444")
-                    if (!continued) {
-                        continued = true
-                        continueListener?.invoke()
-                    }
+                    continueOnce()
                 }
             },
             activity

@@ -241,8 +241,7 @@ class AnswerQYFragment : BaseDbFragment<AnswerQYViewModel, FragmentAnswerQyBindi
         if (!shown && !isFragmentInvalid()) {
             val lives = questionBean?.live?.lives ?: 0
             if (lives > 0) {
-                // The key list is reordered on the main thread, and the adapter is then notified
-                // on Main.
+                // The key list is reordered on the main thread, then the adapter is notified.
                 lifecycleScope.launch {
                     if (keyList.isNotEmpty()) {
                         // 找到当前选中格子的正确答案键，换到第三个位置以便引导
@@ -260,9 +259,7 @@ class AnswerQYFragment : BaseDbFragment<AnswerQYViewModel, FragmentAnswerQyBindi
                         if ((posToSwap == 0 || posToSwap == 1) && keyList.size > 2) {
                             Collections.swap(keyList, posToSwap, 2)
                         }
-                        withContext(Dispatchers.Main) {
-                            notifyKeyAdapter(answerIdiomKeyAdapter)
-                        }
+                        notifyKeyAdapter(answerIdiomKeyAdapter)
                     }
                 }
             }
