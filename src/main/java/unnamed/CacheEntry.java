@@ -21,9 +21,9 @@ package unnamed;
         status=paramInt;
     }
 
-    // true while the expiry time still lies in the future
+    // true once the expiry time has passed
     boolean isExpired() {
-        return (expireTime) > (java.lang.System.currentTimeMillis());
+        return (java.lang.System.currentTimeMillis()) > (expireTime);
     }
 
     void setExpireTime(long paramLong) {
@@ -31,7 +31,7 @@ package unnamed;
     }
 
     /**
-     * Zero makes isExpired return false from then on.
+     * Zero makes isExpired return true from then on.
      */
     void clearExpiry() {
         expireTime=0;

@@ -2,15 +2,17 @@ package unnamed
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.AbstractPlatformRandom
 
 /**
  * Each call fetches the calling thread's generator, so threads never share generator state.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+class ThreadLocalRandomSource : kotlin.random.Random() {
 
-    override val impl: Random
+    private val impl: Random
         get() = ThreadLocalRandom.current()
+
+    /** The upper [bitCount] bits of the thread's next int (none for 0). */
+    override fun nextBits(bitCount: Int): Int = impl.nextInt().ushr(32 - bitCount) and (-bitCount shr 31)
 
     override fun nextDouble(until: Double): Double {
         return ThreadLocalRandom.current().nextDouble(until)

@@ -35,6 +35,10 @@ import com.garrilix.answer.databinding.FragmentAnswerQyBindingImpl;
 import com.garrilix.answer.databinding.DialogPassSecurityVerificationBindingImpl;
 import com.garrilix.answer.databinding.FramentAnswerWinHomeBindingImpl;
 import com.garrilix.answer.databinding.DialogPassSelectWithdrawWayBindingImpl;
+import com.garrilix.answer.databinding.DialogNewTxTaskBindingImpl;
+import com.garrilix.answer.databinding.DialogPassWithdrawCashTaskBindingImpl;
+import com.garrilix.answer.databinding.ItemPassWithdrawBindingImpl;
+import com.garrilix.answer.databinding.ItemWithdrawInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,6 +186,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_security_verification, LAYOUT_DIALOGPASSSECURITYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frament_answer_win_home, LAYOUT_FRAMENTANSWERWINHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_select_withdraw_way, LAYOUT_DIALOGPASSSELECTWITHDRAWWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_new_tx_task, LAYOUT_DIALOGNEWTXTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pass_withdraw_cash_task, LAYOUT_DIALOGPASSWITHDRAWCASHTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pass_withdraw, LAYOUT_ITEMPASSWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw_info, LAYOUT_ITEMWITHDRAWINFO);
   }
 
   @Override
@@ -388,6 +396,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_pass_select_withdraw_way is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGNEWTXTASK: {
+          if ("layout/dialog_new_tx_task_0".equals(tag)) {
+            return new DialogNewTxTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_tx_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPASSWITHDRAWCASHTASK: {
+          if ("layout/dialog_pass_withdraw_cash_task_0".equals(tag)) {
+            return new DialogPassWithdrawCashTaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_pass_withdraw_cash_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPASSWITHDRAW: {
+          if ("layout/item_pass_withdraw_0".equals(tag)) {
+            return new ItemPassWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pass_withdraw is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMWITHDRAWINFO: {
+          if ("layout/item_withdraw_info_0".equals(tag)) {
+            return new ItemWithdrawInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdraw_info is invalid. Received: " + tag);
+        }
       }
     }
     // Null is the "not mine" answer. It covers every layout id absent from
@@ -503,6 +535,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_pass_security_verification_0", R.layout.dialog_pass_security_verification);
       sKeys.put("layout/frament_answer_win_home_0", R.layout.frament_answer_win_home);
       sKeys.put("layout/dialog_pass_select_withdraw_way_0", R.layout.dialog_pass_select_withdraw_way);
+      sKeys.put("layout/dialog_new_tx_task_0", R.layout.dialog_new_tx_task);
+      sKeys.put("layout/dialog_pass_withdraw_cash_task_0", R.layout.dialog_pass_withdraw_cash_task);
+      sKeys.put("layout/item_pass_withdraw_0", R.layout.item_pass_withdraw);
+      sKeys.put("layout/item_withdraw_info_0", R.layout.item_withdraw_info);
     }
   }
 }

@@ -1,13 +1,14 @@
 package com.bramelix.xsjb.tool.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.bramelix.xsjb.R
 
 @SuppressLint("ViewConstructor")
-class LogOutSuccessDialog protected constructor() : CenterPopupView(null) {
+class LogOutSuccessDialog protected constructor(context: Context) : CenterPopupView(context) {
 
     /**
      * Invoked when the confirm button is tapped; does nothing unless assigned.

@@ -125,8 +125,8 @@ public class IndicatorProgressView extends View {
         }
         //设置进度条渐变
         if (progColors != null && progColors.length > 1) {
-            // Built on the first measure, or again while the measured width is 0. A later size
-            // change keeps the old vertical span of 0 to the measured width.
+            // Built on the first measure after colours are set, or again while the measured width
+            // is 0. A later size change keeps the old vertical span of 0 to the measured width.
             if (progressGradient == null || getMeasuredWidth() <= 0) {
                 progressGradient = new LinearGradient(0, 0, 0, getMeasuredWidth(), progColors, null, Shader.TileMode.MIRROR);
             }
@@ -148,7 +148,9 @@ public class IndicatorProgressView extends View {
     //设置进度条的颜色
     public void setProgColor(@ColorRes int colorId) {
         progPaint.setColor(ContextCompat.getColor(getContext(), colorId));
-        // Clears any gradient, which would otherwise override the solid colour.
+        // Clears any gradient, which would otherwise override the solid colour, here and at the
+        // next measure.
+        progColors = null;
         progPaint.setShader(null);
         invalidate();
     }
@@ -163,6 +165,8 @@ public class IndicatorProgressView extends View {
         for (int i = 0; i < colorIds.length; i++) {
             progColors[i] = ContextCompat.getColor(getContext(), colorIds[i]);
         }
+        // The next measure builds the cached gradient again from these colours.
+        progressGradient = null;
         progPaint.setShader(new LinearGradient(0, 0, 0, getMeasuredWidth(), progColors, null, Shader.TileMode.MIRROR));
         invalidate();
     }

@@ -87,7 +87,7 @@ open class WithdrawViewModel : BaseViewModel() {
         }).withdraw(payType.toString(), "", ruleId, money, "", selectedType)
     }
 
-    /** The reward is given once the video has been watched to its end and closed. */
+    /** The reward is given when the video closes; the ad listener tells no early close apart. */
     private fun showRewardVideo(activity: Activity, position: Int, onReward: () -> Unit) {
         BestInterFullRewardAdPresenter.getInstance(activity).loadAd(activity, position.toString(), object : AdEventListener {
             override fun onAdShow() {}

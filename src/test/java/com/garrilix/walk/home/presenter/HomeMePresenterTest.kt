@@ -2,6 +2,7 @@ package com.garrilix.walk.home.presenter
 
 import com.garrilix.common.network.stopAndCancelCalls
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bramelix.xsjb.tool.ui.fragment.waitFor
@@ -12,12 +13,14 @@ import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.ProfitListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import unnamed.GoldListener
 
 /** C12: the "mine" page that the presenter builds shows the server's user card; its links and gold. */
@@ -65,6 +68,8 @@ class HomeMePresenterTest {
         assertEquals("5.60", card.findViewById<TextView>(R.id.money_rmb).text.toString())
         assertEquals("0元", card.findViewById<TextView>(R.id.total_withdrawal).text.toString())
         assertEquals("账户ID：${user.id}", card.findViewById<TextView>(R.id.city).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("EventTracker").any { it.msg.startsWith("personalpg_moneybutton_show/") })
         card.findViewById<TextView>(R.id.check_coin).performClick()
         assertEquals(ProfitListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         card.findViewById<android.view.View>(R.id.homeMeSetIv).performClick()

@@ -1,5 +1,6 @@
 package com.bramelix.xsjb.tool.ui.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -17,8 +18,8 @@ import unnamed.ConfirmCallback;
 public class HabitAddDialog_hua extends BottomPopupView {
     ConfirmCallback mCallback;
 
-    protected HabitAddDialog_hua() {
-        super(null);
+    protected HabitAddDialog_hua(Context context) {
+        super(context);
     }
 
     @Override

@@ -117,8 +117,10 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
             // The height text comes only from the picker as a whole number, so it parses as a
             // float. Male at 170cm: (170-80)*0.7 = 63.0. Female at 160cm: (160-70)*0.6 = 54.0.
             // String.format uses the default locale, so the decimal separator may be a comma.
-            val result = String.format("%.1f",(mDatabind.etHeight.text.toString().toFloat() - subtract) * rate)
-            showResultDialog(result)
+            val weight = (mDatabind.etHeight.text.toString().toFloat() - subtract) * rate
+            val result = String.format("%.1f", weight)
+            // 正常范围: 标准体重上下10%, in whole kilograms.
+            showResultDialog(result, String.format("%.0f-%.0fkg", weight * 0.9, weight * 1.1))
         }
     }
 
@@ -126,14 +128,14 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
      * 显示计算结果
      */
     @SuppressLint("UseRequireInsteadOfGet")
-    private fun showResultDialog(result: String) {
+    private fun showResultDialog(result: String, range: String) {
         if (activity == null) {
             return
         }
         val builder = DialogUtils.createBuilder(activity!!)
         // The dialog is 30dp narrower than the screen.
         builder.maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(30))
-        val dialog = CalculateResultDialog(activity!!, 1, result,"49-59kg")
+        val dialog = CalculateResultDialog(activity!!, 1, result, range)
         builder.asCustom(dialog)
         dialog.show()
     }

@@ -115,10 +115,11 @@ public class HomeMeUserInfoBinder extends ItemViewBinder<HomeMeUserInfo, HomeMeU
             holder.marqueeLayout.setVisibility(View.VISIBLE);
             if(marqueeAdapter == null) {
                 marqueeAdapter = new MarqueeAdapter(marqueeViewBeanList, holder.itemView.getContext(),"1");
-                holder.marqueeView.setAdapter(marqueeAdapter);
             } else {
                 marqueeAdapter.setData(marqueeViewBeanList);
             }
+            // Every holder shows the shared adapter, a holder created after it included.
+            holder.marqueeView.setAdapter(marqueeAdapter);
             // Flipping is stopped after every data change.
             holder.marqueeView.stopFlipping();
         }
@@ -182,11 +183,13 @@ public class HomeMeUserInfoBinder extends ItemViewBinder<HomeMeUserInfo, HomeMeU
             shareButton = itemView.findViewById(R.id.share_btn);
             shareButton.setOnClickListener(this);
 
-            // Tracks the button impression once, at creation, and only if the button reports
-            // itself as shown at that moment.
-            if(toHbButton.isShown()) {
-                EventTracker.track(AppConstants.appContext,"personalpg_moneybutton_show", "", "");
-            }
+            // Tracks the button impression once, when the new card is first attached, and only if
+            // the button reports itself as shown at that moment.
+            itemView.post(() -> {
+                if(toHbButton.isShown()) {
+                    EventTracker.track(AppConstants.appContext,"personalpg_moneybutton_show", "", "");
+                }
+            });
         }
 
         @Override

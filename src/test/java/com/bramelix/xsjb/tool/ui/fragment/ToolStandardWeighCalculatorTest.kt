@@ -15,10 +15,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ToolStandardWeighCalculatorTest {
+    private fun resultBinding() = DataBindingUtil.findBinding<DialogCalculateResultBinding>(
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_result))!!
+
     /** The amount line of the result dialog (the height ruler opens at 170 cm). */
-    private fun amount(): String =
-        DataBindingUtil.findBinding<DialogCalculateResultBinding>(
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_result))!!.amountText.text.toString()
+    private fun amount(): String = resultBinding().amountText.text.toString()
 
     @Test
     fun maleAt170ShowsStandardWeight() {
@@ -28,6 +29,7 @@ class ToolStandardWeighCalculatorTest {
         pick(0)
         tap(host.findViewById(R.id.stv_calculate))
         assertEquals("63.0kg\n您的标准体重为", amount())
+        assertEquals("正常体重范围：57-69kg", resultBinding().resultText.text.toString())
     }
 
     @Test
