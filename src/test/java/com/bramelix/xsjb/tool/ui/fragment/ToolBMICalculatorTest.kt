@@ -73,9 +73,7 @@ class ToolBMICalculatorTest {
 
     @Test
     fun olderScreenFromUserPageShowsBandOnlyWithBothFields() {
-        val server = StubServer().apply { startWithUser() }
-        try {
-            val page = openOlderScreenFromUserPage()
+        onOlderScreenFromUserPage { page ->
             page.etHeight.setText("200")
             tap(page.resultText)
             assertNull(ShadowDialog.getLatestDialog())
@@ -85,17 +83,13 @@ class ToolBMICalculatorTest {
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals("18.5", dialog.findViewById<TextView>(R.id.tvMedalDetailTitle).text.toString())
             assertEquals("正常", dialog.findViewById<TextView>(R.id.tvMedalDetailStatus).text.toString())
-        } finally {
-            server.stopAndCancelCalls()
         }
     }
 
     /** A lone "." in height or weight is no number: the tap shows nothing and nothing crashes. */
     @Test
     fun loneDecimalPointInAFieldShowsNoResult() {
-        val server = StubServer().apply { startWithUser() }
-        try {
-            val page = openOlderScreenFromUserPage()
+        onOlderScreenFromUserPage { page ->
             page.etHeight.setText(".")
             page.etWeight.setText("74")
             tap(page.resultText)
@@ -103,12 +97,19 @@ class ToolBMICalculatorTest {
             page.etWeight.setText(".")
             tap(page.resultText)
             assertNull(ShadowDialog.getLatestDialog())
+        }
+    }
+
+    /** Runs [check] on the user page's first row, the older BMI screen, with a signed-in user. */
+    private fun onOlderScreenFromUserPage(check: (ToolFragmentBmiCalculatorBinding) -> Unit) {
+        val server = StubServer().apply { startWithUser() }
+        try {
+            check(openOlderScreenFromUserPage())
         } finally {
             server.stopAndCancelCalls()
         }
     }
 
-    /** The user page's first row, the older BMI screen. */
     private fun openOlderScreenFromUserPage(): ToolFragmentBmiCalculatorBinding {
         val list = openMain(com.weldeza.home.R.id.navigation_four).findViewById<RecyclerView>(R.id.rvWalkUser)
         val end = System.currentTimeMillis() + 5000
